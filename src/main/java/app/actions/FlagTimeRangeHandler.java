@@ -1,0 +1,32 @@
+package app.actions;
+
+import app.lazy.Unit;
+import app.onboarding.premium.BlockerHelpers;
+import runtime.Composer;
+import runtime.ComposeUtils;
+import functions.Function2;
+
+/**
+ * Renders the focus timer from the stored flag and the two time bounds.
+ */
+public final class FlagTimeRangeHandler implements Function2 {
+    public final boolean flag;
+    public final long startMillis;
+    public final long endMillis;
+
+    public FlagTimeRangeHandler(boolean flag, long startMillis, long endMillis, int changed) {
+        this.flag = flag;
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags always come from the constant 1, not from the constructor.
+        int i = ComposeUtils.updateChangedFlags(1);
+        BlockerHelpers.FocusTimer(this.flag, this.startMillis, this.endMillis, $composer, i);
+        return Unit.INSTANCE;
+    }
+}

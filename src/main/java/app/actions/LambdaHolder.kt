@@ -1,0 +1,45 @@
+package app.actions
+
+class LambdaHolder(
+    val kind: Int,
+    val target: Any?,
+    val flag: Boolean
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?): Unit = when (kind) {
+        0 -> {
+            val callback = target as Function0<*>
+            // Does nothing unless flag is true.
+            if (flag) callback.invoke()
+            Unit
+        }
+        1 -> {
+            val state = target as E0.d0_2
+            val scope = arg as k0.g
+            val itemList = state.getValue() as List<*>
+            // Builds one item per element of the list read now; flag is handed to
+            // ColumnItemContent.
+            scope.e(
+                itemList.size,
+                null,
+                LazyKeyIndexedItemProvider(4, itemList),
+                M0.c_2(-632812321, ColumnItemContent(itemList, flag, state), true)
+            )
+            Unit
+        }
+        else -> {
+            val builder = target as StringBuilder
+            val byteValue = arg as Byte
+            // Allowed characters are kept as they are, the rest is percent-encoded.
+            if (L9.a_2.a.contains(byteValue) || L9.a_2.e.contains(byteValue)) {
+                builder.append(byteValue.toInt().toChar())
+            } else if (flag && byteValue == 32.toByte()) {
+                builder.append('+')
+            } else {
+                builder.append(L9.a_2.g(byteValue))
+            }
+            Unit
+        }
+    }
+
+    constructor(flag: Boolean, target: Function0<*>) : this(0, target, flag)
+}

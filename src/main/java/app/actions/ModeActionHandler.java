@@ -1,0 +1,49 @@
+package app.actions;
+
+import app.lazy.Unit;
+import app.util.SharedUtilsKt;
+import runtime.Composer;
+import runtime.ComposeUtils;
+import functions.Function2;
+import functions.NoArgAction;
+
+public final class ModeActionHandler implements Function2 {
+    public final NoArgAction action;
+    public final String label;
+    public final int mode;
+
+    /**
+     * This constructor always selects mode 2, so invoke takes the default branch.
+     */
+    public ModeActionHandler(String label2, NoArgAction action2, int changed) {
+        this.mode = 2;
+        this.label = label2;
+        this.action = action2;
+    }
+
+    public ModeActionHandler(NoArgAction action2, String label2, int changed, int mode2) {
+        this.mode = mode2;
+        this.action = action2;
+        this.label = label2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer $composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Modes 0 and 1 pass changed flags of 7, and every other mode value passes 1 to the
+        // default renderer.
+        switch (this.mode) {
+            case 0:
+                SharedUtilsKt.collectDataPrompt(ComposeUtils.updateChangedFlags(7), $composer, this.label, this.action);
+                break;
+            case 1:
+                SharedUtilsKt.closeableMessage(ComposeUtils.updateChangedFlags(7), $composer, this.label, this.action);
+                break;
+            default:
+                android.support.v4.media.session.b_2.n(ComposeUtils.updateChangedFlags(1), $composer, this.label, this.action);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

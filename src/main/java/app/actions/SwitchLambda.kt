@@ -1,0 +1,306 @@
+package app.actions
+
+import android.content.Intent
+import android.net.VpnService
+import android.view.View
+
+import `j$`.util.concurrent.ConcurrentHashMap
+
+import analytics.EventLogger
+import callbacks.CallbackLambda
+import common.AppUtils
+import core.AppContext
+import effects.LifecycleDisposeLambda
+import app.focus.session.FocusSessionState
+import layout.LayoutChangeListener
+import layout.LayoutDisposeLambda
+import lifecycle.LifecycleManager
+import lifecycle.ManagerObserver
+import lists.ItemContentLambda
+import onboarding.IntroPremiumNewState
+import plans.PlanTimeType
+import app.fenrotro.FenroTroState
+import question.SelectionQuestion
+import question.SelectionType
+import reducers.ReducerLambda
+import selection.SelectionStore
+import sessions.SessionCoroutineLambda
+import tasks.SuspendTaskLambda
+import trigger.TriggerSource
+import vpn.VpnHelper
+
+import org.syretec.dorsanix.core.DorsaNixApp
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
+import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.onboarding.IntroPremiumNewViewModel
+import org.syretec.dorsanix.features.onboarding.data.NewPurchasePremiumPlanDataItem
+import org.syretec.dorsanix.features.fenroTroDialog.data.FenroTroPurchaseDataItem
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+
+/**
+ * Several one-argument lambda bodies in one class; [kind] selects the body that runs
+ * with the two captured values [arg1] and [arg2].
+ */
+class SwitchLambda(
+    val kind: Int,
+    val arg1: Any?,
+    val arg2: Any?,
+) : (Any?) -> Any? {
+
+    // Takes the captured values in reverse order.
+    constructor(kind: Int, arg2: Any?, arg1: Any?, reversed: Boolean) : this(kind, arg1, arg2)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            @Suppress("UNCHECKED_CAST")
+            val field1 = arg1 as List<String>
+            val field2 = arg2 as E0.d0_2
+            val `$this$LazyRow` = p1 as k0.g
+
+            for (item in field1) {
+                @Suppress("UNCHECKED_CAST")
+                val apps = field2.value as List<FocusChallengeApp>
+                if (apps.any { it.websiteUrl?.equals(item, ignoreCase = true) == true }) {
+                    continue
+                }
+                com.google.android.gms.internal.mlkit_common.a_2.e(
+                    `$this$LazyRow`,
+                    M0.c_2(-770967452, ModifierLambda(1, item, field2), true),
+                )
+            }
+            Unit
+        }
+        1 -> {
+            val handlerContext = arg1 as Ca.d_2
+            val handler = arg2 as G.i_2
+            handlerContext.c.removeCallbacks(handler)
+            Unit
+        }
+        2 -> {
+            val launcher = arg1 as d.h_2
+            val field1 = arg2 as E0.d0_2
+            val `it`: Boolean = p1 as Boolean
+            AppUtils.logSwitchEvent("clicked_family_filter_", "switch", "HomeSwitchPage", `it`)
+            if (`it`) {
+                if (VpnService.prepare(AppContext.get()) == null) {
+                    EventLogger.logEvent("switch", "HomeSwitchPage", "family_filter_true")
+                    AppSharedPrefs.FAMILY_FILTER = true
+                    VpnHelper.startVpn(AppContext.get())
+                } else {
+                    val vpnIntent: Intent? = VpnService.prepare(AppContext.get())
+                    if (vpnIntent != null) {
+                        launcher.I(vpnIntent)
+                    }
+                }
+            } else {
+                field1.value = LongSentenceShowStatus(
+                    showDialog = true,
+                    reason = TriggerSource.SWITCH,
+                    key = listOf("family_filter"),
+                    responseKey = CallbackLambda(2),
+                )
+            }
+            Unit
+        }
+        3 -> {
+            @Suppress("UNCHECKED_CAST")
+            val onBackClick = arg1 as (() -> Any?)?
+            val keyboardController = arg2 as q1.L0_2?
+            if (onBackClick == null) {
+                if (keyboardController != null) {
+                    (keyboardController as q1.j0_2).a()
+                }
+            } else {
+                onBackClick.invoke()
+            }
+            Unit
+        }
+        4 -> {
+            val viewModel: m5.q_2 = arg1 as IntroPremiumNewViewModel
+            val plan = arg2 as PlanTimeType
+            val data = p1 as IntroPremiumNewState
+            viewModel.c.a(SwitchLambda(5, data, plan))
+            Unit
+        }
+        5 -> {
+            val data = arg1 as IntroPremiumNewState
+            val plan = arg2 as PlanTimeType
+            val newState = p1 as IntroPremiumNewState
+
+            @Suppress("UNCHECKED_CAST")
+            val plansList = data.purchasePlans.a() as List<NewPurchasePremiumPlanDataItem?>?
+            val foundPlan = plansList?.find { it?.planTimeType == plan }
+            newState.copy(selectedPlan = m5.z_2(foundPlan))
+        }
+        6 -> {
+            val writer = arg1 as io.ktor.utils.io.w_2
+            val channel = arg2 as io.ktor.utils.io.k_2
+            val cause = p1 as Throwable?
+            if (cause != null) {
+                io.ktor.utils.io.y_2.c(writer, cause)
+                io.ktor.utils.io.y_2.c(channel, cause)
+            }
+            Unit
+        }
+        7 -> {
+            val firstChannel = arg1 as io.ktor.utils.io.k_2
+            val secondChannel = arg2 as io.ktor.utils.io.k_2
+            val cause = p1 as Throwable?
+            if (cause != null) {
+                firstChannel.b(cause)
+                secondChannel.b(cause)
+            }
+            Unit
+        }
+        8 -> {
+            val currentStep = arg1 as SelectionStore
+            val question = arg2 as SelectionQuestion
+            val id = p1 as String
+            val mode = question.mode
+            val currentIndex = (currentStep.stepIndex.value as Number).toInt()
+            do {
+                val current = currentStep.selections.value
+
+                @Suppress("UNCHECKED_CAST")
+                val currentMap = current as Map<Int, Set<String>>
+                val currentSelection = currentMap[currentIndex] ?: emptySet()
+                val newSelection = when (mode) {
+                    SelectionType.SINGLE -> setOf(id)
+                    SelectionType.MULTI -> {
+                        if (id in currentSelection) {
+                            currentSelection - id
+                        } else {
+                            currentSelection + id
+                        }
+                    }
+                }
+                val updated = currentMap + (currentIndex to newSelection)
+            } while (!currentStep.selections.j(current, updated))
+            Unit
+        }
+        9 -> {
+            val lifecycleOwner = arg1 as androidx.lifecycle.t_2
+            val lifecycleManager = arg2 as LifecycleManager
+            val observer = ManagerObserver(lifecycleManager, 0)
+            lifecycleOwner.h().a(observer)
+            LifecycleDisposeLambda(lifecycleOwner, observer, lifecycleManager, 1)
+        }
+        10 -> {
+            val purchases = arg1 as List<*>
+            val defaultPurchaseItems = arg2 as ArrayList<*>
+            val `$this$setState` = p1 as FenroTroState
+            `$this$setState`.copy(
+                purchasePlansList = m5.z_2(purchases),
+                selectedPurchaseItem = ca.n_2.b0(defaultPurchaseItems) as FenroTroPurchaseDataItem?,
+            )
+        }
+        11 -> {
+            val rootView = arg1 as View
+            val isKeyboardBoolean = arg2 as E0.d0_2
+            val listener = LayoutChangeListener(rootView, isKeyboardBoolean)
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            LayoutDisposeLambda(0, rootView, listener)
+        }
+        12 -> {
+            val app = arg1 as DorsaNixApp
+            val appModule = arg2 as md.a_2
+            val `$this$startKoin` = p1 as gd.b_2
+
+            val koin = `$this$startKoin`.a
+            val logger = koin.c
+            val info = ld.a_2.INFO
+            if ((logger.b as ld.a_2).compareTo(info) <= 0) {
+                logger.n(info, "[init] declare Android Context")
+            }
+            val declareContext = Eb.p_2(app, 2)
+            val contextModule = md.a_2()
+            declareContext.invoke(contextModule)
+            koin.b(listOf(contextModule), true)
+
+            val modules = listOf(appModule)
+            val allowOverride = `$this$startKoin`.b
+            if ((logger.b as ld.a_2).compareTo(info) <= 0) {
+                // Loads the modules and logs how long it took.
+                val start = System.nanoTime() - za.e_2.a
+                koin.b(modules, allowOverride)
+                val elapsed = za.f_2.a(start)
+                val builder = AppUtils.stringBuilderOf(
+                    (koin.b.c as ConcurrentHashMap<*, *>).size,
+                    "Started ",
+                    " definitions in ",
+                )
+                h4.s_2.k(
+                    info,
+                    builder.append(za.b_2.h(elapsed, za.d_2.MICROSECONDS) / 1000.0).append(" ms").toString(),
+                )
+            } else {
+                koin.b(modules, allowOverride)
+            }
+            Unit
+        }
+        13 -> {
+            val noteGroups = arg1 as List<*>
+
+            @Suppress("UNCHECKED_CAST")
+            val onNoteClick = arg2 as (Any?) -> Any?
+            val `$this$LazyVerticalGrid` = p1 as l0.h_2
+            val size = noteGroups.size
+            val itemLambda = ListItemLambda(19, noteGroups)
+            val content = ItemContentLambda(noteGroups, onNoteClick, 0)
+            val composable = M0.c_2(699646206, content, true)
+            `$this$LazyVerticalGrid`.b.c(size, l0.f_2(l0.g.b, itemLambda, composable))
+            Unit
+        }
+        14 -> {
+            @Suppress("UNCHECKED_CAST")
+            val onSilentClick = arg1 as ((Any?) -> Any?)?
+
+            @Suppress("UNCHECKED_CAST")
+            val onDialogOrTooltipClick = arg2 as (Any?) -> Any?
+            onSilentClick?.invoke(p1)
+            onDialogOrTooltipClick.invoke(p1)
+            Unit
+        }
+        15 -> {
+            val itemsState = arg2 as E0.d0_2
+
+            @Suppress("UNCHECKED_CAST")
+            val onItemClick = arg1 as (Any?) -> Any?
+            val `$this$LazyColumn` = p1 as k0.g
+            val items = itemsState.value as List<*>
+            val size = items.size
+            val itemLambda = ListItemLambda(20, items)
+            val content = ItemContentLambda(items, onItemClick, 1)
+            `$this$LazyColumn`.e(size, null, itemLambda, M0.c_2(-632812321, content, true))
+            Unit
+        }
+        16 -> {
+            val viewModel = arg1 as CalsaRoWindowViewModel
+            val isChecked = arg2 as E0.d0_2
+            val checked = p1 as Boolean
+            isChecked.value = checked
+            AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = checked
+            // The view model stores the flag again before running its update task.
+            AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = checked
+            m5.q_2.b(viewModel, SuspendTaskLambda(1, null, 5), Ia.e_2.c, ReducerLambda(16))
+            Unit
+        }
+        else -> {
+            val challengeApps = arg1 as List<*>
+            val viewModel: m5.q_2 = arg2 as FocusSessionViewModel
+            val state = p1 as FocusSessionState
+            if (state.currentChallengeId.length > 0) {
+                Ba.I_2.x(
+                    viewModel.b,
+                    Ia.e_2.c,
+                    null,
+                    SessionCoroutineLambda(viewModel, state, challengeApps, null, 12),
+                    2,
+                )
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.actions;
+
+import app.evviro.ui.ValidateUrlAction;
+import app.buddy.ui.StringProvider;
+import app.focus.FocusScreens;
+import app.onboarding.OnboardingKt;
+import app.onboarding.premium.BlockerHelpers;
+import app.ui.common.ScreenHelpersKt;
+import app.ui.util.AppUiHelpers;
+import app.util.SharedUtilsKt;
+import carousel.CarouselSlides;
+import org.syretec.dorsanix.features.blocklistWhitelistPage.components.AppInfo;
+import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel;
+import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionPreset;
+import org.syretec.dorsanix.features.strictPage.StrictPageViewModel;
+import java.util.List;
+import java.util.Set;
+import premium.PremiumNavigator;
+
+/**
+ * Holds two values whose types depend on kind. Kinds 0 to 9 pass them with the composer to one
+ * composable. Any other kind launches URL validation instead of drawing.
+ */
+public final class ViewModelLambda implements pa.e_2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    /**
+     * Always yields kind 10, the coroutine branch. Every composable kind must use the other
+     * constructor.
+     */
+    public ViewModelLambda(Ba.E_2 scope, E0.d0_2 actionState) {
+        this.kind = 10;
+        this.first = scope;
+        this.second = actionState;
+    }
+
+    /**
+     * The kind must match the runtime types of first and second, because invoke casts both without
+     * checks. A mismatch throws ClassCastException on the first call.
+     */
+    public ViewModelLambda(Object first, int unused, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ba.z_2 unit = ba.z_2.a;
+        int kind = this.kind;
+        Object obj_second = this.second;
+        Object obj_first = this.first;
+        switch (kind) {
+            case 0: {
+                List list = (List) obj_first;
+                List list2 = (List) obj_second;
+                E0.l_2 composer = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                FocusScreens.BlockedItemsList(list, list2, composer, changed);
+                break;
+            }
+            case 1: {
+                CarouselSlides slides = (CarouselSlides) obj_first;
+                pa.a_2 action = (pa.a_2) obj_second;
+                E0.l_2 composer2 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                // Kinds 1 to 3 pass 49 to a0, and kinds 0 and 4 to 9 pass 1.
+                int changed = E0.d_2.a0(49);
+                OnboardingKt.onboardingScreen(slides, action, composer2, changed);
+                break;
+            }
+            case 2: {
+                pa.c_2 callback = (pa.c_2) obj_first;
+                Q0.o_2 modifier = (Q0.o_2) obj_second;
+                E0.l_2 composer3 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(49);
+                // This callee takes its arguments in reverse order: changed flags, composer,
+                // modifier, then callback.
+                BlockerHelpers.QrCodeScanner(changed, composer3, modifier, callback);
+                break;
+            }
+            case 3: {
+                Set set = (Set) obj_first;
+                pa.c_2 onSelect = (pa.c_2) obj_second;
+                E0.l_2 composer4 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(49);
+                android.support.v4.media.session.b_2.g(set, onSelect, composer4, changed);
+                break;
+            }
+            case 4: {
+                ScheduleSessionPreset preset = (ScheduleSessionPreset) obj_first;
+                pa.a_2 action2 = (pa.a_2) obj_second;
+                E0.l_2 composer5 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                ScreenHelpersKt.SchedulePresetItem(preset, action2, composer5, changed);
+                break;
+            }
+            case 5: {
+                FenroTroViewModel vm = (FenroTroViewModel) obj_first;
+                pa.a_2 onClose = (pa.a_2) obj_second;
+                E0.l_2 composer6 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                SharedUtilsKt.FenroTroOverlay(vm, onClose, composer6, changed);
+                break;
+            }
+            case 6: {
+                String packageName = (String) obj_first;
+                StrictPageViewModel viewModel = (StrictPageViewModel) obj_second;
+                E0.l_2 composer7 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                BlockerHelpers.showPendingAction(packageName, viewModel, composer7, changed);
+                break;
+            }
+            case 7: {
+                StringProvider provider = (StringProvider) obj_first;
+                pa.a_2 onClick = (pa.a_2) obj_second;
+                E0.l_2 composer8 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                app.blocker.ui2.ComposeUtils.DurationChip(provider, onClick, composer8, changed);
+                break;
+            }
+            case 8: {
+                AppInfo app = (AppInfo) obj_first;
+                pa.a_2 onClick2 = (pa.a_2) obj_second;
+                E0.l_2 composer9 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                AppUiHelpers.AppIconItem(app, onClick2, composer9, changed);
+                break;
+            }
+            case 9: {
+                String toUrl = (String) obj_first;
+                pa.c_2 onSubmit = (pa.c_2) obj_second;
+                E0.l_2 composer10 = (E0.l_2) obj;
+                ((Integer) obj2).getClass();
+                int changed = E0.d_2.a0(1);
+                PremiumNavigator.UrlEntryField(toUrl, onSubmit, composer10, changed);
+                break;
+            }
+            // Here both invoke arguments are Booleans, not a composer and change flags. Every kind
+            // outside 0 to 9 lands here, so any new composable kind needs its own case.
+            default: {
+                Ba.E_2 scope = (Ba.E_2) obj_first;
+                E0.d0_2 url = (E0.d0_2) obj_second;
+                // Unboxing throws if either argument is null or not a Boolean.
+                boolean firstFlag = ((Boolean) obj).booleanValue();
+                boolean secondFlag = ((Boolean) obj2).booleanValue();
+                Ia.f_2 coroutineContext = Ba.S_2.a;
+                // Launches the URL validation action in the given scope.
+                Ba.I_2.x(scope, Ga.m_2.a, null, new ValidateUrlAction(firstFlag, url, secondFlag, null), 2);
+                break;
+            }
+        }
+        // Every branch returns Unit, including the coroutine launch, which does not wait for the
+        // validation.
+        return unit;
+    }
+}

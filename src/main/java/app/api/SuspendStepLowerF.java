@@ -1,0 +1,28 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStepLowerF extends ContinuationImpl {
+    public final ApiClient outer;
+
+    public int state;
+
+    public Object result;
+
+    public SuspendStepLowerF(
+            ApiClient outerClass,
+            ContinuationImpl continuation
+    ) {
+        super(continuation);
+        this.outer = outerClass;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state, keeping its low bits, then re-enters fetchBrowsedSites with
+        // null, 0L and this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.fetchBrowsedSites(null, 0L, this);
+    }
+}

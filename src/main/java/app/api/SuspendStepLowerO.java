@@ -1,0 +1,28 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStepLowerO extends ContinuationImpl {
+    public final ApiClient outer;
+
+    public int state;
+
+    public Object result;
+
+    public SuspendStepLowerO(
+            ApiClient outerClass,
+            ContinuationImpl continuation
+    ) {
+        super(continuation);
+        this.outer = outerClass;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state, keeping its low bits, then re-enters forceRemoveBuddy with
+        // this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.outer.forceRemoveBuddy(null, this);
+    }
+}

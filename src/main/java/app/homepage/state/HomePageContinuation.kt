@@ -1,0 +1,55 @@
+package app.homepage.state
+
+import app.session.SessionTask
+import app.premium2.PremiumBilling
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.LoggerHolder
+import org.syretec.dorsanix.features.homePage.HomePageViewModel
+import app.dorsanix.util.ScheduleUtils
+
+/**
+ * Only the first package's formatted price is shown. An empty result or any exception leaves
+ * focusChallengePrice as it was.
+ */
+internal suspend fun HomePageViewModel.loadFocusChallengePrice()  {
+    try {
+        val r =
+            PremiumBilling.getAvailablePackages("focus_challenge")
+        if (r.isNotEmpty()) {
+            val formatted =
+                r.first().product.price.formatted
+            actionDispatcher.dispatch {
+                copy(focusChallengePrice = formatted)
+            }
+        } else {
+            LoggerHolder.logger.postUpdate()
+        }
+    } catch (e: Exception) {
+        LoggerHolder.logger.sendSignal()
+    }
+}
+internal suspend fun HomePageViewModel.loadTodaySchedules()  {
+    try {
+        // Sessions load on the IO dispatcher. Any failure keeps the previous todaySchedules
+        // instead of clearing them.
+        val all =
+            withContext(Dispatchers.IO) {
+                SessionTask.getAllSessions(null)
+            }
+        // Keep only the schedules that are active today
+        val today =
+            all.filter {
+                ScheduleUtils.isTimeInRangeToday(
+                    it.startTime,
+                    it.endTime,
+                    it.daysOfWeek
+                )
+            }
+        actionDispatcher.dispatch {
+            copy(todaySchedules = today)
+        }
+    } catch (e: Exception) {
+        LoggerHolder.logger.sendSignal()
+    }
+}

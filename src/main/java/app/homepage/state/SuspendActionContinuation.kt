@@ -1,0 +1,67 @@
+package app.homepage.state
+
+import analytics.logAnalyticsEvent
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import api.ApiRepository
+import app.session.SessionTask
+import auth.AuthHolder
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.syretec.dorsanix.data.database.blockWebsiteCount.BlockWebsiteCountModel
+import org.syretec.dorsanix.data.models.BrowsedSitesParam
+import org.syretec.dorsanix.data.models.SwitchStatusApiParam
+import org.syretec.dorsanix.features.homePage.HomePageViewModel
+import org.syretec.dorsanix.features.scheduleSession.ScheduleSessionViewModel
+
+/**
+ * There is no exception handling here, so a failed call propagates to the caller.
+ */
+internal suspend fun HomePageViewModel.updateSwitchStatus(packageName: String, on: Boolean)  {
+    apiRepository.switchStatus(SwitchStatusApiParam(packageName = packageName, status = on))
+}
+internal suspend fun ScheduleSessionViewModel.setScheduleEnabled(packageName: String, enabled: Boolean)  {
+    try {
+        // The write must finish before loadSchedules so the reload sees the new enabled state.
+        withContext(Dispatchers.IO) {
+            SessionTask.setScheduleEnabled(packageName, enabled)
+        }
+        // This runs only after a successful write. A failure skips analytics, the reload and the
+        // tick reset.
+        logAnalyticsEvent("schedule_session", "ScheduleSessionViewModel", if (enabled) "schedule_enabled" else "schedule_disabled")
+
+        loadSchedules()
+        // The tick reset is launched separately so it does not hold up this function.
+        viewModelScope.launch {
+            SessionTask.resetSessionTick()
+        }
+    } catch (e: Exception) {
+        actionDispatcher.dispatch { copy(errorMessage = e.message) }
+    }
+}
+internal suspend fun BlockWebsiteCountModel.syncBrowsedStats(apiClientLazy: Lazy<ApiRepository>, countBrowsedSite: Boolean)  {
+    val apiClient = apiClientLazy.value
+    // Lazily obtain the FirebaseAuth instance; failures leave it unset
+    if (AuthHolder.firebaseAuth == null) {
+        runCatching {
+            AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
+        }
+    }
+    // With no signed-in user the stats request is still sent, carrying an empty id.
+    val userId = AuthHolder.firebaseAuth?.currentUser?.uid ?: ""
+    apiClient.fetchBrowsedStats(BrowsedSitesParam(
+        userId,
+        website,
+        category,
+        countBrowsedSite,
+        timeStampStartDay
+    ))
+}
+internal suspend fun Animatable<Float, AnimationVector1D>.fadeTo(selected: Boolean, animationSpec: AnimationSpec<Float>)  {
+    // Selected animates to 1.0, otherwise to 0.8, so the value never drops to zero.
+    animateTo(if (selected) 1.0f else 0.8f, animationSpec)
+}

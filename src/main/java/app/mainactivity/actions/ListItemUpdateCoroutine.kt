@@ -1,0 +1,115 @@
+package app.mainactivity.actions
+
+import auth.AuthHolder
+import clock.SystemClock
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import database.SharedUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
+import org.syretec.dorsanix.data.database.core.AppDatabase_Impl
+import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
+import org.syretec.dorsanix.data.models.DeleteUserWebsiteParam
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import query.DatabaseQueryLambda
+import storage.BlockedAppDaoImpl
+
+/**
+ * branch picks the action: 0, 3, 4 and any other value change the local app tables and then sync;
+ * 1, 2, 5 and 6 only call apiService, with no local write and no sync. target and item fill the
+ * package/app names or the website name/URL.
+ */
+class ListItemUpdateCoroutine(
+    private val viewModel: MainActivityPageViewModel,
+    private val target: String,
+    private val item: String,
+    private val branch: Int,
+) {
+    suspend operator fun invoke() {
+        when (branch) {
+            0 -> {
+                // A null DAO skips the local write, but syncWithRemote still runs.
+                viewModel.blockedAppsDb?.let { dao ->
+                    val model = BlockedAppModel(
+                        packageName = target,
+                        appName = item,
+                        timestamp = SystemClock().timestamp
+                    )
+                    val daoImpl = dao as BlockedAppDaoImpl
+                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(10, daoImpl, model))
+                }
+                syncWithRemote(0)
+            }
+
+            1 -> {
+                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                viewModel.apiService.addUserWebsite(request)
+            }
+
+            2 -> {
+                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                viewModel.apiService.addWhitelistedWebsite(request)
+            }
+
+            3 -> {
+                viewModel.whitelistedAppsDb?.let { dao ->
+                    val model = WhitelistedAppModel(
+                        packageName = target,
+                        appName = item,
+                        timestamp = SystemClock().timestamp
+                    )
+                    val daoImpl = dao as BlockedAppDaoImpl
+                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(18, daoImpl, model))
+                }
+                syncWithRemote(1)
+            }
+
+            4 -> {
+                viewModel.blockedAppsDb?.let { dao ->
+                    val daoImpl = dao as BlockedAppDaoImpl
+                    // Removal passes only target; item is unused here.
+                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(12, daoImpl, target))
+                }
+                syncWithRemote(2)
+            }
+
+            5 -> {
+                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                viewModel.apiService.deleteUserWebsite(request)
+            }
+
+            6 -> {
+                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                viewModel.apiService.deleteWhitelistedWebsite(request)
+            }
+
+            else -> {
+                // Every branch value not matched above lands here.
+                viewModel.whitelistedAppsDb?.let { dao ->
+                    val daoImpl = dao as BlockedAppDaoImpl
+                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(20, daoImpl, target))
+                }
+                syncWithRemote(3)
+            }
+        }
+    }
+
+    // Starts the remote update on the IO dispatcher when a user is signed in.
+    private fun syncWithRemote(variant: Int) {
+        if (AuthHolder.firebaseAuth == null) {
+            // A failed lookup, such as FirebaseApp not being initialized, is swallowed.
+            // firebaseAuth stays null and is retried on the next call.
+            runCatching {
+                AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
+            }
+        }
+        // With no signed-in user, the local change is kept and nothing is sent remotely.
+        val uid = AuthHolder.firebaseAuth?.currentUser?.uid ?: return
+        // Fire-and-forget: invoke returns before this finishes. It is cancelled if the ViewModel
+        // is cleared.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            RemoteListSyncCoroutine(viewModel, uid, target, item, variant)()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.session
+
+import android.content.Intent
+import androidx.compose.runtime.State
+import app.auth.AuthStatus
+import app.common.DataClassHelper
+import app.context.AppContext
+import app.res.StringResources
+import app.util2.SharedUtils
+import app.writers.SessionStateWriter
+import kotlinx.coroutines.delay
+import org.syretec.dorsanix.data.database.core.AppDatabase_Impl
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
+
+/**
+ * Runs one of several unrelated jobs, and payload is cast to a different type for each mode. A
+ * payload of the wrong type throws ClassCastException.
+ */
+internal class SessionTask(
+    private val mode: Mode,
+    private val condition: Boolean,
+    private val payload: Any,
+) {
+    internal enum class Mode {
+        INSERT_ONE,
+        SCHEDULE_SIGN_IN,
+        SCHEDULE_DEEP_LINK,
+        SCHEDULE_PREMIUM_BADGE,
+    }
+
+    /** Runs the work selected by [mode]. */
+    suspend fun run() {
+        when (mode) {
+            Mode.INSERT_ONE     -> {
+                val db = ScheduleSessionCreator.getDatabase() ?: return
+                // INSERT_ONE expects a String payload; condition is passed to the writer
+                // unchanged.
+                val session = payload as String
+
+                SharedUtils.executeInTransaction(
+                    db.database as AppDatabase_Impl,
+                    SessionStateWriter(db, condition, session),
+                )
+            }
+
+            Mode.SCHEDULE_SIGN_IN -> {
+                // Signs in through the view model on true and shows the failure message on false;
+                // payload is read only on true.
+                if (condition) {
+                    val viewModel = payload as SignInPageViewModel
+                    viewModel.signIn("google")
+                } else {
+                    DataClassHelper.showMessage(StringResources.fail)
+                }
+
+                return
+            }
+
+            Mode.SCHEDULE_DEEP_LINK -> {
+                if (condition) {
+                    // A true condition ends the task at once, without reading payload or polling.
+                    return
+                }
+                val signInActivityCompletedState=payload as State<*>
+
+                // Polls until cancelled; opens the main screen once signed in and the state reads 1.
+                while (true) {
+                    // The state value is read as any Number, so 1, 1L or 1.0 all pass, while a
+                    // null or non-numeric value throws.
+                    if (AuthStatus.isSignedIn() && (signInActivityCompletedState.value as Number).toInt()==1 ) {
+                        val context = AppContext.get()
+                        val intent = Intent(AppContext.get(), MainActivity::class.java).apply {
+                            // NEW_TASK lets the start work from a non-activity context; with
+                            // CLEAR_TASK the existing task is emptied, so MainActivity becomes its
+                            // only activity.
+                            flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+                                    or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        }
+
+                        context.startActivity(intent)
+                    }
+
+                    delay(500)
+                }
+            }
+
+            Mode.SCHEDULE_PREMIUM_BADGE -> {
+                val scopeNode=payload as x0.s_2
+
+                // Calls r only when condition differs from the Boolean in g, so repeated runs with
+                // the same value do nothing.
+                if (condition != (scopeNode.g.value as Boolean)) {
+                    x0.d0_2.r(scopeNode, condition, scopeNode.k.h())
+                }
+            }
+        }
+    }
+}

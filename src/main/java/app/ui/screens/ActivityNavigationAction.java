@@ -1,0 +1,60 @@
+package app.ui.screens;
+
+import android.app.Activity;
+import app.lazy.Unit;
+import app.onboarding.premium.BlockerHelpers;
+import functions.NoArgAction;
+import lists.ListState;
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel;
+import params.ActivityParams;
+import runtime.MutableState;
+
+/**
+ * Defers an add-app call together with its captured state. Both switch branches are identical, so
+ * mode does not change behaviour.
+ */
+public final class ActivityNavigationAction implements NoArgAction {
+
+    public final MutableState stateHolder;
+    public final MainActivityPageViewModel viewModel;
+    public final MutableState stateTwo;
+    public final Activity activity;
+    public final int requestCode;
+    public final ListState stateThree;
+    public final ListState stateFour;
+    public final ActivityParams callback;
+    public final MutableState stateFive;
+    public final int mode;
+
+    public ActivityNavigationAction(MutableState stateHolder, MainActivityPageViewModel viewModel, MutableState stateTwo, Activity activity, int requestCode, ListState stateThree, ListState stateFour, ActivityParams callback, MutableState stateFive, int mode) {
+        this.mode = mode;
+        this.stateHolder = stateHolder;
+        this.viewModel = viewModel;
+        this.stateTwo = stateTwo;
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.stateThree = stateThree;
+        this.stateFour = stateFour;
+        this.callback = callback;
+        this.stateFive = stateFive;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        ListState stateFour = this.stateFour;
+        ListState stateThree = this.stateThree;
+        ActivityParams callback = this.callback;
+        MutableState stateFive = this.stateFive;
+        switch (mode) {
+            case 0:
+                // addApp takes requestCode first and stateFive before callback, unlike the
+                // constructor order. Keep the positions matched when editing either side.
+                BlockerHelpers.addApp(this.requestCode, this.stateHolder, this.stateTwo, stateFive, callback, this.activity, stateThree, stateFour, this.viewModel);
+                return Unit.INSTANCE;
+            default:
+                BlockerHelpers.addApp(this.requestCode, this.stateHolder, this.stateTwo, stateFive, callback, this.activity, stateThree, stateFour, this.viewModel);
+                return Unit.INSTANCE;
+        }
+    }
+}

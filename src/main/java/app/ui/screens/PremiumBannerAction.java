@@ -1,0 +1,48 @@
+package app.ui.screens;
+
+import android.content.Context;
+import app.billing.PremiumSource;
+import app.lazy.Unit;
+import app.util2.SharedUtils;
+import functions.NoArgAction;
+import org.syretec.dorsanix.features.onboarding.activity.PremiumFlotingActivity;
+import v4.PremiumNavigator;
+
+/**
+ * Opens the premium screen from one of two banners, and only the logged event differs. Mode 0 logs
+ * the home offer card, and any other value logs the statistics banner.
+ */
+public final class PremiumBannerAction implements NoArgAction {
+
+    public final int mode;
+    public final Context context;
+
+    public PremiumBannerAction(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        Context context = this.context;
+        switch (mode) {
+            case 0: {
+                SharedUtils.logAnalyticsEvent("premium", "HomeSwitchPage", "premium_offer_card_clicked");
+                // Reading the static field makes sure the activity class is initialized before launching.
+                int companionMarker = PremiumFlotingActivity.COMPANION_MARKER;
+                // Both entry points pass the same premium source, so the source alone does not
+                // distinguish them.
+                PremiumNavigator.startPremiumActivity(context, PremiumSource.FROM_FLOATING);
+                return unit;
+            }
+            default: {
+                SharedUtils.logAnalyticsEvent("premium", "StatisticsPage", "premium_banner_clicked");
+                int companionMarker = PremiumFlotingActivity.COMPANION_MARKER;
+                PremiumNavigator.startPremiumActivity(context, PremiumSource.FROM_FLOATING);
+                return unit;
+            }
+        }
+    }
+}

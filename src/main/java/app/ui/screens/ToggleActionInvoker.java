@@ -1,0 +1,70 @@
+package app.ui.screens;
+
+import app.blocker.ui2.ToggleRows;
+import app.lazy.Unit;
+import functions.Function1;
+import functions.Function2;
+import graphics.Painter;
+import runtime.ComposeUtils;
+import runtime.Composer;
+import runtime.MutableState;
+
+/**
+ * Deferred call to one of three row composables chosen by mode: 0 draws the feature row, 1 the
+ * blocking row, and any other value the filter row. All three receive the same arguments.
+ */
+public final class ToggleActionInvoker implements Function2 {
+
+    public final int flags;
+    public final String label;
+    public final int mode;
+    public final String subtitle;
+    public final Painter toggleState;
+    public final boolean enabled;
+    public final Function1 onToggle;
+    public final boolean isPremium;
+    public final MutableState stateHolder;
+    public final String tag;
+
+    public ToggleActionInvoker(String label, String subtitle, Painter toggleState, boolean enabled, Function1 onToggle, boolean isPremium, MutableState stateHolder, String tag, int flags, int mode) {
+        this.mode = mode;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.toggleState = toggleState;
+        this.enabled = enabled;
+        this.onToggle = onToggle;
+        this.isPremium = isPremium;
+        this.stateHolder = stateHolder;
+        this.tag = tag;
+        this.flags = flags;
+    }
+
+    /**
+     * The second argument is only cast and then discarded, so a non-Number throws
+     * ClassCastException before anything is drawn. The flags handed on are always the stored flags
+     * with bit 0 set, never the caller's value.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.mode) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                ToggleRows.FeatureToggleRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                ToggleRows.BlockingItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                ToggleRows.FilterItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

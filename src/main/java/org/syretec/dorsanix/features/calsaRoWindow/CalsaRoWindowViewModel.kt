@@ -1,0 +1,42 @@
+package org.syretec.dorsanix.features.calsaRoWindow
+
+import Ia.e_2
+import calsaro.CalsaRoWindowState
+import m5.B_2
+import m5.q_2
+import m5.r_2
+
+class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
+    q_2<CalsaRoWindowState>(initialState) {
+
+    init {
+        // The block is empty and the reducer returns this, so the state stays unchanged.
+        suspend {
+        }.b(e_2.c) { this }
+    }
+
+    fun showMessage(message: String){
+        c.a { copy(pageTopic = message) }
+    }
+
+    /**
+     * This writes pageTopic, the same field showMessage writes, so whichever runs last wins.
+     */
+    fun submitUrl(url: String){
+        c.a { copy(pageTopic = url) }
+    }
+
+
+    companion object :
+        r_2<CalsaRoWindowViewModel, CalsaRoWindowState> {
+
+        override fun create(
+            viewModelContext: B_2,
+            state: CalsaRoWindowState
+        ): CalsaRoWindowViewModel {
+            return CalsaRoWindowViewModel(
+                initialState = state
+            )
+        }
+    }
+}

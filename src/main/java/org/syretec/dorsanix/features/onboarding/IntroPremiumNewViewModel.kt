@@ -1,0 +1,73 @@
+package org.syretec.dorsanix.features.onboarding
+
+import app.actions.IndexedLambda
+import app.actions.SwitchLambda
+import app.billing.PurchaseSku
+import app.premium.IntroPremiumPurchaseState
+import app.premium.OfferCountDownTimer
+import app.premium.PremiumLoadSuspendLambda
+import app.premium.TimerDurationSource
+import app.references.MethodReferenceLambda
+import kotlinx.coroutines.Dispatchers
+import m5.B_2
+import m5.q_2
+import m5.r_2
+import premiumplan.PremiumPlanMapper
+
+/**
+ * Every new instance starts a forced plan load from init, before any caller can act.
+ */
+class IntroPremiumNewViewModel(
+    initialState: IntroPremiumPurchaseState,
+    private val repository: PremiumPlanMapper
+) : q_2<IntroPremiumPurchaseState>(initialState) {
+
+    /**
+     * Stays null until a timer is assigned; c() cancels it and resets it to null.
+     */
+    var timer: OfferCountDownTimer? = null
+
+    init {
+        loadOffers(true)
+    }
+
+    override fun c() {
+        super.c()
+        // Cancelling before dropping the reference stops ticks from reaching this instance after
+        // it is cleared.
+        timer?.cancel()
+        timer = null
+    }
+
+    fun loadOffers(forceRefresh: Boolean) {
+        // Loads the plans on the IO dispatcher and reduces the result into the state
+        q_2.b(
+            this,
+            PremiumLoadSuspendLambda(this, forceRefresh, null, 0),
+            Dispatchers.IO,
+            IndexedLambda(21)
+        )
+    }
+
+    fun startTimer() {
+        // Hands initTimer(Long) to the timer source as a callback
+        TimerDurationSource.fetch(
+            MethodReferenceLambda(1, this, IntroPremiumNewViewModel::class.java, "initTimer", "initTimer(J)V", 0, 2)
+        )
+    }
+
+    fun selectPlan(planIdentifier: PurchaseSku) {
+        e(SwitchLambda(4, this, planIdentifier))
+    }
+
+    companion object :
+        r_2<IntroPremiumNewViewModel, IntroPremiumPurchaseState> {
+
+        /**
+         * Each created view model gets its own PremiumPlanMapper.
+         */
+        override fun create(viewModelContext: B_2, state: IntroPremiumPurchaseState): IntroPremiumNewViewModel {
+            return IntroPremiumNewViewModel(state, PremiumPlanMapper())
+        }
+    }
+}
