@@ -1,0 +1,3 @@
+package integrity
+
+sealed class TokenResult

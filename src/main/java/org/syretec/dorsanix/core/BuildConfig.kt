@@ -1,0 +1,5 @@
+package org.syretec.dorsanix.core
+
+object BuildConfig {
+    const val DEBUG = false
+}

@@ -1,0 +1,3 @@
+package org.syretec.dorsanix.core
+
+typealias Plant = timber.log.Timber
