@@ -1,0 +1,3 @@
+package E4
+
+typealias AppContextHolder = app.context.AppContextHolder

@@ -1,0 +1,3 @@
+package Mc
+
+typealias AuthHolder = auth.AuthHolder

@@ -1,0 +1,3 @@
+package app.contextholder
+
+typealias AppContextHolder = app.context.AppContextHolder

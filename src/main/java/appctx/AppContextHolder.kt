@@ -1,0 +1,3 @@
+package appctx
+
+typealias AppContextHolder = app.context.AppContextHolder

@@ -1,0 +1,3 @@
+package components
+
+typealias AppContext = app.context.AppContext

@@ -1,0 +1,3 @@
+package context
+
+typealias AppContext = app.context.AppContext

@@ -1,0 +1,3 @@
+package contextholder
+
+typealias AppContextHolder = app.context.AppContextHolder

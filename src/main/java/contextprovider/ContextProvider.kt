@@ -1,0 +1,3 @@
+package contextprovider
+
+typealias ContextProvider = appcontext.ContextProvider

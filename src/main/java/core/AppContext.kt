@@ -1,0 +1,3 @@
+package core
+
+typealias AppContext = app.context.AppContext

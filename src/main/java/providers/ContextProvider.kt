@@ -1,0 +1,3 @@
+package providers
+
+typealias ContextProvider = appcontext.ContextProvider
