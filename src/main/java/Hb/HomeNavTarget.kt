@@ -1,0 +1,3 @@
+package Hb
+
+typealias HomeNavTarget = navigation.HomeNavTarget

@@ -1,0 +1,3 @@
+package app
+
+typealias R = org.syretec.dorsanix.R

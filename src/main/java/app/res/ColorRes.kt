@@ -1,0 +1,3 @@
+package app.res
+
+typealias ColorRes = org.syretec.dorsanix.R.color

@@ -1,0 +1,3 @@
+package app.res
+
+typealias Drawable = org.syretec.dorsanix.R.drawable

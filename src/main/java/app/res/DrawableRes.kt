@@ -1,0 +1,3 @@
+package app.res
+
+typealias DrawableRes = org.syretec.dorsanix.R.drawable

@@ -1,0 +1,3 @@
+package app.res
+
+typealias R = org.syretec.dorsanix.R

@@ -1,0 +1,3 @@
+package res
+
+typealias Colors = org.syretec.dorsanix.R.color

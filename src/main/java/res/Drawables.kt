@@ -1,0 +1,3 @@
+package res
+
+typealias Drawables = org.syretec.dorsanix.R.drawable

@@ -1,0 +1,3 @@
+package res
+
+typealias R = org.syretec.dorsanix.R

@@ -1,0 +1,3 @@
+package res
+
+typealias StringResources = org.syretec.dorsanix.R.string

@@ -1,0 +1,3 @@
+package res
+
+typealias Strings = org.syretec.dorsanix.R.string

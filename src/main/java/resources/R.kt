@@ -1,0 +1,3 @@
+package resources
+
+typealias R = org.syretec.dorsanix.R
