@@ -1,0 +1,4 @@
+// Joins kotlinx.coroutines.CoroutineName
+package Ba
+
+typealias D_2 = kotlinx.coroutines.CoroutineName

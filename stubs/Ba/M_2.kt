@@ -1,0 +1,4 @@
+// Joins kotlinx.coroutines.Deferred
+package Ba
+
+typealias M_2 = kotlinx.coroutines.Deferred<*>

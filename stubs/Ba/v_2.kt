@@ -1,0 +1,4 @@
+// Joins kotlinx.coroutines.CompletableJob
+package Ba
+
+typealias v_2 = kotlinx.coroutines.CompletableJob

@@ -1,0 +1,26 @@
+// Joins androidx.compose.foundation.layout.Arrangement (its arrangements and spacedBy)
+package j0
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
+
+object i_2 {
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val b: Arrangement.Horizontal = Arrangement.End
+
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    @JvmField
+    val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    /** spacedBy(space). */
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+}

@@ -1,0 +1,4 @@
+// Joins org.koin.core.logger.Level
+package ld
+
+typealias a_2 = org.koin.core.logger.Level
