@@ -7,6 +7,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 
 open class i_2 : AppCompatActivity() {
-    fun <I, O> l(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> =
-        registerForActivityResult(contract, callback)
+    fun <I, O> l(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<in O>): ActivityResultLauncher<I> =
+        registerForActivityResult(contract) { callback.onActivityResult(it) }
 }

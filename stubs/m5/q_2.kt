@@ -45,7 +45,7 @@ abstract class q_2<S : MavericksState>(initialState: S) : MavericksViewModel<S>(
         execute(dispatcher, null, reducer)
 
     @Suppress("UNCHECKED_CAST")
-    internal fun executeBlock(block: Function1<*, *>, dispatcher: CoroutineDispatcher?, reducer: Function2<*, *, *>): Job {
+    internal fun executeBlock(block: Any, dispatcher: CoroutineDispatcher?, reducer: Function2<*, *, *>): Job {
         val fn = block as Function1<Continuation<Any?>, Any?>
         val red = reducer as Function2<S, Async<Any?>, Any?>
         val suspendBlock: suspend () -> Any? = {
@@ -57,7 +57,7 @@ abstract class q_2<S : MavericksState>(initialState: S) : MavericksViewModel<S>(
     companion object {
         /** Static execute(viewModel, suspendBlock, dispatcher, reducer) */
         @JvmStatic
-        fun b(viewModel: q_2<*>, block: Function1<*, *>, dispatcher: CoroutineDispatcher?, reducer: Function2<*, *, *>): Job =
+        fun b(viewModel: q_2<*>, block: Any, dispatcher: CoroutineDispatcher?, reducer: Function2<*, *, *>): Job =
             viewModel.executeBlock(block, dispatcher, reducer)
     }
 }

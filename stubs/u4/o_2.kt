@@ -1,0 +1,4 @@
+// Joins androidx.work.ForegroundInfo
+package u4
+
+typealias o_2 = androidx.work.ForegroundInfo
