@@ -13,5 +13,5 @@ data class CalsaRoWindowState(
     val customMessage: String = "",
     val customUrl: String = "",
     val isLoading: Boolean = false,
-    val blocklistWebsites: b_2 = A_2.b
+    val blocklistWebsites: b_2<*> = A_2.b
 ) : n_2

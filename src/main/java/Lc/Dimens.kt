@@ -1,0 +1,3 @@
+package Lc
+
+typealias Dimens = dimens.Dimens

@@ -1,0 +1,3 @@
+package Lc
+
+typealias a_2 = dimens.Dimens

@@ -1,0 +1,3 @@
+package app.measurement
+
+typealias Dimens = dimens.Dimens

@@ -1,0 +1,6 @@
+package helpers
+
+import android.app.Activity
+
+/** Holds the activity it was made for. */
+class ActivityHelper(val activity: Activity)

@@ -1,0 +1,3 @@
+package scaling
+
+typealias Dimens = dimens.Dimens
