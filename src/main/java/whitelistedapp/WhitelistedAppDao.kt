@@ -1,0 +1,4 @@
+package whitelistedapp
+
+/** The whitelisted-apps DAO under the name this package uses. */
+typealias WhitelistedAppDao = org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppDao
