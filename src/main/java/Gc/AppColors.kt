@@ -1,0 +1,3 @@
+package Gc
+
+typealias AppColors = theme.AppColors

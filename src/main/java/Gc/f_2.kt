@@ -1,0 +1,3 @@
+package Gc
+
+typealias f_2 = theme.AppTypography

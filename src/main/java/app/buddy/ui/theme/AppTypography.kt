@@ -1,0 +1,3 @@
+package app.buddy.ui.theme
+
+typealias AppTypography = theme.AppTypography

@@ -1,0 +1,3 @@
+package app.logging
+
+typealias LoggerHolder = app.log.LoggerHolder

@@ -1,0 +1,3 @@
+package app.referral
+
+typealias ReferralDefaults = state.ReferralDefaults

@@ -1,0 +1,3 @@
+package app.res
+
+typealias ColorResources = org.syretec.dorsanix.R.color

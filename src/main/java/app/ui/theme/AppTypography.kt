@@ -1,0 +1,3 @@
+package app.ui.theme
+
+typealias AppTypography = theme.AppTypography

@@ -1,0 +1,3 @@
+package colors
+
+typealias ColorHelper = colors.ColorResources

@@ -1,0 +1,3 @@
+package painterres
+
+typealias PainterResources = painters.PainterResources

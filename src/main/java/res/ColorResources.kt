@@ -1,0 +1,3 @@
+package res
+
+typealias ColorResources = org.syretec.dorsanix.R.color

@@ -1,0 +1,3 @@
+package res
+
+typealias DbUtil = painters.PainterResources

@@ -1,0 +1,3 @@
+package res
+
+typealias DrawableResources = org.syretec.dorsanix.R.drawable

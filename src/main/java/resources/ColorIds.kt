@@ -1,0 +1,3 @@
+package resources
+
+typealias ColorIds = org.syretec.dorsanix.R.color

@@ -1,0 +1,3 @@
+package resources
+
+typealias DrawableIds = org.syretec.dorsanix.R.drawable

@@ -1,0 +1,3 @@
+package resources
+
+typealias PainterResources = painters.PainterResources

@@ -1,0 +1,3 @@
+package resources
+
+typealias ResourceLoaders = painters.PainterResources

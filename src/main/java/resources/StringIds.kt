@@ -1,0 +1,3 @@
+package resources
+
+typealias StringIds = org.syretec.dorsanix.R.string

@@ -1,0 +1,3 @@
+package signinstate
+
+typealias SignInPageState = signinpage.SignInPageState

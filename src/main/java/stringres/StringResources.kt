@@ -1,0 +1,3 @@
+package stringres
+
+typealias StringResources = strings.StringResources

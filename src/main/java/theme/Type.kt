@@ -1,0 +1,3 @@
+package theme
+
+typealias Type = theme.AppTypography
