@@ -1,4 +1,4 @@
 // Joins kotlin.jvm.functions.Function1
 package pa
 
-typealias c_2<P1, R> = kotlin.jvm.functions.Function1<P1, R>
+typealias c_2<P1, R> = (P1) -> R

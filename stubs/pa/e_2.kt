@@ -1,4 +1,4 @@
 // Joins kotlin.jvm.functions.Function2
 package pa
 
-typealias e_2<P1, P2, R> = kotlin.jvm.functions.Function2<P1, P2, R>
+typealias e_2<P1, P2, R> = (P1, P2) -> R

@@ -15,29 +15,29 @@ object Dimens {
 
     fun scaled(value: Number): Float = value.toFloat() * screenWidth / 360f
 
-    fun b(value: Int): Float = scaled(value)
+    fun b(value: Number): Float = scaled(value)
 
-    fun c(value: Int): Float = scaled(value)
+    fun c(value: Number): Float = scaled(value)
 
-    fun sp(value: Int): Float = scaled(value)
+    fun sp(value: Number): Float = scaled(value)
 
-    fun spValue(value: Int): Float = scaled(value)
+    fun spValue(value: Number): Float = scaled(value)
 
-    fun scaledSp(value: Int): Float = scaled(value)
+    fun scaledSp(value: Number): Float = scaled(value)
 
-    fun textSize(value: Int): Float = scaled(value)
+    fun textSize(value: Number): Float = scaled(value)
 
-    fun ssp(value: Int): Float = scaled(value)
+    fun ssp(value: Number): Float = scaled(value)
 
-    fun spValueOf(value: Int): Float = scaled(value)
+    fun spValueOf(value: Number): Float = scaled(value)
 
-    fun scaledSize(value: Int): Float = scaled(value)
+    fun scaledSize(value: Number): Float = scaled(value)
 
-    fun scaledDp(value: Int): Dp = scaled(value).dp
+    fun scaledDp(value: Number): Dp = scaled(value).dp
 
-    fun dp(value: Int): Dp = scaled(value).dp
+    fun dp(value: Number): Dp = scaled(value).dp
 
-    fun sdp(value: Int): Dp = scaled(value).dp
+    fun sdp(value: Number): Dp = scaled(value).dp
 
     fun dpOf(value: Number): Dp = scaled(value).dp
 }

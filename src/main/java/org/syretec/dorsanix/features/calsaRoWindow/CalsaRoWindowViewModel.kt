@@ -1,4 +1,5 @@
 package org.syretec.dorsanix.features.calsaRoWindow
+import m5.*
 
 import Ia.e_2
 import calsaro.CalsaRoWindowState
@@ -16,14 +17,11 @@ class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
     }
 
     fun showMessage(message: String){
-        c.a { copy(pageTopic = message) }
+        c.a { copy(customMessage = message) }
     }
 
-    /**
-     * This writes pageTopic, the same field showMessage writes, so whichever runs last wins.
-     */
     fun submitUrl(url: String){
-        c.a { copy(pageTopic = url) }
+        c.a { copy(customUrl = url) }
     }
 
 

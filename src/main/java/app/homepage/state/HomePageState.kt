@@ -1,4 +1,5 @@
 package app.homepage.state
+import m5.*
 
 import m5.A_2
 import m5.b_2
@@ -12,9 +13,9 @@ import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
  * display text, not a number.
  */
 data class HomePageState(
-    val checkPremiumStatus: b_2 = A_2.b,
+    val checkPremiumStatus: b_2<*> = A_2.b,
     val selectedNavItem: HomeNavTarget = HomeNavTarget.HOME,
-    val navItemList: b_2 = A_2.b,
+    val navItemList: b_2<*> = A_2.b,
     val familyFilter: Boolean = false,
     val adultFilter: Boolean = false,
     val socialMediaFilter: Boolean = false,

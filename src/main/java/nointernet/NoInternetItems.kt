@@ -1,4 +1,8 @@
 package nointernet
+import E0.*
+import D1.*
+import y1.*
+import x0.*
 
 import D1.u_2
 import D8.e_2
@@ -82,7 +86,7 @@ class NoInternetItems(private val item: Int) : (c_2, l_2, Int) -> Unit {
                     // 16 with u_2.H in the same call shape.
                     val style = M_2.a(typography.e, 0L, e_2.M(24), u_2.M, null, 0L, null, 3, 0L, null, 16744441)
                     r2_2.b(
-                        text, null, AppColors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        text, null, AppColors.textColor.value.toLong(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 384, 0, 65530
                     )
                 }
@@ -107,7 +111,7 @@ class NoInternetItems(private val item: Int) : (c_2, l_2, Int) -> Unit {
                     val text = r5.a_2.M(composer, R.string.no_internet_desc)
                     val typography = (composer as p_2).k(t2_2.b) as s2_2
                     val style = M_2.a(typography.e, 0L, e_2.M(16), u_2.H, null, 0L, null, 3, 0L, null, 16744441)
-                    val color = AppColors.textColor
+                    val color = AppColors.textColor.value.toLong()
                     // Unlike the title, the description passes a full-width modifier given 36 and
                     // 0.
                     r2_2.b(
