@@ -114,7 +114,7 @@ class BackendStore {
 
     /** Sets a force switch (e.g. "forceBuddyRemove") that the user's profile then reports. */
     fun setForceSwitch(uid: String, name: String, value: Boolean) = synchronized(this) {
-        users[uid]?.forceSwitches?.put(name, value) ?: error("unknown uid $uid")
+        (users[uid] ?: error("unknown uid $uid")).forceSwitches[name] = value
     }
 
     /** Drops the user and everything stored for them; tokens stop working. */

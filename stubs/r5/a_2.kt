@@ -39,4 +39,10 @@ object a_2 {
     @JvmStatic
     fun e(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** CameraX Threads.checkMainThread: fails unless called on the application's main thread. */
+    @JvmStatic
+    fun i() {
+        check(android.os.Looper.getMainLooper().thread === Thread.currentThread()) { "Not in application's main thread" }
+    }
 }

@@ -42,14 +42,17 @@ import org.syretec.dorsanix.features.strictPage.data.ForceRemoveBuddySwitch
 import org.syretec.dorsanix.utils.playIntegrity.IntegrityResponse
 import org.syretec.dorsanix.utils.playIntegrity.IntegrityVerifyRequest
 
-private const val DEFAULT_API_BASE_URL =" https://api.server.example/api/"
+private const val DEFAULT_API_BASE_URL ="https://api.server.example/api/"
+
+/** The API base: the system property "dorsanix.api.base" when set (read at each call), else the default. */
+private fun apiBase(): String = System.getProperty("dorsanix.api.base", DEFAULT_API_BASE_URL)
 /**
  * Plain concatenation with no separator handling. The base already ends in "/", so a path must be
  * relative with no leading slash. For example, buildUrl("v1/g/abc") yields the base followed by
  * "v1/g/abc", while "/v1/g/abc" would produce a doubled slash.
  */
 private fun buildUrl(path : String): String {
-    return "${DEFAULT_API_BASE_URL}$path"
+    return "${apiBase()}$path"
 }
 
 /**
@@ -58,7 +61,7 @@ private fun buildUrl(path : String): String {
  * verifyIntegrity and forceRemoveBuddy let network and decoding exceptions reach the caller. Every
  * other call logs the message and returns a locally built fallback object.
  */
-class ApiClient(private val httpClient: HttpClient):HomePageState {
+class ApiClient(private val httpClient: HttpClient) {
     
     //v1
     suspend fun signIn(
@@ -436,10 +439,10 @@ class ApiClient(private val httpClient: HttpClient):HomePageState {
     suspend fun fetchDeviceLocation(
     ): DeviceLocationInfoFromIP {
         return try {
-            // Absolute URL to the public ip-api.com service, bypassing buildUrl and its base. The
-            // reply describes the address the request arrives from. On failure a
-            // default-constructed DeviceLocationInfoFromIP is returned.
-            httpClient.get("http://ip-api.com/json").body()
+            // The IP-geolocation service at the API base's server root ("json" beside "api/"),
+            // bypassing buildUrl. The reply describes the address the request arrives from. On
+            // failure a default-constructed DeviceLocationInfoFromIP is returned.
+            httpClient.get("${apiBase().removeSuffix("api/")}json").body()
         } catch (e: Exception) {
             LoggerHolder.logger.broadcastMessage(e.message)
             DeviceLocationInfoFromIP()

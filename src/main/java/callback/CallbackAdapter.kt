@@ -1,4 +1,9 @@
 package callback
+import E0.*
+import Ba.*
+import D4.*
+import O0.*
+import B9.c
 
 import android.content.Intent
 import android.os.Build
@@ -33,10 +38,10 @@ import java.util.zip.GZIPOutputStream
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 
 import org.syretec.dorsanix.R
-import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import org.syretec.dorsanix.core.DorsaNixApp
 
 // Helper class to adapt lambda functions to Java SAM interfaces; `kind` selects the behaviour
 class CallbackAdapter(val target: Any, val kind: Int) : E_2,
@@ -357,7 +362,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : E_2,
     }
 
     override fun create(call: Call): EventListener =
-        Util.a(target as EventListener, call)
+        (target as EventListener).asFactory().create(call)
 
     // Removes the first occurrence of the observer from the registered list
     fun d() {
@@ -387,12 +392,12 @@ class CallbackAdapter(val target: Any, val kind: Int) : E_2,
         when (kind) {
             4 -> {
                 val isGranted = result as Boolean
-                val mainActivity = target as MainActivity
+                val mainActivity = target as android.app.Activity
                 // On API 33 and later, returns early unless POST_NOTIFICATIONS is granted. A
                 // result of 0 is PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(
-                            E.e_2.k(),
+                            DorsaNixApp.instance,
                             "android.permission.POST_NOTIFICATIONS"
                         ) != 0
                     ) {
@@ -403,7 +408,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : E_2,
                 mainActivity.getString(R.string.success)
             }
             else -> {
-                ((target as E0.d0_2).value as (Any?) -> Any?).invoke(result)
+                ((target as E0.d0_2<Any?>).value as (Any?) -> Any?).invoke(result)
             }
         }
     }
@@ -441,7 +446,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : E_2,
 
     override fun onSuccess(param: Any?) {
         when (kind) {
-            12 -> (target as A9.d_2).invoke(param)
+            12 -> (target as Function1<Any?, Any?>).invoke(param)
             else -> (target as Xb.p_2).invoke(param)
         }
     }

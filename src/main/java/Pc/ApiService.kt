@@ -1,0 +1,4 @@
+package Pc
+
+/** The API client under the name the strict page uses. */
+typealias ApiService = app.api.ApiClient
