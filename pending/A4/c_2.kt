@@ -1,4 +1,14 @@
 package A4
+import E0.*
+import x0.*
+import i0.*
+import Ba.*
+import D4.*
+import Da.*
+import q1.*
+import j1.*
+import u4.*
+import io.ktor.utils.io.*
 
 import A9.s_2
 import Ab.L0_2

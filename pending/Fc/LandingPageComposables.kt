@@ -1,4 +1,10 @@
 package Fc
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import m5.*
+import p1.*
 
 import Ab.UiActionHandler
 import Eb.NavigationAction
@@ -9,7 +15,7 @@ import Hb.HomeNavTarget
 import Lc.Dimens
 import app.onboarding.premium.BlockerHelpers
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.StringResources
@@ -34,7 +40,7 @@ class LandingPageComposables(
      * becomes third, and kind is fixed at 4, so these instances always take the else branch of
      * invoke.
      */
-    constructor(onConfirm: pa.a_2<*>, secondState: E0.d0_2, firstState: E0.d0_2) :
+    constructor(onConfirm: pa.a_2<*>, secondState: E0.d0_2<*>, firstState: E0.d0_2<*>) :
         this(firstState, secondState, onConfirm, 4)
 
     /**
@@ -66,7 +72,7 @@ class LandingPageComposables(
                     // Kind 0 expects first as the message String, second as dialogState and third
                     // as the confirm callback.
                     val message = first as String
-                    val dialogState = second as E0.d0_2
+                    val dialogState = second as E0.d0_2<Any?>
                     val onConfirm = third as pa.a_2<*>
                     val columnPolicy = j0.s_2.a(j0.i_2.c, centerHorizontally, composer, 48)
                     val impl = composer as E0.p_2
@@ -198,7 +204,7 @@ class LandingPageComposables(
                     val rowArrangement = j0.i_2.f
                     // Kind 1 expects first as the items holder, second as the HomeNavTarget and
                     // third as the LandingPageViewModel.
-                    val itemsState = first as m5.b_2
+                    val itemsState = first as m5.b_2<*>
                     val navTarget = second as HomeNavTarget
                     val viewModel = third as LandingPageViewModel
                     val rowPolicy = j0.T_2.a(rowArrangement, Q0.b_2.M, composer, 6)
@@ -490,7 +496,7 @@ class LandingPageComposables(
                         W8.l_2.S(keyHash, impl, keyHash, setKeyHash)
                     }
                     E0.d_2.W(composer, materialized, p1.i_2.c)
-                    val context = impl.k(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = impl.k(LocalContext) as Context
                     // The icon lookup is cached in the slot and repeated only when packageName
                     // changes or the slot is empty. This keeps PackageManager and bitmap work out
                     // of every pass.
@@ -565,7 +571,7 @@ class LandingPageComposables(
                         impl.p(false)
                     }
                     mb.a_2.L(12, modifier, composer)
-                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.V_2.a, modifier, 1.0f)
+                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, modifier, 1.0f)
                     val columnPolicy = j0.s_2.a(j0.i_2.c, Q0.b_2.Y, composer, 0)
                     val columnKeyHash = impl.P
                     val columnLocals = impl.m()
@@ -642,8 +648,8 @@ class LandingPageComposables(
                 val changedFlags = (changed as Number).toInt()
                 // In this branch the casts run before the skip guard, so a wrong argument type
                 // throws even on a pass that ends in Q().
-                val firstState = first as E0.d0_2
-                val secondState = second as E0.d0_2
+                val firstState = first as E0.d0_2<Any?>
+                val secondState = second as E0.d0_2<Any?>
                 val onConfirm = third as pa.a_2<*>
                 if ((changedFlags and 3) == 2 && (composer as E0.p_2).C()) {
                     (composer as E0.p_2).Q()

@@ -1,4 +1,5 @@
 package Rb
+import store.actionDispatcher
 
 import Db.HomePageStateUpdate
 import Hb.HomeNavTarget

@@ -1,4 +1,8 @@
 package button
+import E0.*
+import x0.*
+import p1.*
+import q1.*
 
 import app.actions.ActionThunk
 
@@ -56,7 +60,7 @@ import app.util3.AppUtils
  * current SetupStatus. Kind 1 wraps a kind 0 instance in a surface. Kind 0 shows either the
  * progress overlay or the QR builder.
  */
-class FenroTroDialogContent : pa.e_2 {
+class FenroTroDialogContent : pa.e_2<Any?, Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val uiState: d0_2
     @JvmField val stateHolder: d0_2
@@ -69,7 +73,7 @@ class FenroTroDialogContent : pa.e_2 {
     @JvmField val context: Context
     @JvmField val onAction: Any?
 
-    constructor(uiState: d0_2, stateHolder: d0_2, purchaseItem: FenroTroPurchaseDataItem, viewModel: FenroTroViewModel, context: Context, onAction: pa.a_2) {
+    constructor(uiState: d0_2, stateHolder: d0_2, purchaseItem: FenroTroPurchaseDataItem, viewModel: FenroTroViewModel, context: Context, onAction: pa.a_2<*>) {
         this.kind = 2
         this.uiState = uiState
         this.stateHolder = stateHolder
@@ -157,7 +161,7 @@ class FenroTroDialogContent : pa.e_2 {
                             composerImpl.g0(handler)
                             content = handler
                         }
-                        val contentBuilder = content as pa.c_2
+                        val contentBuilder = content as pa.c_2<*, *>
                         composerImpl.p(false)
                         QrBuddyScreens.QrBuilder(background, null, null, null, alignment, null, false, contentBuilder, composer, 196608, 222)
                         composerImpl.p(false)
@@ -187,7 +191,7 @@ class FenroTroDialogContent : pa.e_2 {
             else -> {
                 val composer = composerArg as E0.l_2
                 val changedFlags = (changed as Number).toInt()
-                val action = this.onAction as pa.a_2
+                val action = this.onAction as pa.a_2<*>
                 val model = this.viewModel as FenroTroViewModel
                 if ((changedFlags and 3) == 2 && (composer as p_2).C()) {
                     (composer as p_2).Q()
@@ -210,7 +214,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 first = ScreenResetAction(stage, 4)
                                 composerImpl.g0(first)
                             }
-                            val onFirst = first as pa.a_2
+                            val onFirst = first as pa.a_2<*>
                             composerImpl.p(false)
                             composerImpl.W(-2016582817)
                             val holderChanged = composerImpl.f(holder)
@@ -220,7 +224,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 second = ScreenResetAction(holder, 5)
                                 composerImpl.g0(second)
                             }
-                            val onSecond = second as pa.a_2
+                            val onSecond = second as pa.a_2<*>
                             composerImpl.p(false)
                             QrBuddyScreens.IntroStep(onFirst, onSecond, composerImpl, 6)
                             composerImpl.p(false)
@@ -234,7 +238,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 first = ScreenResetAction(stage, 6)
                                 composerImpl.g0(first)
                             }
-                            val onFirst = first as pa.a_2
+                            val onFirst = first as pa.a_2<*>
                             composerImpl.p(false)
                             composerImpl.W(-2016571457)
                             val holderChanged = composerImpl.f(holder)
@@ -243,7 +247,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 second = ScreenResetAction(holder, 7)
                                 composerImpl.g0(second)
                             }
-                            val onSecond = second as pa.a_2
+                            val onSecond = second as pa.a_2<*>
                             composerImpl.p(false)
                             QrBuddyScreens.DetailsStep(onFirst, onSecond, composerImpl, 6)
                             composerImpl.p(false)
@@ -264,7 +268,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 select = FenroTroActionHandler(model, dialogContext, 1)
                                 composerImpl.g0(select)
                             }
-                            val onSelect = select as pa.c_2
+                            val onSelect = select as pa.c_2<*, *>
                             composerImpl.p(false)
                             composerImpl.W(-2016554369)
                             val holderChanged = composerImpl.f(holder)
@@ -273,7 +277,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 dismiss = ScreenResetAction(holder, 8)
                                 composerImpl.g0(dismiss)
                             }
-                            val onDismiss = dismiss as pa.a_2
+                            val onDismiss = dismiss as pa.a_2<*>
                             // Takes the place of the p(false), W(key) and L() sequence used
                             // between the other callbacks. The dismiss bracket is closed before
                             // the stored back callback is read.
@@ -282,7 +286,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 back = ScreenResetAction(stage, 9)
                                 composerImpl.g0(back)
                             }
-                            val onBack = back as pa.a_2
+                            val onBack = back as pa.a_2<*>
                             composerImpl.p(false)
                             QrBuddyScreens.PurchaseCard(item, onSelect, onDismiss, onBack, composerImpl, 3072)
                             composerImpl.p(false)
@@ -299,7 +303,7 @@ class FenroTroDialogContent : pa.e_2 {
                                 confirm = ActionThunk(stage, model, action, holder)
                                 composerImpl.g0(confirm)
                             }
-                            val onConfirm = confirm as pa.a_2
+                            val onConfirm = confirm as pa.a_2<*>
                             composerImpl.p(false)
                             QrBuddyScreens.ConfirmStep(model, onConfirm, composerImpl, 0)
                             composerImpl.p(false)

@@ -1,4 +1,9 @@
 package button
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import p1.*
 
 import groups.GroupEnds
 
@@ -37,7 +42,7 @@ import y1.M_2
  * Lays out one row: a header column with heading and caption, then a divider, then a details
  * column with body text and one row per bullet.
  */
-class ReferralInfoContent : pa.e_2 {
+class ReferralInfoContent : pa.e_2<Any?, Any?, Any?> {
     @JvmField val heading: String
     /**
      * Applied only to the heading and the body text. The caption, bullet marks and bullet text

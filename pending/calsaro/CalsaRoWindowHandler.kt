@@ -1,4 +1,5 @@
 package calsaro
+import m5.*
 
 import Ia.e_2
 import callbacks.ResultReducer

@@ -1,4 +1,5 @@
 package di
+import Ba.*
 
 import Ba.E_2
 

@@ -1,4 +1,19 @@
 package kd
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import m5.*
+import Ba.*
+import p1.*
+import W0.*
+import G0.*
+import w1.*
+import q1.*
+import E1.*
+import i4.*
+import l4.*
+import O0.*
 
 import A9.i0_2
 import Ab.L0_2
@@ -394,11 +409,11 @@ fun traverseSemanticsTree(
                 val bounds = C.d_2.E(a0_2.e(coordinator))
                 // Zero-width or zero-height bounds are skipped together with their children.
                 if (bounds.a < bounds.c && bounds.b < bounds.d) {
-                    val scrollAction = config.a.get(w1.i_2.e) as pa.e_2?
+                    val scrollAction = config.a.get(w1.i_2.e) as pa.e_2<*, *, *>?
                     val scrollRange = properties.get(p_2.p) as w1.h_2?
                     // Only scrollable nodes are reported; their children are visited one level deeper
                     if (scrollAction != null && scrollRange != null &&
-                        ((scrollRange.b as pa.a_2).invoke() as Number).toFloat() > 0.0f
+                        ((scrollRange.b as pa.a_2<*>).invoke() as Number).toFloat() > 0.0f
                     ) {
                         val childDepth = depth + 1
                         block.invoke(v1.h_2(child, childDepth, bounds, coordinator))
@@ -491,7 +506,7 @@ fun PinnableItem(
             disposeEffect = u_2(item, 1)
             composerImpl.g0(disposeEffect)
         }
-        E0.d_2.d(item, disposeEffect as pa.c_2, composerImpl)
+        E0.d_2.d(item, disposeEffect as pa.c_2<*, *>, composerImpl)
         // The content's change bits (0xc00) are shifted down six places into the second argument's
         // slot (0x70). The constant 8 is ORed in alongside.
         E0.d_2.a(localPinnable.a(item), content, composerImpl, ((dirty shr 6) and 0x70) or 8)
@@ -503,7 +518,7 @@ fun PinnableItem(
     }
 }
 
-fun showRatingDialog(showRatingDialog: E0.d0_2, composer: E0.l_2, changed: Int) {
+fun showRatingDialog(showRatingDialog: E0.d0_2<*>, composer: E0.l_2, changed: Int) {
     val structuralPolicy = X_2.f
     val composerImpl = composer as E0.p_2
     composerImpl.Y(683516748)
@@ -576,19 +591,19 @@ fun showRatingDialog(showRatingDialog: E0.d0_2, composer: E0.l_2, changed: Int) 
             cachedRating = E0.d_2.O(-1, structuralPolicy)
             composerImpl.g0(cachedRating)
         }
-        val selectedRating = cachedRating as E0.d0_2
+        val selectedRating = cachedRating as E0.d0_2<Any?>
         var cachedFeedbackVisible = mb.a_2.t(composerImpl, false, 1669143950)
         if (cachedFeedbackVisible == empty) {
             cachedFeedbackVisible = E0.d_2.O(false, structuralPolicy)
             composerImpl.g0(cachedFeedbackVisible)
         }
-        val showFeedback = cachedFeedbackVisible as E0.d0_2
+        val showFeedback = cachedFeedbackVisible as E0.d0_2<Any?>
         var cachedFeedbackText = mb.a_2.t(composerImpl, false, 1669145787)
         if (cachedFeedbackText == empty) {
             cachedFeedbackText = E0.d_2.O(C_2("", 0L, 6), structuralPolicy)
             composerImpl.g0(cachedFeedbackText)
         }
-        val feedbackText = cachedFeedbackText as E0.d0_2
+        val feedbackText = cachedFeedbackText as E0.d0_2<Any?>
         var cachedCountryCheck = mb.a_2.t(composerImpl, false, 1669148328)
         // The country check runs once and is cached in composition state. A later change to
         // DEVICE_COUNTRY_CODE is not seen until this composable leaves composition.
@@ -603,7 +618,7 @@ fun showRatingDialog(showRatingDialog: E0.d0_2, composer: E0.l_2, changed: Int) 
             cachedCountryCheck = E0.d_2.O(countries.contains(AppSharedPrefs.DEVICE_COUNTRY_CODE), structuralPolicy)
             composerImpl.g0(cachedCountryCheck)
         }
-        val isSupportedCountry = cachedCountryCheck as E0.d0_2
+        val isSupportedCountry = cachedCountryCheck as E0.d0_2<Any?>
         composerImpl.p(false)
         val dialogProperties = P1.t_2(true, false, false)
         composerImpl.W(1669157361)
@@ -613,7 +628,7 @@ fun showRatingDialog(showRatingDialog: E0.d0_2, composer: E0.l_2, changed: Int) 
             cachedDismiss = Eb.B_2(showRatingDialog, 14)
             composerImpl.g0(cachedDismiss)
         }
-        val onDismiss = cachedDismiss as pa.a_2
+        val onDismiss = cachedDismiss as pa.a_2<*>
         composerImpl.p(false)
         r5.a_2.c(
             onDismiss,
@@ -645,7 +660,7 @@ fun rectFromOffsetAndSize(offset: Long, size: Long): W0.d_2 {
     return W0.d_2(left, top, right, bottom)
 }
 
-fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, changed: Int) {
+fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, changed: Int) {
     val structuralPolicy = X_2.f
     val composerImpl = composer as E0.p_2
     composerImpl.Y(-1136502045)
@@ -733,25 +748,25 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
             cachedDialogVisible = E0.d_2.O(false, structuralPolicy)
             composerImpl.g0(cachedDialogVisible)
         }
-        val showScheduleDialog = cachedDialogVisible as E0.d0_2
+        val showScheduleDialog = cachedDialogVisible as E0.d0_2<Any?>
         var cachedPreset = mb.a_2.t(composerImpl, false, -300933605)
         if (cachedPreset == empty) {
             cachedPreset = E0.d_2.O(null, structuralPolicy)
             composerImpl.g0(cachedPreset)
         }
-        val selectedPreset = cachedPreset as E0.d0_2
+        val selectedPreset = cachedPreset as E0.d0_2<Any?>
         var cachedSchedule = mb.a_2.t(composerImpl, false, -300930630)
         if (cachedSchedule == empty) {
             cachedSchedule = E0.d_2.O(null, structuralPolicy)
             composerImpl.g0(cachedSchedule)
         }
-        val editingSchedule = cachedSchedule as E0.d0_2
+        val editingSchedule = cachedSchedule as E0.d0_2<Any?>
         var cachedSettingsVisible = mb.a_2.t(composerImpl, false, -300927932)
         if (cachedSettingsVisible == empty) {
             cachedSettingsVisible = E0.d_2.O(false, structuralPolicy)
             composerImpl.g0(cachedSettingsVisible)
         }
-        val showSettings = cachedSettingsVisible as E0.d0_2
+        val showSettings = cachedSettingsVisible as E0.d0_2<Any?>
         composerImpl.p(false)
         // Without a premium subscription only one schedule may be created
         val isLimitReached =
@@ -762,7 +777,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
             cachedStartEffect = Ac.c_2(2, null, 15)
             composerImpl.g0(cachedStartEffect)
         }
-        val startEffect = cachedStartEffect as pa.e_2
+        val startEffect = cachedStartEffect as pa.e_2<*, *, *>
         composerImpl.p(false)
         // Keyed on ba.z_2.a, so the start effect runs once per entry into composition.
         E0.d_2.f(composerImpl, ba.z_2.a, startEffect)
@@ -946,7 +961,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
             cachedAddClick = w_2(isLimitReached, context, showScheduleDialog)
             composerImpl.g0(cachedAddClick)
         }
-        val onAddClick = cachedAddClick as pa.a_2
+        val onAddClick = cachedAddClick as pa.a_2<*>
         composerImpl.p(false)
         x0.d0_2.c(
             onAddClick,
@@ -987,7 +1002,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
             )
             composerImpl.g0(cachedListContent)
         }
-        val listContent = cachedListContent as pa.c_2
+        val listContent = cachedListContent as pa.c_2<*, *>
         composerImpl.p(false)
         a.a_2.d(listModifier, null, null, listSpacing, null, null, false, listContent, composerImpl, 24576, 238)
         composerImpl.p(true)
@@ -1003,7 +1018,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
                 cachedErrorEffect = Ab.Q_2(model, null, 12)
                 composerImpl.g0(cachedErrorEffect)
             }
-            val errorEffect = cachedErrorEffect as pa.e_2
+            val errorEffect = cachedErrorEffect as pa.e_2<*, *, *>
             composerImpl.p(false)
             E0.d_2.f(composerImpl, errorMessage, errorEffect)
         }
@@ -1017,7 +1032,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
                 cachedDismiss = Jb.c_2(showScheduleDialog, selectedPreset, editingSchedule, 3)
                 composerImpl.g0(cachedDismiss)
             }
-            val onDismiss = cachedDismiss as pa.a_2
+            val onDismiss = cachedDismiss as pa.a_2<*>
             composerImpl.p(false)
             composerImpl.W(-300582492)
             val saveChanged = composerImpl.f(model)
@@ -1037,7 +1052,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
                 cachedDelete = Jb.b_2(model, showScheduleDialog, selectedPreset, editingSchedule, 3)
                 composerImpl.g0(cachedDelete)
             }
-            val onDelete = cachedDelete as pa.c_2
+            val onDelete = cachedDelete as pa.c_2<*, *>
             composerImpl.p(false)
             android.support.v4.media.session.b_2.f(onDismiss, onSave, preset, schedule, onDelete, composerImpl, 6)
         }
@@ -1050,7 +1065,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2, composer: E0.l_2, change
     }
 }
 
-fun setBooleanState(state: E0.d0_2, value: Boolean) {
+fun setBooleanState(state: E0.d0_2<*>, value: Boolean) {
     state.value = value
 }
 
@@ -1267,7 +1282,7 @@ fun putBundleValue(spec: wd.c_2, key: String, value: Any?) {
     bundle.putString(key, null)
 }
 
-fun addBackCallback(dispatcher: c.B_2, owner: P1.w_2?, onBack: pa.c_2, defaultsMask: Int) {
+fun addBackCallback(dispatcher: c.B_2, owner: P1.w_2?, onBack: pa.c_2<*, *>, defaultsMask: Int) {
     var lifecycleOwner = owner
     // Bit 1 of defaultsMask discards the given owner, so the callback is added without being tied
     // to a lifecycle.

@@ -1,4 +1,6 @@
 package translation
+import y1.*
+import w1.*
 
 import S0.d_2
 import android.os.Build

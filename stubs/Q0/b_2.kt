@@ -32,3 +32,10 @@ object b_2 {
     @JvmField
     val Z: Alignment.Horizontal = Alignment.CenterHorizontally
 }
+
+// The same constants as Kotlin sources spell them on the companion (`Alignment.Z`).
+/** CenterHorizontally ([b_2.Z]). */
+val Alignment.Companion.Z: Alignment.Horizontal get() = b_2.Z
+
+/** CenterVertically ([b_2.Q]). */
+val Alignment.Companion.Q: Alignment.Vertical get() = b_2.Q

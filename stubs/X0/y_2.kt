@@ -29,3 +29,9 @@ object y_2 {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
+
+/** Color.White, as decompiled Kotlin sources spell it (`Color.e`; the same constant as [y_2.e]). */
+val Color.Companion.e: Color get() = Color.White
+
+/** Color.Black, as decompiled Kotlin sources spell it (`Color.b`; the same constant as [y_2.b]). */
+val Color.Companion.b: Color get() = Color.Black

@@ -24,3 +24,6 @@ object i_2 {
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
 }
+
+/** Arrangement.Center, as Kotlin sources spell it (`Arrangement.d`; the same value as [i_2.d]). */
+val Arrangement.d: Arrangement.HorizontalOrVertical get() = i_2.d

@@ -7,7 +7,7 @@ import java.util.List;
  * The kind decides how the payload and callback are read. Kind 0 carries a List, and kind 1
  * carries a String label.
  */
-public final class ActionLambda implements pa.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final ba.e_2 callback;
     public final Object payload;
@@ -17,7 +17,7 @@ public final class ActionLambda implements pa.e_2 {
     /**
      * Builds kind 1. The last argument is not stored.
      */
-    public ActionLambda(String label, int flags, boolean enabled, pa.a_2 callback, int unused) {
+    public ActionLambda(String label, int flags, boolean enabled, kotlin.jvm.functions.Function0 callback, int unused) {
         this.kind = 1;
         this.payload = label;
         this.flags = flags;
@@ -28,7 +28,7 @@ public final class ActionLambda implements pa.e_2 {
     /**
      * Builds kind 0, with the list as payload.
      */
-    public ActionLambda(boolean enabled, List items, pa.c_2 callback, int flags) {
+    public ActionLambda(boolean enabled, List items, kotlin.jvm.functions.Function1 callback, int flags) {
         this.kind = 0;
         this.enabled = enabled;
         this.payload = items;
@@ -41,8 +41,8 @@ public final class ActionLambda implements pa.e_2 {
         switch (this.kind) {
             case 0: {
                 List items = (List) this.payload;
-                pa.c_2 callback = (pa.c_2) this.callback;
-                E0.l_2 composer = (E0.l_2) obj;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Kind 0 forwards the stored flags with bit 0 forced on. For example, flags 6
                 // become 7 before a0.
@@ -53,8 +53,8 @@ public final class ActionLambda implements pa.e_2 {
             }
             default: {
                 String label = (String) this.payload;
-                pa.a_2 callback2 = (pa.a_2) this.callback;
-                E0.l_2 composer2 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) this.callback;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kind 1 hands its flags straight to the callee and passes only 1 to a0.
                 int changed = E0.d_2.a0(1);

@@ -1,4 +1,7 @@
 package app.actions
+import u4.*
+import v4.*
+import store.actionDispatcher
 
 import android.app.Activity
 import android.content.Context

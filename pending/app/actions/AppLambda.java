@@ -7,7 +7,7 @@ import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp;
  * Renders the stored app. Kinds 0 and 1 make the identical AppRow call with 49, and any other kind
  * uses the default composable with 1.
  */
-public final class AppLambda implements pa.e_2 {
+public final class AppLambda implements kotlin.jvm.functions.Function2 {
     public final FocusChallengeApp app;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class AppLambda implements pa.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        E0.l_2 composer = (E0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0: {

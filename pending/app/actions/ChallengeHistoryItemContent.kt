@@ -127,7 +127,7 @@ class ChallengeHistoryItemContent(
             // shows nothing for a missing part.
             val apps = history.apps ?: emptyList()
             val websites = history.websites ?: emptyList()
-            FocusScreens.BlockedItemsList(appList = apps, websiteList = websites)
+            FocusScreens.BlockedItemsList(blockedItems = apps, websites = websites)
         }
     }
 }

@@ -2,13 +2,12 @@ package app.actions;
 
 import java.util.List;
 
-import app.lazy.Unit;
-import runtime.Composer;
-import runtime.ComposeUtils;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import components.ComposeListUi;
 import session.FocusSessionState;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableWrapper implements Function2 {
     public final int bitmask;
@@ -40,7 +39,7 @@ public final class ComposableWrapper implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit is forced on before the flags go out. A bitmask of 4 becomes 5, while an
         // odd bitmask is unchanged. changedBits goes through as given.
-        int i = ComposeUtils.updateChangedFlags(this.bitmask | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bitmask | 1);
         ComposeListUi.ExpandableList(expanded, maxLines, textStyle, enabled, items, formatter, $composer, i, changedBits);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,11 @@
 package app.actions
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import i0.*
+import p1.*
+import v4.*
 
 import E0.Q0_2
 

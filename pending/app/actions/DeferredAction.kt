@@ -1,4 +1,6 @@
 package app.actions
+import x0.*
+import d.*
 
 import android.app.Activity
 import android.content.Context

@@ -13,14 +13,14 @@ import premium.PremiumNavigator;
  * Renders one composable that takes only the stored action, chosen by kind. Any kind above 11
  * renders PremiumPrompt.
  */
-public final class DispatchLambda implements pa.e_2 {
-    public final pa.a_2 action;
+public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int kind;
 
     /**
      * The id argument is not kept. Only kind and action are stored.
      */
-    public DispatchLambda(int unused_id, int kind, pa.a_2 action) {
+    public DispatchLambda(int unused_id, int kind, kotlin.jvm.functions.Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -29,7 +29,7 @@ public final class DispatchLambda implements pa.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         // The first argument must be the composer for every kind.
-        E0.l_2 composer = (E0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0: {

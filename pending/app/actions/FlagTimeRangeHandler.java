@@ -1,10 +1,9 @@
 package app.actions;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.onboarding.premium.BlockerHelpers;
-import runtime.Composer;
-import runtime.ComposeUtils;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the focus timer from the stored flag and the two time bounds.
@@ -25,7 +24,7 @@ public final class FlagTimeRangeHandler implements Function2 {
         Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags always come from the constant 1, not from the constructor.
-        int i = ComposeUtils.updateChangedFlags(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         BlockerHelpers.FocusTimer(this.flag, this.startMillis, this.endMillis, $composer, i);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package app.actions
+import D1.*
 
 import android.app.Activity
 import androidx.compose.foundation.background

@@ -1,7 +1,7 @@
 package app.actions
 
 import android.app.Activity
-import app.res.R
+import org.syretec.dorsanix.R
 import colorres.ColorResources
 import components.BackHandlers
 import components.BlockDialogs

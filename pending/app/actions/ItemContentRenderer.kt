@@ -1,4 +1,7 @@
 package app.actions
+import E0.*
+import x0.*
+import O0.*
 
 import app.blocklistWhitelistPage.ListUi
 import app.util.Dimens

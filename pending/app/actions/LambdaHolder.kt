@@ -1,4 +1,6 @@
 package app.actions
+import k0.*
+import E0.*
 
 class LambdaHolder(
     val kind: Int,
@@ -13,9 +15,9 @@ class LambdaHolder(
             Unit
         }
         1 -> {
-            val state = target as E0.d0_2
+            val state = target as E0.d0_2<Any?>
             val scope = arg as k0.g
-            val itemList = state.getValue() as List<*>
+            val itemList = state.value as List<*>
             // Builds one item per element of the list read now; flag is handed to
             // ColumnItemContent.
             scope.e(

@@ -1,4 +1,5 @@
 package app.actions
+import p1.*
 
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope

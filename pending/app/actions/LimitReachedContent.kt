@@ -1,6 +1,6 @@
 package app.actions
 
-import app.res.R
+import org.syretec.dorsanix.R
 import buttons.AppButtons
 import callbacks.StateCallbackAction
 import colorres.ColorResources

@@ -1,4 +1,6 @@
 package app.actions
+import E0.*
+import Ba.*
 
 import androidx.compose.runtime.Composer
 import app.blocker.ui2.ComposeUtils

@@ -1,4 +1,8 @@
 package app.actions
+import k0.*
+import E0.*
+import p1.*
+import E1.*
 
 import app.analytics.logAnalyticsEvent
 import app.blocker.ui.VerificationManager
@@ -12,7 +16,7 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 
 // One handler class for several UI callbacks; caseIndex picks the callback body.
-class PageEventHandler(val state: E0.d0_2, val caseIndex: Int): (Any) -> Unit
+class PageEventHandler(val state: E0.d0_2<*>, val caseIndex: Int): (Any) -> Unit
 {
     // Each case casts p1 to the type it expects, so calling a case with another argument type
     // throws ClassCastException.

@@ -4,15 +4,15 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs;
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus;
 
 import app.blocker.ui.VerificationManager;
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.ui.common.ScreenHelpersKt;
 import app.util2.SharedUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.PatternLockState;
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 // Resets a dialog state; many variants also switch off a preference.
-public final class PrefsResetAction implements NoArgAction {
+public final class PrefsResetAction implements Function0 {
 
     /**
      * Holds a different type per id. Id 0 holds a PatternLockState. Ids 1–10, 13–15, 20 and 26

@@ -1,4 +1,5 @@
 package app.actions
+import theme.*
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row

@@ -1,4 +1,6 @@
 package app.actions
+import v4.*
+import theme.*
 
 import androidx.compose.foundation.ClickableModifiers
 import androidx.compose.foundation.layout.PaddingModifiers

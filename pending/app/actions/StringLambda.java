@@ -1,13 +1,13 @@
 package app.actions;
 
 import app.focus.FocusScreens;
-import components.AppContext;
+import app.context.AppContext;
 
 /**
  * Draws the stored text with one of three composables. Kinds other than 0 and 1 use the default
  * call.
  */
-public final class StringLambda implements pa.e_2 {
+public final class StringLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class StringLambda implements pa.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        E0.l_2 composer = (E0.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0: {

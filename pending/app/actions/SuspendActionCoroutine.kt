@@ -1,4 +1,9 @@
 package app.actions
+import E0.*
+import Ba.*
+import V9.*
+import O9.*
+import j1.*
 
 import app.continuation.PreferenceEditCallback
 import app.continuation.SuspendTask
@@ -86,14 +91,14 @@ class SuspendActionCoroutine : ha.i_2, (Any?, Any?) -> Any?
             // second takes precedence over third, so at most one of receiver and first is set
             // true.
             0 -> {
-                if ((second as E0.d0_2).value as Boolean)
+                if ((second as E0.d0_2<Any?>).value as Boolean)
                 {
-                    (receiver as E0.d0_2).value = true
+                    (receiver as E0.d0_2<Any?>).value = true
                 }
 
-                else if ((third as E0.d0_2).value as Boolean)
+                else if ((third as E0.d0_2<Any?>).value as Boolean)
                 {
-                    (first as E0.d0_2).value = true
+                    (first as E0.d0_2<Any?>).value = true
                 }
                 return Unit
             }

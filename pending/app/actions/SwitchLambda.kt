@@ -1,4 +1,13 @@
 package app.actions
+import k0.*
+import E0.*
+import m5.*
+import Ba.*
+import gd.*
+import q1.*
+import h4.*
+import d.*
+import io.ktor.utils.io.*
 
 import android.content.Intent
 import android.net.VpnService
@@ -56,7 +65,7 @@ class SwitchLambda(
         0 -> {
             @Suppress("UNCHECKED_CAST")
             val field1 = arg1 as List<String>
-            val field2 = arg2 as E0.d0_2
+            val field2 = arg2 as E0.d0_2<Any?>
             val `$this$LazyRow` = p1 as k0.g
 
             for (item in field1) {
@@ -80,7 +89,7 @@ class SwitchLambda(
         }
         2 -> {
             val launcher = arg1 as d.h_2
-            val field1 = arg2 as E0.d0_2
+            val field1 = arg2 as E0.d0_2<Any?>
             val `it`: Boolean = p1 as Boolean
             AppUtils.logSwitchEvent("clicked_family_filter_", "switch", "HomeSwitchPage", `it`)
             if (`it`) {
@@ -198,7 +207,7 @@ class SwitchLambda(
         }
         11 -> {
             val rootView = arg1 as View
-            val isKeyboardBoolean = arg2 as E0.d0_2
+            val isKeyboardBoolean = arg2 as E0.d0_2<Any?>
             val listener = LayoutChangeListener(rootView, isKeyboardBoolean)
             rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
             LayoutDisposeLambda(0, rootView, listener)
@@ -264,7 +273,7 @@ class SwitchLambda(
             Unit
         }
         15 -> {
-            val itemsState = arg2 as E0.d0_2
+            val itemsState = arg2 as E0.d0_2<Any?>
 
             @Suppress("UNCHECKED_CAST")
             val onItemClick = arg1 as (Any?) -> Any?
@@ -278,7 +287,7 @@ class SwitchLambda(
         }
         16 -> {
             val viewModel = arg1 as CalsaRoWindowViewModel
-            val isChecked = arg2 as E0.d0_2
+            val isChecked = arg2 as E0.d0_2<Any?>
             val checked = p1 as Boolean
             isChecked.value = checked
             AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = checked

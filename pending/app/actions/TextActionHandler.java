@@ -1,30 +1,29 @@
 package app.actions;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.onboarding.premium.BlockerHelpers;
-import runtime.Composer;
-import runtime.ComposeUtils;
-import functions.Function2;
-import functions.NoArgAction;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class TextActionHandler implements Function2 {
-    public final NoArgAction primaryAction;
+    public final Function0 primaryAction;
     public final String label;
     public final int mode;
-    public final NoArgAction secondaryAction;
+    public final Function0 secondaryAction;
 
     /**
      * The constructors differ only in parameter order. Label first selects mode 1, label last
      * selects mode 0, so swapping argument order changes the dialog shown.
      */
-    public TextActionHandler(String label2, NoArgAction primaryAction2, NoArgAction secondaryAction2, int changed) {
+    public TextActionHandler(String label2, Function0 primaryAction2, Function0 secondaryAction2, int changed) {
         this.mode = 1;
         this.label = label2;
         this.primaryAction = primaryAction2;
         this.secondaryAction = secondaryAction2;
     }
 
-    public TextActionHandler(NoArgAction primaryAction2, NoArgAction secondaryAction2, String label2, int changed) {
+    public TextActionHandler(Function0 primaryAction2, Function0 secondaryAction2, String label2, int changed) {
         this.mode = 0;
         this.primaryAction = primaryAction2;
         this.secondaryAction = secondaryAction2;
@@ -39,10 +38,10 @@ public final class TextActionHandler implements Function2 {
         // with flags 385.
         switch (this.mode) {
             case 0:
-                BlockerHelpers.PremiumPriceDialog(ComposeUtils.updateChangedFlags(7), $composer, this.label, this.primaryAction, this.secondaryAction);
+                BlockerHelpers.PremiumPriceDialog(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), $composer, this.label, this.primaryAction, this.secondaryAction);
                 break;
             default:
-                BlockerHelpers.TextDialog(ComposeUtils.updateChangedFlags(385), $composer, this.label, this.primaryAction, this.secondaryAction);
+                BlockerHelpers.TextDialog(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), $composer, this.label, this.primaryAction, this.secondaryAction);
                 break;
         }
         return Unit.INSTANCE;

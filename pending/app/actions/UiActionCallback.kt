@@ -1,4 +1,6 @@
 package app.actions
+import x0.*
+import O0.*
 
 import analytics.AppAnalytics
 import android.app.Activity

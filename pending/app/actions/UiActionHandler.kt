@@ -1,4 +1,5 @@
 package app.actions
+import store.actionDispatcher
 
 import android.app.Activity
 import android.content.Context

@@ -21,7 +21,7 @@ import premium.PremiumNavigator;
  * Holds two values whose types depend on kind. Kinds 0 to 9 pass them with the composer to one
  * composable. Any other kind launches URL validation instead of drawing.
  */
-public final class ViewModelLambda implements pa.e_2 {
+public final class ViewModelLambda implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -30,7 +30,7 @@ public final class ViewModelLambda implements pa.e_2 {
      * Always yields kind 10, the coroutine branch. Every composable kind must use the other
      * constructor.
      */
-    public ViewModelLambda(Ba.E_2 scope, E0.d0_2 actionState) {
+    public ViewModelLambda(Ba.E_2 scope, androidx.compose.runtime.MutableState actionState) {
         this.kind = 10;
         this.first = scope;
         this.second = actionState;
@@ -56,7 +56,7 @@ public final class ViewModelLambda implements pa.e_2 {
             case 0: {
                 List list = (List) obj_first;
                 List list2 = (List) obj_second;
-                E0.l_2 composer = (E0.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 FocusScreens.BlockedItemsList(list, list2, composer, changed);
@@ -64,8 +64,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 1: {
                 CarouselSlides slides = (CarouselSlides) obj_first;
-                pa.a_2 action = (pa.a_2) obj_second;
-                E0.l_2 composer2 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) obj_second;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kinds 1 to 3 pass 49 to a0, and kinds 0 and 4 to 9 pass 1.
                 int changed = E0.d_2.a0(49);
@@ -73,9 +73,9 @@ public final class ViewModelLambda implements pa.e_2 {
                 break;
             }
             case 2: {
-                pa.c_2 callback = (pa.c_2) obj_first;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) obj_first;
                 Q0.o_2 modifier = (Q0.o_2) obj_second;
-                E0.l_2 composer3 = (E0.l_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(49);
                 // This callee takes its arguments in reverse order: changed flags, composer,
@@ -85,8 +85,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 3: {
                 Set set = (Set) obj_first;
-                pa.c_2 onSelect = (pa.c_2) obj_second;
-                E0.l_2 composer4 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) obj_second;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(49);
                 android.support.v4.media.session.b_2.g(set, onSelect, composer4, changed);
@@ -94,8 +94,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 4: {
                 ScheduleSessionPreset preset = (ScheduleSessionPreset) obj_first;
-                pa.a_2 action2 = (pa.a_2) obj_second;
-                E0.l_2 composer5 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) obj_second;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 ScreenHelpersKt.SchedulePresetItem(preset, action2, composer5, changed);
@@ -103,8 +103,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 5: {
                 FenroTroViewModel vm = (FenroTroViewModel) obj_first;
-                pa.a_2 onClose = (pa.a_2) obj_second;
-                E0.l_2 composer6 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) obj_second;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 SharedUtilsKt.FenroTroOverlay(vm, onClose, composer6, changed);
@@ -113,7 +113,7 @@ public final class ViewModelLambda implements pa.e_2 {
             case 6: {
                 String packageName = (String) obj_first;
                 StrictPageViewModel viewModel = (StrictPageViewModel) obj_second;
-                E0.l_2 composer7 = (E0.l_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 BlockerHelpers.showPendingAction(packageName, viewModel, composer7, changed);
@@ -121,8 +121,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 7: {
                 StringProvider provider = (StringProvider) obj_first;
-                pa.a_2 onClick = (pa.a_2) obj_second;
-                E0.l_2 composer8 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) obj_second;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 app.blocker.ui2.ComposeUtils.DurationChip(provider, onClick, composer8, changed);
@@ -130,8 +130,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 8: {
                 AppInfo app = (AppInfo) obj_first;
-                pa.a_2 onClick2 = (pa.a_2) obj_second;
-                E0.l_2 composer9 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) obj_second;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 AppUiHelpers.AppIconItem(app, onClick2, composer9, changed);
@@ -139,8 +139,8 @@ public final class ViewModelLambda implements pa.e_2 {
             }
             case 9: {
                 String toUrl = (String) obj_first;
-                pa.c_2 onSubmit = (pa.c_2) obj_second;
-                E0.l_2 composer10 = (E0.l_2) obj;
+                kotlin.jvm.functions.Function1 onSubmit = (kotlin.jvm.functions.Function1) obj_second;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = E0.d_2.a0(1);
                 PremiumNavigator.UrlEntryField(toUrl, onSubmit, composer10, changed);
@@ -150,7 +150,7 @@ public final class ViewModelLambda implements pa.e_2 {
             // outside 0 to 9 lands here, so any new composable kind needs its own case.
             default: {
                 Ba.E_2 scope = (Ba.E_2) obj_first;
-                E0.d0_2 url = (E0.d0_2) obj_second;
+                androidx.compose.runtime.MutableState url = (androidx.compose.runtime.MutableState) obj_second;
                 // Unboxing throws if either argument is null or not a Boolean.
                 boolean firstFlag = ((Boolean) obj).booleanValue();
                 boolean secondFlag = ((Boolean) obj2).booleanValue();

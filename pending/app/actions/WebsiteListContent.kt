@@ -1,10 +1,12 @@
 package app.actions
+import k0.*
+import E0.*
 
 class WebsiteListContent(
     val hasQuery: Boolean,
     val matches: List<*>,
-    val queryState: E0.d0_2,
-    val websitesState: E0.d0_2
+    val queryState: E0.d0_2<*>,
+    val websitesState: E0.d0_2<*>
 ): (k0.g)->Unit
 {
     override fun invoke(p1: k0.g) {

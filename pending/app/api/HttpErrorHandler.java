@@ -1,19 +1,19 @@
 package app.api;
 
-import actions.ActionDispatcher;
+import store.ActionDispatcher;
 import actions.ErrorAction;
 
-import async.CoroutineLauncher;
-import async.Dispatchers;
-import async.GlobalCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import auth.TokenRefresher;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import flows.FlowSink;
-
-import http.RequestInfo;
+import io.ktor.client.request.HttpRequest;
 
 import io.ktor.client.plugins.ClientRequestException;
 
@@ -27,10 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import logging.LoggerHolder;
-
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
+import app.log.LoggerHolder;
 
 import app.pageactions.TaskContinuation;
 
@@ -81,7 +78,7 @@ public final class HttpErrorHandler extends SuspendLambda implements Function3 {
         switch (this.kind) {
             case 0:
                 final Throwable cause = (Throwable) p1;
-                final RequestInfo request = (RequestInfo) p2;
+                final HttpRequest request = (HttpRequest) p2;
                 final Continuation continuation = (Continuation) p3;
 
                 final HttpErrorHandler suspendLambda = new HttpErrorHandler((TokenRefresher) source, continuation);
@@ -93,7 +90,7 @@ public final class HttpErrorHandler extends SuspendLambda implements Function3 {
                 suspendLambda.invokeSuspend(unit);
                 return unit;
             default:
-                final FlowSink collector = (FlowSink) p1;
+                final FlowCollector collector = (FlowCollector) p1;
                 final Throwable ex = (Throwable) p2;
                 final Continuation $completion = (Continuation) p3;
 
@@ -120,7 +117,7 @@ public final class HttpErrorHandler extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure($result);
 
                 final Throwable cause = this.error;
-                final RequestInfo request = (RequestInfo) this.context;
+                final HttpRequest request = (HttpRequest) this.context;
 
                 cause.getMessage();
                 request.getUrl();
@@ -132,20 +129,20 @@ public final class HttpErrorHandler extends SuspendLambda implements Function3 {
                     final int status = ((ClientRequestException) cause).getResponse().getStatus().getValue();
                     // Tasks launch in the global scope, so this handler returns without waiting
                     // and the task outlives it.
-                    final GlobalCoroutineScope scope = GlobalCoroutineScope.INSTANCE;
+                    final GlobalScope scope = GlobalScope.INSTANCE;
                     // Statuses other than 403, 412 and 426 lead to nothing beyond the log.
                     if (status != 403) {
                         // 412 and 426 start a task on the main dispatcher
                         if (status == 412 || status == 426) {
                             LoggerHolder.broadcastMessage();
-                            final DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-                            CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, new TaskContinuation(2, null, 6), 2);
+                            final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskContinuation(2, null, 6));
                         }
                     } else {
                         // 403 starts a task for the token refresher on the IO dispatcher
                         LoggerHolder.broadcastMessage();
-                        final DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new SuspendTask((TokenRefresher) this.source, null, 7), 2);
+                        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask((TokenRefresher) this.source, null, 7));
                     }
                 }
                 return unit;

@@ -1,4 +1,5 @@
 package app.auth
+import i3.*
 
 import app.onboarding.premium.g
 import android.content.Context

@@ -11,7 +11,7 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity;
 import org.syretec.dorsanix.features.onboarding.activity.WeeklyOfferActivity;
 
 import app.context.AppContext;
-import app.contextholder.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.plugin.DispatchSupplier;
 

@@ -14,7 +14,7 @@ import app.res.StringResources;
 
 import app.util.SharedUtilsKt;
 
-import app.logging.LoggerHolder;
+import app.log.LoggerHolder;
 
 import ha.i_2;
 

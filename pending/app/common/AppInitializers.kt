@@ -1,4 +1,6 @@
 package app.common
+import p1.*
+import player.*
 
 import android.content.Context
 import android.view.ViewGroup
@@ -121,12 +123,12 @@ class AppInitializers(val id: Int) : (Any?) -> Any? {
             }
 
             6 -> {
-                // The receiver is left untouched; a separate builder is configured and built.
-                val builder = GsonBuilder()
-                builder.k = Objects.requireNonNull(m8.c_2.e)
-                builder.g_2 = true
-                builder.j = false
-                builder.a()
+                p1 as GsonBuilder
+
+                // Pretty-printed output, nulls written out, no HTML escaping.
+                p1.setPrettyPrinting()
+                p1.serializeNulls()
+                p1.disableHtmlEscaping()
 
                 return Unit
             }

@@ -1,4 +1,16 @@
 package app.continuation
+import E0.*
+import x0.*
+import i0.*
+import Ba.*
+import H9.*
+import Da.*
+import p1.*
+import q1.*
+import j1.*
+import E1.*
+import u4.*
+import io.ktor.utils.io.*
 
 import actions.ResponseReducer
 import analytics.Analytics
@@ -311,7 +323,7 @@ class SuspendTask(
                 Unit
             }
             19 -> {
-                (input as j1.C_2).v0(e0.g(second as pa.c_2, null, 3))
+                (input as j1.C_2).v0(e0.g(second as pa.c_2<*, *>, null, 3))
                 Unit
             }
             20 -> {
@@ -319,7 +331,7 @@ class SuspendTask(
                 Unit
             }
             21 -> {
-                g0.x0_2.d(input as j1.C_2, null, g0.w_2(2, second as pa.a_2))
+                g0.x0_2.d(input as j1.C_2, null, g0.w_2(2, second as pa.a_2<*>))
                 Unit
             }
             22 -> {

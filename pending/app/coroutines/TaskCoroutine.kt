@@ -1,4 +1,8 @@
 package app.coroutines
+import E0.*
+import Ba.*
+import j1.*
+import io.ktor.utils.io.*
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker

@@ -1,4 +1,6 @@
 package app.coroutines2
+import E0.*
+import Ba.*
 
 import E0.d0_2
 import app.mainactivity.actions.ListItemUpdateCoroutine

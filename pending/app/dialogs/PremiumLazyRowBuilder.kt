@@ -10,6 +10,7 @@ import app.plans.PlanPageComposables
 import referral.ReferralState
 import app.strict.StrictPageState
 import org.syretec.dorsanix.features.scheduleSession.ScheduleSessionState
+import org.syretec.dorsanix.features.strictPage.data.PendingActionData
 
 /**
  * Indexes 0, 1 and 5 fill a LazyListScope and return Unit; the others return a copied state object
@@ -43,11 +44,11 @@ class PremiumLazyRowBuilder(
                 scope.items(size, null, keyFn, composable)
                 return Unit
             }
-            2 -> return (p1 as ReferralState).copy(referralCodeStatus = Success(items))
+            2 -> return (p1 as ReferralState).copy(referralBenefits = Success(items))
             // Positional arguments bind to the first three constructor parameters in declaration
             // order, so reordering those fields changes what these values set.
             3 -> return (p1 as ScheduleSessionState).copy(false, null, items)
-            4 -> return (p1 as StrictPageState).copy(strictApps = items)
+            4 -> return (p1 as StrictPageState).copy(pendingActions = items as List<PendingActionData>)
             // Unlike 0 and 1, this case adds no section header before the rows.
             5 -> {
                 val scope = p1 as LazyListScope

@@ -1,4 +1,5 @@
 package app.dialogs
+import D1.*
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope

@@ -1,4 +1,5 @@
 package app.fenrotro
+import x0.*
 
 import app.api.ApiClient
 import app.log.LoggerHolder

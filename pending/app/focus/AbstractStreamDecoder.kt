@@ -1,4 +1,20 @@
 package app.focus
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import Ba.*
+import D4.*
+import H9.*
+import p1.*
+import q1.*
+import j1.*
+import L1.*
+import E1.*
+import l4.*
+import h4.*
+import O0.*
+import c.*
 
 import Ba.l0_2
 import Ba.w0_2
@@ -78,7 +94,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
     companion object {
 
         @JvmStatic
-        fun backHandler(enabled: Boolean, onBack: pa.a_2, composer: l_2, changed: Int, defaults: Int) {
+        fun backHandler(enabled: Boolean, onBack: pa.a_2<*>, composer: l_2, changed: Int, defaults: Int) {
             var enabledValue = enabled
             val composerImpl = composer as p_2
             composerImpl.Y(-361453782)
@@ -119,7 +135,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     cachedEnable = i_2(backCallback, enabledValue)
                     composerImpl.g0(cachedEnable)
                 }
-                val enableEffect = cachedEnable as pa.a_2
+                val enableEffect = cachedEnable as pa.a_2<*>
                 composerImpl.p(false)
                 E0.d_2.i(enableEffect, composerImpl)
                 composerImpl.X(-2068013981)
@@ -167,7 +183,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     cachedEffect = x_2(dispatcher, lifecycleOwner, backCallback, 7)
                     composerImpl.g0(cachedEffect)
                 }
-                val disposableEffect = cachedEffect as pa.c_2
+                val disposableEffect = cachedEffect as pa.c_2<*, *>
                 composerImpl.p(false)
                 E0.d_2.c(lifecycleOwner, dispatcher, disposableEffect, composerImpl)
             }
@@ -178,7 +194,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
         }
 
         @JvmStatic
-        fun showPatternBoard(onPatternComplete: pa.c_2, composer: l_2, changed: Int) {
+        fun showPatternBoard(onPatternComplete: pa.c_2<*, *>, composer: l_2, changed: Int) {
             val policy = X_2.f
             val composerImpl = composer as p_2
             composerImpl.Y(2031620836)
@@ -273,7 +289,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     cachedToggle = DelayedToggle(showCanvas, null, 0)
                     composerImpl.g0(cachedToggle)
                 }
-                val toggleEffect = cachedToggle as pa.e_2
+                val toggleEffect = cachedToggle as pa.e_2<*, *, *>
                 composerImpl.p(false)
                 E0.d_2.f(composerImpl, canvasVisible, toggleEffect)
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, 16f)
@@ -289,7 +305,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     composerImpl.g0(gesture)
                     cachedGesture = gesture
                 }
-                val gestureHandler = cachedGesture as pa.e_2
+                val gestureHandler = cachedGesture as pa.e_2<*, *, *>
                 composerImpl.p(false)
                 val pointerModifier = j1.x_2.a(paddedModifier, ba.z_2.a, gestureHandler)
                 composerImpl.W(857546739)
@@ -304,7 +320,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     composerImpl.g0(draw)
                     cachedDraw = draw
                 }
-                val onDraw = cachedDraw as pa.c_2
+                val onDraw = cachedDraw as pa.c_2<*, *>
                 composerImpl.p(false)
                 G_2.a(0, composerImpl, pointerModifier, onDraw)
             }
@@ -795,7 +811,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     composerImpl.g0(startTask)
                     cachedStart = startTask
                 }
-                val startEffect = cachedStart as pa.e_2
+                val startEffect = cachedStart as pa.e_2<*, *, *>
                 composerImpl.p(false)
                 E0.d_2.f(composerImpl, ba.z_2.a, startEffect)
                 val inputValue = hints.value
@@ -805,7 +821,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     cachedHintReset = ScreenTaskCoroutine(showHint, null, 18)
                     composerImpl.g0(cachedHintReset)
                 }
-                val hintResetEffect = cachedHintReset as pa.e_2
+                val hintResetEffect = cachedHintReset as pa.e_2<*, *, *>
                 composerImpl.p(false)
                 E0.d_2.f(composerImpl, inputValue, hintResetEffect)
                 val properties = P1.t_2(true, true, false)
@@ -818,7 +834,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
                     cachedDismiss = DismissDialogAction(uiState, 1)
                     composerImpl.g0(cachedDismiss)
                 }
-                val dismissDialog = cachedDismiss as pa.a_2
+                val dismissDialog = cachedDismiss as pa.a_2<*>
                 composerImpl.p(false)
                 r5.a_2.c(dismissDialog, properties,
                     M0.h_2.b(-786156266, LongSentenceDialogContent(context, uiState, words, placeholderStyle, status, focusRequester,
@@ -832,7 +848,7 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
         }
 
         @JvmStatic
-        fun showRatingPrompt(onContinue: pa.a_2, composer: l_2, changed: Int) {
+        fun showRatingPrompt(onContinue: pa.a_2<*>, composer: l_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.Y(370379968)
             if ((changed and 3) == 2 && composerImpl.C()) {

@@ -1,4 +1,12 @@
 package app.focus
+import D1.*
+import y1.*
+import gd.*
+import I9.*
+import D4.*
+import W0.*
+import G0.*
+import L1.*
 
 import actiontypes.PendingActionType
 import android.graphics.PorterDuff

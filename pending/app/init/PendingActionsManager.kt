@@ -1,8 +1,9 @@
 package app.init
+import D4.*
 
 import Bd.LoggerHolder
 import D4.DatabaseProvider
-import E.AppContext
+import app.context.AppContext
 import E4.AppContextHolder
 import Mc.AuthHolder
 import Pc.ApiClient
@@ -192,6 +193,9 @@ object PendingActionsManager : KoinComponent {
     /**
      * When several actions share a key, this returns the first in stored order.
      */
+    /** Every stored pending action, due or not. */
+    fun getPendingActions(): List<PendingActionData> = getAllPendingActions()
+
     fun findPendingAction(prefKey: String): PendingActionData? =
         getAllPendingActions().find { it.selectedFor == prefKey }
 
@@ -202,7 +206,7 @@ object PendingActionsManager : KoinComponent {
                 AppSharedPrefs.FAMILY_FILTER = false
                 // The context is refreshed first, then the filter lists are rebuilt off the
                 // caller's thread without being awaited.
-                AppContext.refresh()
+                AppContext.requireContext()
                 AppScopeHolder.scope.launch(Dispatchers.Default) {
                     AppScopeHolder.refreshFilterLists()
                 }

@@ -1,4 +1,6 @@
 package app.log
+import D4.*
+import i3.*
 
 import D4.PackedFloatMath
 import D8.ScheduleUtils
@@ -386,49 +388,49 @@ class BlockerConfigSync(
         @JvmStatic
         fun flushPending() {
             for (registry in Bd.a_2.b) {
-                flushPending()
+                registry.v("")
             }
         }
 
         @JvmStatic
         fun dispatchVoid() {
             for (registry in Bd.a_2.b) {
-                dispatchVoid()
+                registry.e("")
             }
         }
 
         @JvmStatic
         fun postUpdate(vararg args: Any?) {
             for (registry in Bd.a_2.b) {
-                postUpdate(*args)
+                registry.w(args.joinToString(" "))
             }
         }
 
         @JvmStatic
         fun sendSignal(vararg args: Any?) {
             for (registry in Bd.a_2.b) {
-                sendSignal(*args)
+                registry.e(args.joinToString(" "))
             }
         }
 
         @JvmStatic
         fun dispatchEvent(vararg args: Any?) {
             for (registry in Bd.a_2.b) {
-                dispatchEvent(*args)
+                registry.w(args.joinToString(" "))
             }
         }
 
         @JvmStatic
         fun broadcastMessage(vararg args: Any?) {
             for (registry in Bd.a_2.b) {
-                broadcastMessage(*args)
+                registry.d(args.joinToString(" "))
             }
         }
 
         @JvmStatic
         fun relayMessage(vararg args: Any?) {
             for (registry in Bd.a_2.b) {
-                relayMessage(*args)
+                registry.i(args.joinToString(" "))
             }
         }
 

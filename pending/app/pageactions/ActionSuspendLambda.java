@@ -42,9 +42,9 @@ import tracking.SharedUtils;
 
 import scopeholder.AppScopeHolder;
 
-import appcontext.AppContext;
+import app.context.AppContext;
 
-import contextholder.AppContextHolder;
+import app.context.AppContextHolder;
 
 import helpers.DataClassHelper;
 

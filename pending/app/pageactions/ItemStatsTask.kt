@@ -1,4 +1,5 @@
 package app.pageactions
+import i4.*
 
 import android.os.CancellationSignal
 import logging.LoggerHolder

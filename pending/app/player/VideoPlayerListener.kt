@@ -1,4 +1,6 @@
 package app.player
+import E0.*
+import Ba.*
 
 import Ba.E_2
 import Ba.I_2

@@ -3,7 +3,7 @@ package app.premium
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.focus.session.FocusSessionState
 import app.fenrotro.FenroTroState
@@ -33,7 +33,7 @@ internal class StateUpdateAction(
                 val drawScope = current as DrawScope
                 // 10f / 2 makes 5-pixel dashes with 5-pixel gaps, starting at phase 0.
                 val pathEffect = DashPathEffect(floatArrayOf(10f / 2, 10f / 2), 0f)
-                    .asComposePathEffect()
+                    .toComposePathEffect()
                 val y = Offset(
                     drawScope.size.width / 2,
                     0f
@@ -46,7 +46,7 @@ internal class StateUpdateAction(
                     color = Color(value.toULong()),
                     start = y,
                     end = packedForY,
-                    strokeWidth = with(drawScope) { Dimens.scaled(2).toPx() },
+                    strokeWidth = with(drawScope) { Dimens.scaledDp(2).toPx() },
                     pathEffect = pathEffect,
                 )
             }

@@ -1,4 +1,5 @@
 package app.purchase
+import D4.*
 
 import android.app.Activity
 

@@ -1,4 +1,5 @@
 package app.session
+import x0.*
 
 import android.content.Intent
 import androidx.compose.runtime.State

@@ -5,7 +5,7 @@ import app.graphics.ColorCopy;
 import app.lazy.Unit;
 import app.material.ImageKt;
 import app.material.TextComposable;
-import app.painter.PainterResources;
+import painters.PainterResources;
 import app.res.Drawable;
 import app.res.StringResources;
 import app.runtime.Composer;

@@ -1,4 +1,10 @@
 package app.blocker.ui
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import p1.*
+import O0.*
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -1,6 +1,6 @@
 package app.blocker.ui;
 
-import app.auth.AuthHolder;
+import auth.AuthHolder;
 import app.context.AppContextHolder;
 import app.coroutines.CoroutineLauncher;
 import app.di.AppDatabase;

@@ -1,4 +1,5 @@
 package app.blocker.ui3
+import theme.*
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box

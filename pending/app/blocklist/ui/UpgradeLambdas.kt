@@ -1,7 +1,12 @@
 package app.blocklist.ui
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import p1.*
 
 import app.blocklist.R
-import app.res.StringResources
+import strings.StringResources
 import dimens.Dimens
 import theme.AppTypography
 import app.util2.SharedUtils

@@ -65,7 +65,7 @@ class BraroNoListItem(
                     // spacers, so the item keeps its padding and spacing.
                     val value = valueState.value as String
                     val text = if (value.length == 0) "" else value
-                    val baseStyle = AppTypography.body.textStyle
+                    val baseStyle = AppTypography.body
                     val fontSize = TextUnits.textUnit(Dimens.sp(12), 4294967296L)
                     val weight = FontWeight.subtitleWeight
                     val style = TextStyle.copy(
@@ -93,7 +93,7 @@ class BraroNoListItem(
                     // case 0, which keeps its spacers.
                     if ((valueState.value as String).length > 0) {
                         val text = valueState.value as String
-                        val baseStyle = AppTypography.body.textStyle
+                        val baseStyle = AppTypography.body
                         val fontSize = TextUnits.textUnit(Dimens.sp(12), 4294967296L)
                         val weight = FontWeight.captionWeight
                         val style = TextStyle.copy(
@@ -299,7 +299,7 @@ class BraroNoListItem(
                     // here, not taken from the resource.
                     val text = "${(valueState.value as Number).toInt()} " +
                         StringResolver.stringResource(composer, StringResources.blocked_keywords)
-                    val baseStyle = AppTypography.title.textStyle
+                    val baseStyle = AppTypography.h6
                     val weight = FontWeight.titleWeight
                     TextComposable.text(
                         text, modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,4 +1,5 @@
 package app.brarono.ui
+import store.actionDispatcher
 
 import analytics.logAnalyticsEvent
 import android.app.Activity

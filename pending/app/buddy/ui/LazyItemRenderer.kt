@@ -10,7 +10,7 @@ import graphics.Shapes
 import images.Images
 import material.Texts
 import painters.PainterResources
-import res.StringResources
+import strings.StringResources
 import resources.ColorIds
 import resources.DrawableIds
 import resources.StringIds

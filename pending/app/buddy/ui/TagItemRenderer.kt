@@ -8,7 +8,7 @@ import app.coroutines.FontWeight
 import graphics.Colors
 import locals.CompositionLocals
 import material.Texts
-import res.StringResources
+import strings.StringResources
 import resources.StringIds
 import runtime.ActiveComposer
 import runtime.Composer

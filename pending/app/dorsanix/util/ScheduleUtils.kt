@@ -1,4 +1,6 @@
 package app.dorsanix.util
+import y1.*
+import E1.*
 
 import android.animation.TimeInterpolator
 import android.app.Activity

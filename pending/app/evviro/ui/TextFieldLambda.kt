@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.res.R
+import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 import calsaro.CalsaRoWindowHandler
 

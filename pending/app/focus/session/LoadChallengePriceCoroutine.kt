@@ -1,4 +1,5 @@
 package app.focus.session
+import store.actionDispatcher
 
 import app.actions.ChallengePriceCollector
 import app.player.LayoutPlacer

@@ -1,4 +1,5 @@
 package app.focus.session
+import store.actionDispatcher
 
 import app.homepage.state.StateUpdater
 import app.log.LoggerHolder

@@ -1,7 +1,9 @@
 package app.homepage.state
+import store.actionDispatcher
 
 import app.session.SessionTask
 import app.premium2.PremiumBilling
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
@@ -20,7 +22,7 @@ internal suspend fun HomePageViewModel.loadFocusChallengePrice()  {
             val formatted =
                 r.first().product.price.formatted
             actionDispatcher.dispatch {
-                copy(focusChallengePrice = formatted)
+                copy(focusSessionPrice = formatted)
             }
         } else {
             LoggerHolder.logger.postUpdate()
@@ -47,9 +49,23 @@ internal suspend fun HomePageViewModel.loadTodaySchedules()  {
                 )
             }
         actionDispatcher.dispatch {
-            copy(todaySchedules = today)
+            copy(runningScheduleSessions = today)
         }
     } catch (e: Exception) {
         LoggerHolder.logger.sendSignal()
+    }
+}
+
+/** The home page's background loads: kind 0 the focus challenge price, any other kind today's running schedules. */
+class HomePageContinuation(
+    private val viewModel: HomePageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.loadFocusChallengePrice()
+            else -> viewModel.loadTodaySchedules()
+        }
     }
 }

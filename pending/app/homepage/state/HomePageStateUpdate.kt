@@ -5,10 +5,10 @@ import app.mainactivity.actions.MainActivityPageState
 import signin.SignInPageState
 
 // Shared setState reducer: stateCase selects which page state and which boolean field receive stateValue.
-class HomePageStateUpdate(
+class HomePageStateUpdate<S>(
    private val stateCase: Int,
     private val stateValue: Boolean
-) : (Any) -> Any {
+) : (S) -> S {
 
 
     /**
@@ -16,7 +16,8 @@ class HomePageStateUpdate(
      * MainActivityPageState, and 22 SignInPageState. Any other value, negatives included, expects
      * FocusSessionState. A mismatch throws ClassCastException.
      */
-    override fun invoke(currentState: Any): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(currentState: S): S {
        return when (stateCase) {
            // Case numbers follow no field order and are shared with callers, so renumbering one
            // silently sets a different flag. Each call returns a copy with exactly one field
@@ -47,6 +48,6 @@ class HomePageStateUpdate(
            // SignInPageState
            22 ->  (currentState as SignInPageState).copy(isSigningUp = stateValue)
            else ->  (currentState as FocusSessionState).copy(isPurchaseInProgress = stateValue)
-      }
+      } as S
     }
 }

@@ -1,4 +1,5 @@
 package app.homepage.state
+import store.actionDispatcher
 
 import android.content.SharedPreferences
 import app.init.PendingActionsManager

@@ -1,4 +1,5 @@
 package app.homepage.state
+import store.actionDispatcher
 
 import analytics.logAnalyticsEvent
 import androidx.compose.animation.core.Animatable
@@ -9,6 +10,7 @@ import app.session.SessionTask
 import auth.AuthHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ import org.syretec.dorsanix.features.scheduleSession.ScheduleSessionViewModel
  * There is no exception handling here, so a failed call propagates to the caller.
  */
 internal suspend fun HomePageViewModel.updateSwitchStatus(packageName: String, on: Boolean)  {
-    apiRepository.switchStatus(SwitchStatusApiParam(packageName = packageName, status = on))
+    apiService.switchStatus(SwitchStatusApiParam(name = packageName, status = on))
 }
 internal suspend fun ScheduleSessionViewModel.setScheduleEnabled(packageName: String, enabled: Boolean)  {
     try {
@@ -64,4 +66,23 @@ internal suspend fun BlockWebsiteCountModel.syncBrowsedStats(apiClientLazy: Lazy
 internal suspend fun Animatable<Float, AnimationVector1D>.fadeTo(selected: Boolean, animationSpec: AnimationSpec<Float>)  {
     // Selected animates to 1.0, otherwise to 0.8, so the value never drops to zero.
     animateTo(if (selected) 1.0f else 0.8f, animationSpec)
+}
+
+/**
+ * A switch change sent from a view model: kind 0 posts a home page switch's status, any other
+ * kind turns a schedule session on or off ([target] is the switch key or the schedule id).
+ */
+class SuspendActionContinuation(
+    private val viewModel: Any,
+    private val target: String,
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> (viewModel as HomePageViewModel).updateSwitchStatus(target, enabled)
+            else -> (viewModel as ScheduleSessionViewModel).setScheduleEnabled(target, enabled)
+        }
+    }
 }

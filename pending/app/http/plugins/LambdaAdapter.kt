@@ -1,4 +1,6 @@
 package app.http.plugins
+import p1.*
+import io.ktor.utils.io.*
 
 import app.actions.ComposeContentLambda
 import app.buddy.ui.BuddyUi

@@ -213,7 +213,7 @@ class PluginSetupLambda(private val id: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val state = data as MainActivityPageState
-                state.copy(isPatternLockEnabled = AppSharedPrefs.IS_PATTERN_LOCK_ENABLED)
+                state.copy(isPatternLockActive = AppSharedPrefs.IS_PATTERN_LOCK_ENABLED)
             }
             16 -> {
                 val state = data as MainActivityPageState
@@ -248,7 +248,7 @@ class PluginSetupLambda(private val id: Int) : Function1<Any?, Any?> {
             19 -> {
                 val state = data as MainActivityPageState
                 state.copy(
-                    premiumSubStatus = AppSharedPrefs.PREMIUM_SUB_STATUS
+                    premiumStatus = AppSharedPrefs.PREMIUM_SUB_STATUS
                 )
             }
             20 -> {

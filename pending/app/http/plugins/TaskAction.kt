@@ -1,4 +1,5 @@
 package app.http.plugins
+import v4.*
 
 import callback.Analytics
 import android.app.job.JobInfo

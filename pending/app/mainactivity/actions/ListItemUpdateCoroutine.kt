@@ -4,16 +4,12 @@ import auth.AuthHolder
 import clock.SystemClock
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
-import database.SharedUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
-import org.syretec.dorsanix.data.database.core.AppDatabase_Impl
 import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
 import org.syretec.dorsanix.data.models.DeleteUserWebsiteParam
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
-import query.DatabaseQueryLambda
-import storage.BlockedAppDaoImpl
 
 /**
  * branch picks the action: 0, 3, 4 and any other value change the local app tables and then sync;
@@ -34,21 +30,20 @@ class ListItemUpdateCoroutine(
                     val model = BlockedAppModel(
                         packageName = target,
                         appName = item,
-                        timestamp = SystemClock().timestamp
+                        timeStamp = SystemClock().timestamp
                     )
-                    val daoImpl = dao as BlockedAppDaoImpl
-                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(10, daoImpl, model))
+                    dao.insert(model)
                 }
                 syncWithRemote(0)
             }
 
             1 -> {
-                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                val request = DeleteUserWebsiteParam(uid = target, websiteURL = item)
                 viewModel.apiService.addUserWebsite(request)
             }
 
             2 -> {
-                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                val request = DeleteUserWebsiteParam(uid = target, websiteURL = item)
                 viewModel.apiService.addWhitelistedWebsite(request)
             }
 
@@ -57,38 +52,35 @@ class ListItemUpdateCoroutine(
                     val model = WhitelistedAppModel(
                         packageName = target,
                         appName = item,
-                        timestamp = SystemClock().timestamp
+                        timeStamp = SystemClock().timestamp
                     )
-                    val daoImpl = dao as BlockedAppDaoImpl
-                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(18, daoImpl, model))
+                    dao.insert(model)
                 }
                 syncWithRemote(1)
             }
 
             4 -> {
                 viewModel.blockedAppsDb?.let { dao ->
-                    val daoImpl = dao as BlockedAppDaoImpl
                     // Removal passes only target; item is unused here.
-                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(12, daoImpl, target))
+                    dao.deleteByAppPackage(target)
                 }
                 syncWithRemote(2)
             }
 
             5 -> {
-                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                val request = DeleteUserWebsiteParam(uid = target, websiteURL = item)
                 viewModel.apiService.deleteUserWebsite(request)
             }
 
             6 -> {
-                val request = DeleteUserWebsiteParam(websiteName = target, websiteURL = item)
+                val request = DeleteUserWebsiteParam(uid = target, websiteURL = item)
                 viewModel.apiService.deleteWhitelistedWebsite(request)
             }
 
             else -> {
                 // Every branch value not matched above lands here.
                 viewModel.whitelistedAppsDb?.let { dao ->
-                    val daoImpl = dao as BlockedAppDaoImpl
-                    SharedUtils.performSuspending(daoImpl.db as AppDatabase_Impl, DatabaseQueryLambda(20, daoImpl, target))
+                    dao.deleteWhitelistApp(target)
                 }
                 syncWithRemote(3)
             }

@@ -25,7 +25,7 @@ class MainActivityActionLambda(
         // matching list update (0→1, 1→2, 2→5, 3→6).
         when (actionType) {
             0 -> {
-                mainActivityPageViewModel.addedWebsitesDb?.add(
+                mainActivityPageViewModel.addedWebsitesDb?.insert(
                     AddWebsiteModel(
                         websiteJsonData,
                         SystemClock().timestamp,
@@ -35,12 +35,12 @@ class MainActivityActionLambda(
             }
 
             2 -> {
-                mainActivityPageViewModel.addedWebsitesDb?.delete(websiteJsonData)
+                mainActivityPageViewModel.addedWebsitesDb?.deleteByWebsiteName(websiteJsonData)
                 updateListItem(mainActivityPageViewModel, websiteJsonData, 5)
             }
 
             1 -> {
-                mainActivityPageViewModel.addedWhitelistWebsitesDb?.add(
+                mainActivityPageViewModel.addedWhitelistWebsitesDb?.insertWhitelistWebsite(
                     AddWhitelistWebsiteModel(
                         websiteJsonData,
                         SystemClock().timestamp,
@@ -50,7 +50,7 @@ class MainActivityActionLambda(
             }
 
             3 -> {
-                mainActivityPageViewModel.addedWhitelistWebsitesDb?.delete(websiteJsonData)
+                mainActivityPageViewModel.addedWhitelistWebsitesDb?.deleteWhitelistWebsite(websiteJsonData)
                 updateListItem(mainActivityPageViewModel, websiteJsonData, 6)
             }
 
@@ -94,7 +94,7 @@ private fun updateListItem(
     // stays.
     val uid = AuthHolder.firebaseAuth?.currentUser?.uid ?: return
     // The launch is not awaited, so invoke() returns before the update finishes.
-    viewModel.scope.launch(Dispatchers.IO) {
-        ListItemUpdateCoroutine(updateType, viewModel, uid, website)()
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        ListItemUpdateCoroutine(viewModel, uid, website, updateType)()
     }
 }

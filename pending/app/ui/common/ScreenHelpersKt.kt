@@ -1,4 +1,6 @@
 package app.ui.common
+import D1.*
+import L1.*
 
 import android.app.Activity
 import android.content.Context

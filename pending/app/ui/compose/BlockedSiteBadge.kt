@@ -1,4 +1,9 @@
 package app.ui.compose
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import p1.*
 
 import E0.p_2
 import app.measurement.Dimens

@@ -1,4 +1,5 @@
 package app.ui.compose
+import E0.*
 
 import E0.d0_2
 import android.content.Context

@@ -1,4 +1,6 @@
 package app.ui.compose
+import I9.*
+import H9.*
 
 import A9.q_2
 import A9.t_2
@@ -134,8 +136,8 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 isLoading = false,
                 isMessageBoxVisible = true
             )
-            20 -> (arg as FocusSessionState).copy(activityConstraintsResolver = true)
-            21 -> (arg as FocusSessionState).copy(activityConstraintsResolver = false)
+            20 -> (arg as FocusSessionState).copy(isLoadingHistory = true)
+            21 -> (arg as FocusSessionState).copy(isLoadingHistory = false)
 
             // HttpsURLConnection is a subclass of HttpURLConnection, so this branch needs the
             // narrower type.

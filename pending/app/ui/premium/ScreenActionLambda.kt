@@ -1,4 +1,7 @@
 package app.ui.premium
+import E0.*
+import Ba.*
+import O0.*
 
 import Ba.I_2
 import E0.P0_2

@@ -1,4 +1,5 @@
 package app.ui.screens
+import E0.*
 
 import android.app.Activity
 import accessibility.AccessibilityNavigator

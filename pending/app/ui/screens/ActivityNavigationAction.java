@@ -1,32 +1,32 @@
 package app.ui.screens;
 
 import android.app.Activity;
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.onboarding.premium.BlockerHelpers;
-import functions.NoArgAction;
-import lists.ListState;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.mvrx.Async;
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel;
 import params.ActivityParams;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Defers an add-app call together with its captured state. Both switch branches are identical, so
  * mode does not change behaviour.
  */
-public final class ActivityNavigationAction implements NoArgAction {
+public final class ActivityNavigationAction implements Function0 {
 
     public final MutableState stateHolder;
     public final MainActivityPageViewModel viewModel;
     public final MutableState stateTwo;
     public final Activity activity;
     public final int requestCode;
-    public final ListState stateThree;
-    public final ListState stateFour;
+    public final Async stateThree;
+    public final Async stateFour;
     public final ActivityParams callback;
     public final MutableState stateFive;
     public final int mode;
 
-    public ActivityNavigationAction(MutableState stateHolder, MainActivityPageViewModel viewModel, MutableState stateTwo, Activity activity, int requestCode, ListState stateThree, ListState stateFour, ActivityParams callback, MutableState stateFive, int mode) {
+    public ActivityNavigationAction(MutableState stateHolder, MainActivityPageViewModel viewModel, MutableState stateTwo, Activity activity, int requestCode, Async stateThree, Async stateFour, ActivityParams callback, MutableState stateFive, int mode) {
         this.mode = mode;
         this.stateHolder = stateHolder;
         this.viewModel = viewModel;
@@ -42,8 +42,8 @@ public final class ActivityNavigationAction implements NoArgAction {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        ListState stateFour = this.stateFour;
-        ListState stateThree = this.stateThree;
+        Async stateFour = this.stateFour;
+        Async stateThree = this.stateThree;
         ActivityParams callback = this.callback;
         MutableState stateFive = this.stateFive;
         switch (mode) {

@@ -1,4 +1,5 @@
 package app.ui.screens
+import E0.*
 
 import app.blocker.ui2.ComposeUtils
 import params.ActivityParams

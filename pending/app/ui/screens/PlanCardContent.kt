@@ -1,4 +1,9 @@
 package app.ui.screens
+import E0.*
+import D1.*
+import y1.*
+import x0.*
+import p1.*
 
 import android.content.Context
 import app.R
@@ -17,7 +22,7 @@ class PlanCardContent(
     val isPremium: Boolean,
     val title: String,
     val isSelected: Boolean,
-    val state: E0.d0_2,
+    val state: E0.d0_2<*>,
     val onClick: Function1<*, *>,
     val context: Context,
     val subtitle: String,

@@ -3,28 +3,27 @@ package app.ui.screens;
 import android.content.Context;
 import app.actions.ActionLambda2;
 import app.billing.PremiumSource;
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.util2.SharedUtils;
-import functions.NoArgAction;
-import org.syretec.dorsanix.features.onboarding.activity.PremiumFlotingActivity;
+import kotlin.jvm.functions.Function0;
 import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import v4.PremiumNavigator;
 
 /**
  * Click handler for a premium switch with three outcomes, checked in this order: premium and
  * unlocked, then locked, then neither.
  */
-public final class PremiumClickAction implements NoArgAction {
+public final class PremiumClickAction implements Function0 {
 
     public final String eventName;
     public final boolean isPremium;
     public final boolean isLocked;
     public final MutableState stateHolder;
     public final Context context;
-    public final NoArgAction onConfirm;
+    public final Function0 onConfirm;
 
-    public PremiumClickAction(String eventName, boolean isPremium, boolean isLocked, MutableState stateHolder, Context context, NoArgAction onConfirm) {
+    public PremiumClickAction(String eventName, boolean isPremium, boolean isLocked, MutableState stateHolder, Context context, Function0 onConfirm) {
         this.eventName = eventName;
         this.isPremium = isPremium;
         this.isLocked = isLocked;
@@ -38,7 +37,7 @@ public final class PremiumClickAction implements NoArgAction {
         // concat throws NullPointerException for a null eventName, before any branch runs.
         SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", this.eventName.concat("_clicked"));
         boolean isPremium = this.isPremium;
-        NoArgAction onConfirm = this.onConfirm;
+        Function0 onConfirm = this.onConfirm;
         boolean isLocked = this.isLocked;
         if (isPremium && !isLocked) {
             MutableState stateHolder = this.stateHolder;
@@ -49,8 +48,7 @@ public final class PremiumClickAction implements NoArgAction {
             // A locked switch runs onConfirm directly, whether or not the user is premium.
             onConfirm.invoke();
         } else {
-            // Reading the static field makes sure the activity class is initialized before launching.
-            int companionMarker = PremiumFlotingActivity.COMPANION_MARKER;
+            // (compiled code read a static of the premium activity here only to load its class; PremiumNavigator starts it by name)
             PremiumNavigator.startPremiumActivity(this.context, PremiumSource.FROM_FLOATING);
         }
         return Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.ui.screens
+import Ba.*
+import store.actionDispatcher
 
 import analytics.logAnalyticsEvent
 import app.api.ApiClient2

@@ -1,11 +1,10 @@
 package app.ui.screens;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.ui.common.ScreenHelpersKt;
-import functions.Function2;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred call to the custom block content. Fields pass through in the same order the constructor
@@ -39,7 +38,7 @@ public final class SwitchCardComposable implements Function2 {
         ((Number) changedArg).intValue();
         // The changed flags are a fixed constant, so the caller's flags never alter what is passed
         // here. changedArg is only cast.
-        ScreenHelpersKt.CustomBlockContent(this.stateOne, this.stateTwo, this.stateThree, this.title, this.subtitle, this.isChecked, this.isEnabled, this.stateFour, composer, ComposeUtils.updateChangedFlags(12583351));
+        ScreenHelpersKt.CustomBlockContent(this.stateOne, this.stateTwo, this.stateThree, this.title, this.subtitle, this.isChecked, this.isEnabled, this.stateFour, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12583351));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package app.ui.screens;
 
 import app.blocker.ui2.ToggleRows;
-import app.lazy.Unit;
-import functions.Function1;
-import functions.Function2;
-import graphics.Painter;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred call to one of three row composables chosen by mode: 0 draws the feature row, 1 the
@@ -50,19 +49,19 @@ public final class ToggleActionInvoker implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ToggleRows.FeatureToggleRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ToggleRows.FeatureToggleRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ToggleRows.BlockingItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ToggleRows.BlockingItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ToggleRows.FilterItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ToggleRows.FilterItemRow(this.label, this.subtitle, this.toggleState, this.enabled, this.onToggle, this.isPremium, this.stateHolder, this.tag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

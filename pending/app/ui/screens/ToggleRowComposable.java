@@ -1,12 +1,11 @@
 package app.ui.screens;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.ui.common.ScreenHelpersKt;
-import functions.Function2;
-import functions.NoArgAction;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred call to the settings option card. Unlike the other classes that carry a mode, mode
@@ -22,10 +21,10 @@ public final class ToggleRowComposable implements Function2 {
     public final boolean isVisible;
     public final MutableState stateHolder;
     public final String label;
-    public final NoArgAction action;
+    public final Function0 action;
     public final int flags;
 
-    public ToggleRowComposable(int mode, boolean isChecked, String title, String subtitle, boolean isEnabled, boolean isVisible, MutableState stateHolder, String label, NoArgAction action, int flags) {
+    public ToggleRowComposable(int mode, boolean isChecked, String title, String subtitle, boolean isEnabled, boolean isVisible, MutableState stateHolder, String label, Function0 action, int flags) {
         this.mode = mode;
         this.isChecked = isChecked;
         this.title = title;
@@ -44,7 +43,7 @@ public final class ToggleRowComposable implements Function2 {
         ((Number) changedArg).intValue();
         // The stored flags are passed on with bit 0 set. For example, stored 6 becomes 7, and
         // stored 7 stays 7.
-        ScreenHelpersKt.SettingsOptionCard(this.mode, this.isChecked, this.title, this.subtitle, this.isEnabled, this.isVisible, this.stateHolder, this.label, this.action, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        ScreenHelpersKt.SettingsOptionCard(this.mode, this.isChecked, this.title, this.subtitle, this.isEnabled, this.isVisible, this.stateHolder, this.label, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,4 +18,7 @@ object AppContext {
 
     @JvmStatic
     fun context(): Context = get()
+
+    @JvmStatic
+    fun applicationContext(): Context = get()
 }

@@ -1,4 +1,23 @@
 // Stand-in for Firebase Authentication's user (not served here).
 package com.google.firebase.auth
 
-open class FirebaseUser(val uid: String, val email: String?)
+open class FirebaseUser(val uid: String, val email: String?) {
+    /** Users of this stand-in sign in with e-mail and password, so none is anonymous. */
+    open val isAnonymous: Boolean get() = false
+
+    /** isAnonymous under its renamed name. */
+    fun b0(): Boolean = isAnonymous
+
+    /** An e-mail/password account carries no display name here. */
+    open val displayName: String? get() = null
+
+    /**
+     * Account metadata. This stand-in keeps no account records, so the creation and last sign-in
+     * times are unknown: null.
+     */
+    open val metadata: FirebaseUserMetadata? get() = null
+
+    /** Refreshes the user from the server; this stand-in holds the only copy, so it succeeds at once. */
+    open fun reload(): com.google.android.gms.tasks.Task<Void?> =
+        com.google.android.gms.tasks.Task.forResult(null)
+}

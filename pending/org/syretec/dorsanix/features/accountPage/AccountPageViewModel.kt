@@ -1,4 +1,5 @@
 package org.syretec.dorsanix.features.accountPage
+import m5.*
 
 import Ia.e_2
 import account.AccountPageRepository

@@ -1,4 +1,5 @@
 package org.syretec.dorsanix.features.fenroTroDialog
+import store.actionDispatcher
 
 import app.api.ApiClient2
 import billing.OfferingsResultHandler

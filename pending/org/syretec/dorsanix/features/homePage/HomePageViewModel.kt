@@ -21,7 +21,7 @@ import schedule.ServiceLocator
 
 class HomePageViewModel(
     initialState: HomePageState,
-    private val apiService: ApiClient2,
+    internal val apiService: ApiClient2,
     private val scheduleSessionRepository: ServiceLocator,
 ) : MavericksViewModel<HomePageState>(initialState) {
 

@@ -1,4 +1,5 @@
 package org.syretec.dorsanix.features.landingPage
+import m5.*
 
 import app.actions.DefinitionInvoker
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,10 @@ package org.syretec.dorsanix.features.mainActivityPage
 import L2.G_2
 import LundLegaRBka0.MuhMeChoco
 import LundLegaRBka0.hidden.Hidden0
+import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.airbnb.mvrx.Mavericks
 import callback.CallbackAdapter
 import helpers.ActivityHelper
 import i.i_2
@@ -32,12 +35,23 @@ class MainActivity : i_2() {
     lateinit var helper: ActivityHelper
 
     /**
-     * These lifecycle bodies come from native code bound in the companion initializer.
+     * The native code bound in the companion initializer can't be had; these are the shortest
+     * bodies that create the real classes and show the landing page.
      */
-    public external override fun onCreate(savedInstanceState: Bundle?)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Mavericks.initialize(this)
+        helper = ActivityHelper(this)
+        if (Build.VERSION.SDK_INT >= 33) resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        setContent { LandingScreen() }
+    }
 
-    public external override fun onStart()
+    public override fun onStart() {
+        super.onStart()
+    }
 
-    public external override fun onStop()
+    public override fun onStop() {
+        super.onStop()
+    }
 
 }

@@ -61,12 +61,12 @@ private fun firebaseAuth(): FirebaseAuth? {
 
 class MainActivityPageViewModel(
     initialState: MainActivityPageState,
-    private val addedWebsitesDb: AddedWebsiteDao?,
-    private val blockWebsitesCountDb: BlockWebsitesCountDao?,
-    private val addedWhitelistWebsitesDb: WhitelistWebsiteDao?,
-    private val blockedAppsDb: BlockedAppDao?,
-    private val whitelistedAppsDb: WhitelistedAppDao?,
-    private val apiService: ApiClient2,
+    val addedWebsitesDb: AddedWebsiteDao?,
+    val blockWebsitesCountDb: BlockWebsitesCountDao?,
+    val addedWhitelistWebsitesDb: WhitelistWebsiteDao?,
+    val blockedAppsDb: BlockedAppDao?,
+    val whitelistedAppsDb: WhitelistedAppDao?,
+    val apiService: ApiClient2,
 ) : MavericksViewModel<MainActivityPageState>(initialState) {
 
     private val prefsChangeListener: PrefChangeListener?

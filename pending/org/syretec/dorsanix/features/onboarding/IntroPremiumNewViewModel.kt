@@ -1,4 +1,5 @@
 package org.syretec.dorsanix.features.onboarding
+import m5.*
 
 import app.actions.IndexedLambda
 import app.actions.SwitchLambda

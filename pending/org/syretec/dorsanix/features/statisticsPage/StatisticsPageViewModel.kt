@@ -1,4 +1,6 @@
 package org.syretec.dorsanix.features.statisticsPage
+import m5.*
+import Ba.*
 
 import Ba.Dispatchers
 import Ba.launch

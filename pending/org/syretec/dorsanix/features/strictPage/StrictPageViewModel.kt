@@ -1,17 +1,18 @@
 package org.syretec.dorsanix.features.strictPage
+import m5.*
 
 import android.content.SharedPreferences
 
 import Pc.ApiService
 
-import Wc.PendingActionsManager
+import app.init.PendingActionsManager
 
-import hd.KoinComponent
-import hd.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-import m5.MavericksViewModel
-import m5.MavericksViewModelFactory
-import m5.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 

@@ -31,6 +31,7 @@ object BlockOverlay {
     var packageView: TextView? = null
     var buttonRow: LinearLayout? = null
     var ratingBar: ScaleRatingBar? = null
+    var llRating: LinearLayout? = null
     var appIcon: ImageView? = null
     var leftButton: View? = null
     var rightButton: View? = null
@@ -57,7 +58,7 @@ object BlockOverlay {
 
         // The window is built on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            EvviRoCoroutine(service, subtitle, openAppPackageName, message, blockItemType)
+            EvviRoCoroutine.showBlockOverlay(service, subtitle, openAppPackageName, message, blockItemType)
         }
     }
 

@@ -1,4 +1,5 @@
 package app.blocker
+import v4.*
 
 import analytics.logAnalyticsEvent
 import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_BACK
@@ -14,7 +15,7 @@ import v4.PremiumNavigator
 class EvviRoClickListener(
     private val url: String,
     private val service: MyAccessibilityService,
-    private val packageName: String
+    private val packageName: String?
 ) : View.OnClickListener {
 
 
@@ -32,7 +33,7 @@ class EvviRoClickListener(
                 if (urll.isEmpty()) {
 
                     val isBrowser =
-                        BlockerUtils.supportedBrowsers.any { it.packageName == pkg }
+                        BlockerUtils.getSupportedBrowsers().any { it.packageName == pkg }
                     // Outside a supported browser, two back presses are sent before going home.
                     if (!isBrowser) {
                         service.performGlobalAction(GLOBAL_ACTION_BACK)

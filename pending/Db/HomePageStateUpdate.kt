@@ -1,0 +1,3 @@
+package Db
+
+typealias HomePageStateUpdate<S> = app.homepage.state.HomePageStateUpdate<S>

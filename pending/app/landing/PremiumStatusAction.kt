@@ -1,0 +1,3 @@
+package app.landing
+
+typealias PremiumStatusAction = landing.PremiumStatusAction

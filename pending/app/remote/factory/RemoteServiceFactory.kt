@@ -1,0 +1,30 @@
+package app.remote.factory
+
+import app.common.AppInitializers
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+
+/**
+ * Builds the app's HTTP client (the Koin single behind ApiClient): OkHttp engine, Gson content
+ * negotiation (AppInitializers 2), logging with the Authorization header masked (3), 30 s timeouts
+ * (4) and the default JSON/app-version/Bearer headers (5). Non-2xx answers throw
+ * (expectSuccess), so ApiClient's calls fail into their fallbacks or to their callers.
+ */
+@Suppress("UNCHECKED_CAST")
+class RemoteServiceFactory(val kind: Int) {
+    val service: HttpClient
+        get() = HttpClient(OkHttp) {
+            expectSuccess = true
+            install(ContentNegotiation, AppInitializers(2) as ContentNegotiationConfig.() -> Unit)
+            install(Logging, AppInitializers(3) as LoggingConfig.() -> Unit)
+            install(HttpTimeout, AppInitializers(4) as HttpTimeoutConfig.() -> Unit)
+            install(DefaultRequest, AppInitializers(5) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+        }
+}

@@ -1,0 +1,3 @@
+package D4
+
+typealias DatabaseProvider = org.syretec.dorsanix.data.database.core.DatabaseProvider

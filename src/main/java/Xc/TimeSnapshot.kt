@@ -1,0 +1,3 @@
+package Xc
+
+typealias TimeSnapshot = app.time.TimeSnapshot

@@ -1,0 +1,3 @@
+package accountaction
+
+typealias AccountAction = settingsdata.InspectableSettingsProperties

@@ -1,0 +1,3 @@
+package actiontypes
+
+typealias PendingActionType = uc.PendingActionType

@@ -1,0 +1,3 @@
+package app.buddy
+
+typealias BuddyType = uc.PluginKeys

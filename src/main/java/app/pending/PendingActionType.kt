@@ -1,0 +1,3 @@
+package app.pending
+
+typealias PendingActionType = uc.PendingActionType

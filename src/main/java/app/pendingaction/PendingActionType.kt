@@ -1,0 +1,3 @@
+package app.pendingaction
+
+typealias PendingActionType = uc.PendingActionType

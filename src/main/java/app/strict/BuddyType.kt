@@ -1,0 +1,3 @@
+package app.strict
+
+typealias BuddyType = uc.PluginKeys

@@ -1,0 +1,17 @@
+package app.ui.common
+
+/**
+ * Process-wide flags of the premium flow, shared by the main view model and the premium screens:
+ * whether a premium screen is on screen now, whether the current showing was opened by hand (not by
+ * the automatic prompt), and whether it was opened because the trial expired.
+ */
+object ScreenHelpers {
+    @JvmField
+    var isPremiumScreenShowing = false
+
+    @JvmField
+    var manuallyShowPremiumFlow = false
+
+    @JvmField
+    var justShowingForTrialExpired = false
+}

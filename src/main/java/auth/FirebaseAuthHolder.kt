@@ -1,0 +1,4 @@
+package auth
+
+/** The cached FirebaseAuth under the name the sign-in page uses. */
+typealias FirebaseAuthHolder = AuthHolder

@@ -1,0 +1,3 @@
+package clock
+
+typealias SystemClock = time.SystemClock

@@ -1,0 +1,3 @@
+package homepage
+
+typealias HomePageState = app.homepage.state.HomePageState

@@ -1,0 +1,3 @@
+package onboarding
+
+typealias IntroPremiumNewState = app.premium.IntroPremiumPurchaseState

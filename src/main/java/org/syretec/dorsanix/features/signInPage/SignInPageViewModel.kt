@@ -1,0 +1,81 @@
+package org.syretec.dorsanix.features.signInPage
+
+import auth.FirebaseAuthHolder
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.HomePageApiService
+import org.syretec.dorsanix.data.models.SignInApiParam
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.referral.data.ReferUserParams
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import signinpage.SignInPageState
+import timber.log.Timber
+
+class SignInPageViewModel(
+    initialState: SignInPageState,
+    private val apiService: HomePageApiService
+) : MavericksViewModel<SignInPageState>(initialState) {
+
+    @Suppress("SpellCheckingInspection")
+    suspend fun signIn(signInMethod: String) {
+        // Any failure here is swallowed: isLoggedIn stays unchanged and nothing is logged.
+        runCatching {
+            // Stored before the request, so it stays saved even if sign-in fails.
+            AppSharedPrefs.SIGN_IN_METHOD = (signInMethod)
+            val res = apiService.signIn(
+                SignInApiParam(
+                    provider = signInMethod
+                )
+            )
+            if (res.status == 200) {
+                // Only a 200 overwrites the tokens; a 200 without user data stores empty strings.
+                AppSharedPrefs.AUTH_TOKEN = (res.data?.userData?.authToken ?: "")
+                AppSharedPrefs.REFRESH_TOKEN = (res.data?.userData?.refreshToken ?: "")
+            }
+            // The referral is sent whatever the sign-in status was, with an empty uid when there
+            // is no instance or no current user.
+            if (AppSharedPrefs.USER_INVITER_REFERRAL_CODE.isNotEmpty()) {
+                // Create the shared FirebaseAuth instance on first use; a failure leaves it null
+                if (FirebaseAuthHolder.firebaseAuth == null) {
+                    runCatching {
+                        FirebaseAuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
+                    }
+                }
+                apiService.referUser(
+                    request = ReferUserParams(
+                        referralCode = AppSharedPrefs.USER_INVITER_REFERRAL_CODE,
+                        uid = FirebaseAuthHolder.firebaseAuth?.currentUser?.uid ?: ""
+                    )
+                )
+            }
+            withContext(Dispatchers.Main) {
+                setState { copy(isLoggedIn = true) }
+            }
+            Timber.i("signIn: $res")
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        runCatching {
+            setState { copy(isLoading = value) }
+        }
+    }
+
+    companion object : MavericksViewModelFactory<SignInPageViewModel, SignInPageState>, KoinComponent {
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: SignInPageState,
+        ): SignInPageViewModel {
+            return SignInPageViewModel(
+                state,
+                inject<HomePageApiService>().value
+            )
+        }
+    }
+}

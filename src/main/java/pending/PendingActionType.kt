@@ -1,0 +1,3 @@
+package pending
+
+typealias PendingActionType = uc.PendingActionType

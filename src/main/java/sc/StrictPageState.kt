@@ -1,0 +1,3 @@
+package sc
+
+typealias StrictPageState = app.strict.StrictPageState

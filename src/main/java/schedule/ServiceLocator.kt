@@ -1,0 +1,3 @@
+package schedule
+
+typealias ServiceLocator = repository.ServiceLocator

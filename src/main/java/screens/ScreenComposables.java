@@ -1,0 +1,22 @@
+package screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
+/** Landing-page screens and QR-buddy (FenroTro) parts, as compiled code calls them. */
+public final class ScreenComposables {
+    private ScreenComposables() {}
+
+    public static void StatsScreen(Composer composer, int changed) {
+        // Draws nothing for now: no compiled statistics-screen composable exists in the tree yet.
+    }
+
+    public static void FenroTroScanner(int changed, Composer composer, Modifier modifier, Function1<Object, ?> onScanned) {
+        // Draws nothing for now: no compiled QR-scanner composable exists in the tree yet.
+    }
+
+    public static void FenroTroFooter(Composer composer, int changed) {
+        // Draws nothing for now: no compiled QR-scanner footer composable exists in the tree yet.
+    }
+}

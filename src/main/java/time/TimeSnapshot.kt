@@ -1,0 +1,3 @@
+package time
+
+typealias TimeSnapshot = app.time.TimeSnapshot

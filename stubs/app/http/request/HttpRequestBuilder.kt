@@ -1,0 +1,4 @@
+// Joins io.ktor.client.request.HttpRequestBuilder
+package app.http.request
+
+typealias HttpRequestBuilder = io.ktor.client.request.HttpRequestBuilder

@@ -1,0 +1,4 @@
+// Joins com.airbnb.mvrx.MavericksViewModel (Mavericks)
+package app.mvi
+
+typealias BaseViewModel = com.airbnb.mvrx.MavericksViewModel<*>

@@ -1,0 +1,4 @@
+// Joins com.airbnb.mvrx.Async (Mavericks)
+package app.mvi
+
+typealias DataState = com.airbnb.mvrx.Async<*>
