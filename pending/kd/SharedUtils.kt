@@ -14,6 +14,9 @@ import E1.*
 import i4.*
 import l4.*
 import O0.*
+import n4.*
+import androidx.fragment.app.*
+import L9.*
 
 import A9.i0_2
 import Ab.L0_2
@@ -53,7 +56,9 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import com.airbnb.mvrx.MavericksViewModel
 import b2.e_2
 import ca.l_2
 import ca.n_2
@@ -535,7 +540,7 @@ fun showRatingDialog(showRatingDialog: E0.d0_2<*>, composer: E0.l_2, changed: In
             }
             return
         }
-        val localContext = AndroidCompositionLocals_androidKt.b
+        val localContext = LocalContext
         val context = composerImpl.k(localContext) as Context
         composerImpl.X(403151030)
         val activity = a7.b_2.P(composerImpl.k(localContext) as Context)
@@ -545,7 +550,7 @@ fun showRatingDialog(showRatingDialog: E0.d0_2<*>, composer: E0.l_2, changed: In
             ?: throw IllegalStateException("Composable is not hosted in a ComponentActivity!")
         val savedStateRegistry = activity.d_3.d as Va.j
         val viewModelClass = MainActivityPageViewModel::class
-        val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
+        val view = composerImpl.k(LocalView) as View
         val keys = arrayOf<Any?>(activity, hostActivity, activity, savedStateRegistry)
         composerImpl.X(-568225417)
         var keysChanged = false
@@ -581,7 +586,7 @@ fun showRatingDialog(showRatingDialog: E0.d0_2<*>, composer: E0.l_2, changed: In
                 cachedViewModel
             }
         composerImpl.p(false)
-        val mavericksViewModel = viewModel as m5.q_2
+        val mavericksViewModel = viewModel as MavericksViewModel<*>
         composerImpl.p(false)
         composerImpl.p(false)
         val model = mavericksViewModel as MainActivityPageViewModel
@@ -678,7 +683,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, cha
             return
         }
         val lifecycleOwner = mb.a_2.s(composerImpl, 512170640) as androidx.lifecycle.t_2
-        val activity = a7.b_2.P(composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context)
+        val activity = a7.b_2.P(composerImpl.k(LocalContext) as Context)
             ?: throw IllegalStateException("Composable is not hosted in a ComponentActivity!")
         val storeOwner = lifecycleOwner as? androidx.lifecycle.a0_2
             ?: throw IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!")
@@ -686,7 +691,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, cha
             ?: throw IllegalStateException("LifecycleOwner must be a SavedStateRegistryOwner!")
         val savedStateRegistry = registryOwner.g()
         val viewModelClass = ScheduleSessionViewModel::class
-        val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
+        val view = composerImpl.k(LocalView) as View
         val keys = arrayOf<Any?>(lifecycleOwner, activity, storeOwner, savedStateRegistry)
         composerImpl.X(-568225417)
         var keysChanged = false
@@ -737,11 +742,11 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, cha
                 cachedViewModel
             }
         composerImpl.p(false)
-        val mavericksViewModel = viewModel as m5.q_2
+        val mavericksViewModel = viewModel as MavericksViewModel<*>
         composerImpl.p(false)
         val model = mavericksViewModel as ScheduleSessionViewModel
         val state = a7.b_2.H(model, composerImpl)
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.k(LocalContext) as Context
         composerImpl.W(-300935580)
         var cachedDialogVisible = composerImpl.L()
         if (cachedDialogVisible == empty) {
@@ -900,7 +905,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, cha
         )
         r2_2.b(
             title,
-            com.google.android.gms.internal.mlkit_common.a_2.F(V_2.a, baseModifier, 1.0f),
+            com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, baseModifier, 1.0f),
             0L,
             0L,
             null,
@@ -1453,7 +1458,7 @@ fun checkState(message: String, expression: Boolean) {
  * Reads the local context on every call, so the color follows the current configuration.
  */
 fun getThemeColor(composer: E0.l_2, colorRes: Int): Long {
-    val localContext = AndroidCompositionLocals_androidKt.b
+    val localContext = LocalContext
     val context = (composer as E0.p_2).k(localContext) as Context
     return u1.a_2.a.a(context, colorRes)
 }

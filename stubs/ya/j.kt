@@ -5,4 +5,16 @@ object j {
     /** `text.firstOrNull()` */
     @JvmStatic
     fun t0(text: CharSequence): Char? = text.firstOrNull()
+
+    /** `text.isBlank()` */
+    @JvmStatic
+    fun A0(text: CharSequence): Boolean = text.isBlank()
+
+    /** `text.split(*delimiters)` */
+    @JvmStatic
+    fun M0(text: CharSequence, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    /** `text.startsWith(char)` */
+    @JvmStatic
+    fun N0(text: CharSequence, char: Char): Boolean = text.startsWith(char)
 }

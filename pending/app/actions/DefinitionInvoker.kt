@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import E0.d_2.a0 as updateChangedFlags
 import app.api.ApiClient
 import app.billing.PurchaseSku
 import app.components.SharedComposables

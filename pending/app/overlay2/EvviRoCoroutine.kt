@@ -17,7 +17,7 @@ import app.auth.AuthHolder
 import app.blocker.BlockOverlay
 import app.blocker.EvviRoClickListener
 import app.blocker.OfferClickListener
-import app.blocker.PriceLoadCoroutine
+import app.blocker.loadPriceLabels
 import app.continuation.SuspendTask as ContinuationTask
 import app.http.plugins.SuspendTask
 import app.blocker.ui.DorsaNixCoroutine
@@ -174,7 +174,7 @@ object EvviRoCoroutine {
         BlockOverlay.packageView?.text = packageName
         if (blockedItemType === BlockedItemType.APP) {
             BlockOverlay.heroRow?.visibility = View.VISIBLE
-            GlobalScope.launch(block = ContinuationTask(currentPackage, accessibilityService))
+            GlobalScope.launch { ContinuationTask(currentPackage, accessibilityService, 16).invoke(this) }
 
         } else if (blockedItemType === BlockedItemType.WEBSITE) {
             BlockOverlay.heroRow?.visibility = View.VISIBLE
@@ -237,19 +237,15 @@ object EvviRoCoroutine {
             // The upper bound is exclusive, so end falls in 7..23 and start falls in 5..10.
             val end = Random.nextInt(7, 24)
             val start = Random.nextInt(5, 11)
-            GlobalScope.launch(Dispatchers.IO, block = PriceLoadCoroutine(tvPrice, tvOriginalPrice, tvDiscount, tvCurrentPrice, end, start))
+            GlobalScope.launch(Dispatchers.IO) { loadPriceLabels(tvPrice, tvOriginalPrice, tvDiscount, tvCurrentPrice, end, start) }
             // The integer tells OfferClickListener which control was tapped: 0 is the card, 1 the
             // weekly plan, 2 the terms link and 3 the footer row.
-            BlockOverlay.cardView?.setOnClickListener(OfferClickListener(fetchedTermsLink = 0))
+            BlockOverlay.cardView?.setOnClickListener(OfferClickListener(0))
             weeklyPremiumOfferBanner?.setOnClickListener(
-                OfferClickListener(
-                    fetchedTermsLink = 1
-                )
+                OfferClickListener(1)
             )
             tv_terms_conditions_hidden_button?.setOnClickListener(
-                OfferClickListener(
-                    fetchedTermsLink = 2
-                )
+                OfferClickListener(2)
             )
         } else {
             BlockOverlay.leftButton?.visibility = View.GONE
@@ -267,7 +263,7 @@ object EvviRoCoroutine {
         } else {
             BlockOverlay.footerRow?.visibility = View.VISIBLE
         }
-        BlockOverlay.footerRow?.setOnClickListener(OfferClickListener(fetchedTermsLink = 3))
+        BlockOverlay.footerRow?.setOnClickListener(OfferClickListener(3))
 
         // The wallpaper is loaded only when the flag is on and a URI is stored. Otherwise the
         // image view stays hidden.

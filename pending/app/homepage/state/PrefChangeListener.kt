@@ -1,5 +1,7 @@
 package app.homepage.state
 import store.actionDispatcher
+import store.sendAction
+import m5.q_2
 
 import android.content.SharedPreferences
 import app.init.PendingActionsManager
@@ -160,7 +162,7 @@ class PrefChangeListener(val viewModel: ViewModel, val caseIndex: Int) : SharedP
         "premium_sub_status" -> {
           // The premium status action runs on Dispatchers.IO, off the main thread, and its result
           // is folded in by StateReducer(10).
-          ViewModel.executeAsync(this, PremiumStatusAction(this, null, 0), Dispatchers.IO, StateReducer(10))
+          q_2.b(this, PremiumStatusAction(this, null, 0), Dispatchers.IO, StateReducer(10))
         }
       }
     }

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE")  // EntryHolder joins a Ktor-internal class
 
 package app.http.plugins
 
@@ -11,34 +11,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.auth.AuthElement
-import app.common.CommonHandler
 import app.context.AppContextHolder
 import app.convert.ObjectConverter
-import app.http.phases.FeatureKeys
-import app.http.plugins.api.InstalledPlugin
-import app.http.plugins.api.PluginHooks
-import app.plugin.PluginInstance
-import app.http.plugins.logging.BuilderConfig
-import app.http.plugins.logging.BuilderHook
-import app.http.plugins.logging.BuilderHooks
+import io.ktor.client.plugins.api.ClientPluginBuilder as PluginInstance
 import app.http.plugins.negotiation.EntryHolder
-import app.http.plugins.negotiation.SetConfig
-import app.http.plugins.negotiation.SetEndHook
-import app.http.plugins.negotiation.SetHook
-import app.http.plugins.observer.BodyHolder
-import app.http.plugins.observer.BodyPrepare
-import app.http.plugins.observer.ObserverHooks
+import app.http.plugins.negotiation.value
 import app.common.CaseInsensitiveKey
 import app.http.util.KeyedEntry
 import app.logging.LoggerHolder
 import app.premium.IntroPremiumPurchaseState
+import X0.e
 import app.mainactivity.actions.MainActivityPageState
-import app.util.SharedUtils
-import app.dorsanix.util.ScheduleUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import java.nio.charset.Charset
-import kotlin.math.roundToInt
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStatus
 
@@ -49,102 +34,60 @@ class PluginSetupLambda(private val id: Int) : Function1<Any?, Any?> {
      */
     override operator fun invoke(data: Any?): Any? {
         return when (id) {
+            // Kinds 0-6, 8, 10 and 11 are the setup blocks of Ktor's own client plugins; each runs
+            // the library's block on the builder, which registers the same hooks.
             0 -> {
-                val plugin = data as PluginInstance
-                plugin.addHook(PluginKeys.afterRender, AppErrorHook(3, null))
-                plugin.addHook(PluginKeys.afterReceive, ReceiveHandler(2, null, 0))
+                val plugin = data as PluginInstance<*>
+                // BodyProgress: AfterRenderHook (upload progress) and AfterReceiveHook (download progress).
+                KtorPluginSetup.run("io.ktor.client.plugins.BodyProgressKt", "getBodyProgress", plugin)
                 Unit
             }
             1 -> {
-                val plugin = data as PluginInstance
-                plugin.pluginConfig as FeatureConfig
-                plugin.client.pipeline.intercept(FeatureKeys.interceptPhase, FeatureHook(3, null, 2))
+                val plugin = data as PluginInstance<*>
+                // SaveBodyPlugin: intercepts the client's receive pipeline before the body is read.
+                KtorPluginSetup.run("io.ktor.client.plugins.DoubleReceivePluginKt", "getSaveBodyPlugin", plugin)
                 Unit
             }
             2 -> {
-                val plugin = data as PluginInstance
-                val config = plugin.pluginConfig as ListConfig
-                // Header and cookie hooks get the configured lists in reverse order.
-                val headers = config.headers.reversed()
-                val cookies = config.cookies.reversed()
-                val capture = config.capture
-                plugin.addHook(PluginHooks.setupRequest, CaptureHook(capture, null))
-                plugin.addHook(PluginHooks.send, HeaderHook(headers, null, 1))
-                plugin.addHook(PluginKeys.requestError, CookieHook(cookies, null, 0))
-                plugin.addHook(PluginKeys.receiveError, CookieHook(cookies, null, 1))
+                val plugin = data as PluginInstance<*>
+                // HttpCallValidator: SetupRequest (expectSuccess), Send (validators in reverse order),
+                // RequestError and ReceiveError (exception handlers in reverse order).
+                KtorPluginSetup.run("io.ktor.client.plugins.HttpCallValidatorKt", "getHttpCallValidator", plugin)
                 Unit
             }
             3 -> {
-                val plugin = data as PluginInstance
-                val config = plugin.pluginConfig as CharsetConfig
-                val weighted = config.charsetQuality.toList()
-                val sortedWeighted = weighted.sortedWith(QualityOrder(1))
-                val defaultCharset = config.defaultCharset
-                // Charsets without a quality entry come first in the header, with no q parameter.
-                val withoutQuality = config.charsets.filter { it !in config.charsetQuality }
-                val orderedWithoutQuality: List<Charset> = withoutQuality.sortedWith(QualityOrder(0))
-                val acceptString = buildString {
-                    for (charset in orderedWithoutQuality) {
-                        // The comma is written only between entries, so the header never starts or
-                        // ends with one.
-                        if (isNotEmpty()) append(",")
-                        append(ScheduleUtils.getCharsetName(charset))
-                    }
-                    for ((charset, quality) in sortedWeighted) {
-                        if (isNotEmpty()) append(",")
-                        // Quality values must lie within 0..1
-                        check(quality.toDouble() in 0.0..1.0)
-                        // Rounds to two decimals: a quality of 0.856 becomes 85.6, then 86, then
-                        // 0.86, giving "q=0.86".
-                        val entryQuality = (100 * quality).roundToInt() / 100.0
-                        append("${ScheduleUtils.getCharsetName(charset)};q=$entryQuality")
-                    }
-                    // With no charsets and no qualities, the header names only the default
-                    // charset.
-                    if (isEmpty()) append(ScheduleUtils.getCharsetName(defaultCharset))
-                }
-                // The first unweighted charset wins, then the first weighted one after sorting.
-                // SharedUtils.DEFAULT_CHARSET is used only when both lists are empty, never
-                // config.defaultCharset.
-                val selectedDefaultCharset = orderedWithoutQuality.firstOrNull()
-                    ?: sortedWeighted.firstOrNull()?.first
-                    ?: SharedUtils.DEFAULT_CHARSET
-
-                plugin.addHook(PluginKeys.renderRequest, AcceptHook(acceptString, selectedDefaultCharset, null))
-                // Response bodies are decoded with config.defaultCharset, which can differ from
-                // the charset selected above.
-                plugin.addHook(PluginHooks.transformResponseBody, AcceptCharsetHook(defaultCharset, null))
+                val plugin = data as PluginInstance<*>
+                // HttpPlainText: the Accept-Charset header (charsets without a quality first, then the
+                // weighted ones as "name;q=0.86") on RenderRequestHook, and response bodies decoded with
+                // responseCharsetFallback.
+                KtorPluginSetup.run("io.ktor.client.plugins.HttpPlainTextKt", "getHttpPlainText", plugin)
                 Unit
             }
             4 -> {
-                val plugin = data as PluginInstance
-                plugin.pluginConfig as SendConfig
-                plugin.addHook(PluginHooks.send, HeaderHook(plugin, null, 2))
+                val plugin = data as PluginInstance<*>
+                // HttpRedirect: follows redirects on Send.
+                KtorPluginSetup.run("io.ktor.client.plugins.HttpRedirectKt", "getHttpRedirect", plugin)
                 Unit
             }
             5 -> {
-                val plugin = data as PluginInstance
-                plugin.addHook(PluginKeys.setupRequestContext, HeaderHook(plugin, null, 3))
+                val plugin = data as PluginInstance<*>
+                // HttpRequestLifecycle: ties each request's job to the client on SetupRequestContext.
+                KtorPluginSetup.run("io.ktor.client.plugins.HttpRequestLifecycleKt", "getHttpRequestLifecycle", plugin)
                 Unit
             }
             6 -> {
-                val plugin = data as PluginInstance
-                val config = plugin.pluginConfig as TimeoutConfig
-                val socketTimeoutMillis = config.socketTimeoutMillis
-                val requestTimeoutMillis = config.requestTimeoutMillis
-                val connectTimeoutMillis = config.connectTimeoutMillis
-                plugin.addHook(PluginHooks.send, TimeoutHook(socketTimeoutMillis, requestTimeoutMillis, connectTimeoutMillis, null))
+                val plugin = data as PluginInstance<*>
+                // HttpTimeout: socket, request and connect timeouts applied on Send.
+                KtorPluginSetup.run("io.ktor.client.plugins.HttpTimeoutKt", "getHttpTimeout", plugin)
                 Unit
             }
             // Returns null for anything that is not an AuthElement.
             7 -> data as? AuthElement
             8 -> {
-                val plugin = data as PluginInstance
-                val config = plugin.pluginConfig as SetConfig
-                val block = config.block
-                val useDefaults = config.useDefaults
-                plugin.addHook(PluginHooks.transformRequestBody, SetHook(plugin, block, useDefaults, null))
-                plugin.addHook(PluginHooks.transformResponseBody, SetEndHook(plugin, block, useDefaults, null))
+                val plugin = data as PluginInstance<*>
+                // ContentNegotiation: transformRequestBody and transformResponseBody with the configured
+                // registrations and ignored types.
+                KtorPluginSetup.run("io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt", "getContentNegotiation", plugin)
                 Unit
             }
             9 -> {
@@ -152,43 +95,24 @@ class PluginSetupLambda(private val id: Int) : Function1<Any?, Any?> {
                 header.value.toString()
             }
             10 -> {
-                val plugin = data as PluginInstance
-                val config = plugin.pluginConfig as BuilderConfig
-                val block = config.block
-                val useDefaults = config.useDefaults
-                // CommonHandler(7) stands in when no fallback is configured.
-                val fallback = config.fallback ?: CommonHandler(7)
-                val path = config.path
-                plugin.addHook(BuilderHooks.sendHook, BuilderHook(block, fallback, path, useDefaults, null))
-                plugin.addHook(BuilderHooks.responseHook, TimeoutHook(path, useDefaults, null))
-                plugin.addHook(BuilderHooks.receiveHook, HeaderHook(path, null, 5))
-
-                // The body observer is installed on the same client only when path.body is set.
-                if (path.body) {
-                    // Installs the body observer with a handler bound to this configuration
-                    val taskHook = SuspendTaskHook(path, null, 6)
-                    val observer = BodyHolder.plugin
-                    val observerConfig = observer.createConfig()
-                    (observerConfig as BodyPrepare).handler = taskHook
-                    observer.install(InstalledPlugin(observer.key, observerConfig, observer.body), plugin.client)
-                }
-
+                val plugin = data as PluginInstance<*>
+                // Logging: send, response and receive hooks; the body observer (ResponseObserver) is
+                // installed on the same client only when the level logs bodies.
+                KtorPluginSetup.run("io.ktor.client.plugins.logging.LoggingKt", "getLogging", plugin)
                 Unit
             }
             11 -> {
-                val plugin = data as PluginInstance
-                val handler = (plugin.pluginConfig as BodyPrepare).handler
-                // The stored handler is used as a two-argument function, so it must have been set
-                // as one.
-                val hook = BuilderHook(plugin, handler as Function2<Any?, Any?, Any?>, null)
-                plugin.addHook(ObserverHooks.afterResponse, hook)
+                val plugin = data as PluginInstance<*>
+                // ResponseObserver: the configured response handler on AfterReceiveHook.
+                KtorPluginSetup.run("io.ktor.client.plugins.observer.ResponseObserverKt", "getResponseObserver", plugin)
                 Unit
             }
             12 -> {
                 val animationView = data as LottieAnimationView
                 // Play is recorded as a user action before the animation starts.
-                animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION)
-                animationView.lottieDrawable.playAnimation()
+                // (LottieAnimationView.playAnimation records PLAY_OPTION in userActionsTaken, then
+                // starts lottieDrawable.)
+                animationView.playAnimation()
                 Unit
             }
             13 -> {
@@ -321,7 +245,7 @@ class PluginSetupLambda(private val id: Int) : Function1<Any?, Any?> {
                 // Every id above 28 lands here and expects a String key, which is wrapped as
                 // case-insensitive.
                 val entry = data as Map.Entry<Any?, Any?>
-                KeyedEntry(ScheduleUtils.toCaseInsensitive(entry.key as String), entry.value)
+                KeyedEntry(CaseInsensitiveKey(entry.key as String), entry.value)
             }
         }
     }

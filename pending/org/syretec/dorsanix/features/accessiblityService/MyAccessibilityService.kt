@@ -32,7 +32,7 @@ import org.syretec.dorsanix.features.vpnService.MyVpnService
 import org.syretec.dorsanix.receivers.AppInstallUnInstallReceiver
 import org.syretec.dorsanix.receivers.MyAutoStartReceiver
 import app.blocker.BlockOverlay
-import app.ui.common.ScreenHelpers
+import app.screen.isDialogShown
 import time.Timestamp
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class MyAccessibilityService : AccessibilityService() {
         try {
             // While the flag is set, every event is dropped before any check runs, so nothing is
             // blocked and no overlay appears until it is cleared again.
-            if (ScreenHelpers.isDialogShown) return
+            if (isDialogShown) return
             // This service's own events are ignored so its overlay cannot trigger itself. Content
             // changes with no change type are dropped, and so is any event whose only change type
             // is a subtree change. An event combining subtree with another change type still
@@ -120,7 +120,7 @@ class MyAccessibilityService : AccessibilityService() {
 
         // This is cleared on every connect so a dialog flag left set earlier cannot keep
         // suppressing all events.
-        ScreenHelpers.isDialogShown = false
+        isDialogShown = false
         try {
             // Receiver instances live in the companion object, so a reconnect reuses the same
             // object instead of creating a new one.
@@ -169,7 +169,6 @@ class MyAccessibilityService : AccessibilityService() {
                     addAction(Intent.ACTION_LOCALE_CHANGED)
                     addAction("android.intent.action.QUICKBOOT_POWERON")
                     addAction("com.htc.intent.action.QUICKBOOT_POWERON")
-                    addDataScheme("package")
                 }
             runCatching {
                 ContextCompat.registerReceiver(
@@ -193,9 +192,9 @@ class MyAccessibilityService : AccessibilityService() {
             if (AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT > 0) {
                 AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT = AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT.minus(1)
             }
-            val context = DorsaNixApp.getAppContext()
+            val context = DorsaNixApp.instance
             context.startActivity(
-                Intent(DorsaNixApp.getAppContext(), MainActivity::class.java).apply {
+                Intent(DorsaNixApp.instance, MainActivity::class.java).apply {
                     // NEW_TASK is required to start an activity from a non-activity context.
                     // CLEAR_TASK replaces any existing task of MainActivity with the new instance.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -267,7 +266,7 @@ class MyAccessibilityService : AccessibilityService() {
 
                 packageName in blockedAppsList -> {
                     val appName = getAppName(packageName)
-                    BlockOverlay.showAppBlockOverlay(
+                    BlockOverlay.showBlockMessage(
                         this,
                         blocklistMessage.replace("123", appName),
                         packageName,
@@ -278,19 +277,19 @@ class MyAccessibilityService : AccessibilityService() {
 
                 aiAppsBlockEnabled && packageName in aiAppsList -> {
                     getAppName(packageName)
-                    BlockOverlay.showAppBlockOverlay(this, aiAppsWebsiteMessage, packageName, BlockSource.APP)
+                    BlockOverlay.showBlockMessage(this, aiAppsWebsiteMessage, packageName, BlockSource.APP)
                     true
                 }
 
                 focusSessionEnabled && packageName in focusAppsList -> {
                     getAppName(packageName)
-                    BlockOverlay.showAppBlockOverlay(this, focusChallengeMessage, packageName, BlockSource.APP)
+                    BlockOverlay.showBlockMessage(this, focusChallengeMessage, packageName, BlockSource.APP)
                     true
                 }
 
                 scheduleSessionEnabled && packageName in scheduleAppsList -> {
                     getAppName(packageName)
-                    BlockOverlay.showAppBlockOverlay(this, scheduleSessionMessage, packageName, BlockSource.APP)
+                    BlockOverlay.showBlockMessage(this, scheduleSessionMessage, packageName, BlockSource.APP)
                     analyticsEvent("blocking", "AppEvviRo", "block_schedule_session_app")
                     true
                 }
@@ -298,7 +297,7 @@ class MyAccessibilityService : AccessibilityService() {
                 // With this mode on, every package not in supportedAppsList is blocked. If that
                 // list is empty, every package that reaches this branch is blocked.
                 allowlistedAppsBlockEnabled && packageName !in supportedAppsList -> {
-                    BlockOverlay.showAppBlockOverlay(this, webCurtainMessage, packageName, BlockSource.APP)
+                    BlockOverlay.showBlockMessage(this, webCurtainMessage, packageName, BlockSource.APP)
                     true
                 }
 
@@ -308,14 +307,14 @@ class MyAccessibilityService : AccessibilityService() {
                             packageName in browserPackagesList
                     ) -> {
                     analyticsEvent("blocking", "AppEvviRo", "web_curtain")
-                    BlockOverlay.showAppBlockOverlay(this, webCurtainTitle, packageName, BlockSource.OTHER)
+                    BlockOverlay.showBlockMessage(this, webCurtainTitle, packageName, BlockSource.OTHER)
                     true
                 }
 
                 unsupportedBrowsersBlocked &&
                     packageName in unsupportedBrowsersList -> {
                     analyticsEvent("blocking", "AppEvviRo", "block_un_supported_browser")
-                    BlockOverlay.showAppBlockOverlay(this, unsupportedBrowsersTitle, packageName, BlockSource.OTHER)
+                    BlockOverlay.showBlockMessage(this, unsupportedBrowsersTitle, packageName, BlockSource.OTHER)
                     true
                 }
 
@@ -590,8 +589,8 @@ class MyAccessibilityService : AccessibilityService() {
         myEvent: MyAccessibilityEvent,
         packageName: String,
         nodeInfo: AccessibilityNodeInfo?,
-    ): Boolean =
-        try {
+    ): Boolean {
+        return try {
             // This check applies only to packages with no known URL-bar ids. Regular browsers with
             // URL-bar ids are handled by the text check instead. The web curtain alone is enough
             // to enable it.
@@ -651,6 +650,7 @@ class MyAccessibilityService : AccessibilityService() {
             AppLogger.e(e)
             false
         }
+    }
 
     private suspend fun updateFamilyFilter(myEvent: MyAccessibilityEvent) {
         // This runs only on click or long-click, with the family filter pref on and the VPN
@@ -804,45 +804,45 @@ class MyAccessibilityService : AccessibilityService() {
         var inAppBrowsersBlockEnabled = false
 
         val webCurtainTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.web_curtain)
+            DorsaNixApp.instance.getString(R.string.web_curtain)
         val webCurtainMessage: String =
-            DorsaNixApp.getAppContext().getString(R.string.web_curtain)
+            DorsaNixApp.instance.getString(R.string.web_curtain)
         val unsupportedBrowsersTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.unsupported_browsers_title)
+            DorsaNixApp.instance.getString(R.string.unsupported_browsers_title)
         val blocklistTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.blocklist)
+            DorsaNixApp.instance.getString(R.string.blocklist)
         val blocklistMessage: String =
-            DorsaNixApp.getAppContext().getString(R.string.blocklist)
+            DorsaNixApp.instance.getString(R.string.blocklist)
         val socialMediaSitesText: String =
-            DorsaNixApp.getAppContext().getString(R.string.social_media_sites)
+            DorsaNixApp.instance.getString(R.string.social_media_sites)
         val entertainmentSitesText: String =
-            DorsaNixApp.getAppContext().getString(R.string.entertainment_sites)
+            DorsaNixApp.instance.getString(R.string.entertainment_sites)
         val newsSitesText: String =
-            DorsaNixApp.getAppContext().getString(R.string.news_sites)
+            DorsaNixApp.instance.getString(R.string.news_sites)
         val shoppingAppsText: String =
-            DorsaNixApp.getAppContext().getString(R.string.shopping_apps)
+            DorsaNixApp.instance.getString(R.string.shopping_apps)
         val gamblingSitesText: String =
-            DorsaNixApp.getAppContext().getString(R.string.gambling_sites)
+            DorsaNixApp.instance.getString(R.string.gambling_sites)
         val blockImagesTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.block_images_title)
+            DorsaNixApp.instance.getString(R.string.block_images_title)
         val blockVideosTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.block_videos_title)
+            DorsaNixApp.instance.getString(R.string.block_videos_title)
         val blockInAppBrowsersTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.block_in_app_browsers_title)
+            DorsaNixApp.instance.getString(R.string.block_in_app_browsers_title)
         val youtubeShortsTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.youtube_shorts)
+            DorsaNixApp.instance.getString(R.string.youtube_shorts)
         val instaReelsTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.insta_reels_title)
+            DorsaNixApp.instance.getString(R.string.insta_reels_title)
         val instaSearchTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.insta_search_title)
+            DorsaNixApp.instance.getString(R.string.insta_search_title)
         val snapchatStoriesTitle: String =
-            DorsaNixApp.getAppContext().getString(R.string.snapchat_stories_title)
+            DorsaNixApp.instance.getString(R.string.snapchat_stories_title)
         val focusChallengeMessage: String =
-            DorsaNixApp.getAppContext().getString(R.string.focus_challenge)
+            DorsaNixApp.instance.getString(R.string.focus_challenge)
         val scheduleSessionMessage: String =
-            DorsaNixApp.getAppContext().getString(R.string.schedule_session_block_message)
+            DorsaNixApp.instance.getString(R.string.schedule_session_block_message)
         val aiAppsWebsiteMessage: String =
-            DorsaNixApp.getAppContext().getString(R.string.ai_apps_website_message)
+            DorsaNixApp.instance.getString(R.string.ai_apps_website_message)
 
         var lastUrl = ""
         var blockedSitesList: List<String> = emptyList()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.overlay2.EvviRoCoroutine
-import app.ui.common.isDialogShown
+import app.screen.isDialogShown
 import com.willy.ratingbar.ScaleRatingBar
 import data.blockstats.BlockItemType
 import kotlinx.coroutines.Dispatchers

@@ -15,10 +15,10 @@ import premiumplan.PremiumPlanMapper
  * texts are shown on the main thread instead.
  */
 suspend fun loadPriceLabels(
-    title: TextView,
-    monthly: TextView,
-    discount: TextView,
-    yearly: TextView,
+    title: TextView?,
+    monthly: TextView?,
+    discount: TextView?,
+    yearly: TextView?,
     mDismissId: Int,
     mismissCardId: Int
 ) {

@@ -1,15 +1,15 @@
 package app.schedule.ui;
 
-import app.lazy.Unit;
-import function.Function1;
-import function.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import sets.DaySetUtils;
 
 import java.util.Set;
 
 import org.syretec.dorsanix.features.scheduleSession.data.DayOfWeek;
 
-public final class DaySelectionAction implements NoArgAction {
+public final class DaySelectionAction implements Function0 {
     public final DayOfWeek day;
     public final Set days;
     public final Function1 onSelected;

@@ -1,17 +1,17 @@
 package app.session;
 
-import dbadapter.InsertionAdapter;
-import dbadapter.UpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
 
 import org.syretec.dorsanix.data.database.core.AppDatabase_Impl;
+import org.syretec.dorsanix.data.database.scheduleSession.ScheduleSessionDaoImpl;
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel;
 
 /**
@@ -19,10 +19,10 @@ import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel;
  */
 public final class ScheduleSessionWriter implements Callable {
     public final int operation;
-    public final DatabaseHandle dao;
+    public final ScheduleSessionDaoImpl dao;
     public final ScheduleSessionModel session;
 
-    public ScheduleSessionWriter(DatabaseHandle databaseHandle, ScheduleSessionModel scheduleSessionEntity, int n) {
+    public ScheduleSessionWriter(ScheduleSessionDaoImpl databaseHandle, ScheduleSessionModel scheduleSessionEntity, int n) {
         this.operation = n;
         this.dao = databaseHandle;
         this.session = scheduleSessionEntity;
@@ -32,13 +32,13 @@ public final class ScheduleSessionWriter implements Callable {
     public final Object call() {
         switch (this.operation) {
             case 0: {
-                DatabaseHandle databaseHandle = this.dao;
+                ScheduleSessionDaoImpl databaseHandle = this.dao;
                 final RoomDatabase database = (AppDatabase_Impl) databaseHandle.database;
                 // endTransaction in finally commits only if setTransactionSuccessful was reached;
                 // an exception from the write rolls it back.
                 database.beginTransaction();
                 try {
-                    ((InsertionAdapter) databaseHandle.insertionAdapter).insert(this.session);
+                    ((EntityInsertionAdapter) databaseHandle.insertionAdapter).insert(this.session);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
@@ -47,22 +47,16 @@ public final class ScheduleSessionWriter implements Callable {
                 }
             }
             default: {
-                DatabaseHandle databaseHandle2 = this.dao;
+                ScheduleSessionDaoImpl databaseHandle2 = this.dao;
                 final RoomDatabase database2 = (AppDatabase_Impl) databaseHandle2.database;
                 database2.beginTransaction();
                 try {
-                    final UpdateAdapter updateAdapter = (UpdateAdapter) databaseHandle2.updateAdapter;
+                    final EntityDeletionOrUpdateAdapter updateAdapter = (EntityDeletionOrUpdateAdapter) databaseHandle2.updateAdapter;
                     final ScheduleSessionModel scheduleSessionEntity = this.session;
-                    // The statement is released in finally, so release runs even if bind or
-                    // execute throws.
-                    final SupportSQLiteStatement statement = updateAdapter.acquire();
-                    try {
-                        updateAdapter.bind(statement, scheduleSessionEntity);
-                        statement.execute();
-                    }
-                    finally {
-                        updateAdapter.release(statement);
-                    }
+                    // handle() acquires the shared statement, binds the entity, executes it and
+                    // releases the statement in finally, even if bind or execute throws (bind
+                    // itself is protected in the adapter).
+                    updateAdapter.handle(scheduleSessionEntity);
                     // Marked successful only after execute returns.
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;

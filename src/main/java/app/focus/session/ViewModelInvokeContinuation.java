@@ -1,13 +1,13 @@
 package app.focus.session;
 
-import ha.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel;
 
 /**
  * Holds the state of fetchChallenges while it is suspended.
  */
-public final class ViewModelInvokeContinuation extends c_2 {
+public final class ViewModelInvokeContinuation extends ContinuationImpl {
     public final FocusSessionViewModel viewModel;
     public Object result;
     public int label;
@@ -21,7 +21,7 @@ public final class ViewModelInvokeContinuation extends c_2 {
         return this.viewModel.fetchChallenges(null, this);
     }
 
-    public ViewModelInvokeContinuation(FocusSessionViewModel focusSessionViewModel, c_2 continuationImpl) {
+    public ViewModelInvokeContinuation(FocusSessionViewModel focusSessionViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.viewModel = focusSessionViewModel;
     }

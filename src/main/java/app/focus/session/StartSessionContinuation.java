@@ -1,13 +1,13 @@
 package app.focus.session;
 
-import ha.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel;
 
 /**
  * The saved fields keep the session times and tag across the suspension points of startSession.
  */
-public final class StartSessionContinuation extends c_2 {
+public final class StartSessionContinuation extends ContinuationImpl {
     public int label;
     public Object savedState;
     public String sessionTag;
@@ -27,7 +27,7 @@ public final class StartSessionContinuation extends c_2 {
         return FocusSessionViewModel.startSession(this.viewModel, 0L, 0L, 0L, null, 0L, this);
     }
 
-    public StartSessionContinuation(FocusSessionViewModel focusSessionViewModel, c_2 continuationImpl) {
+    public StartSessionContinuation(FocusSessionViewModel focusSessionViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.viewModel = focusSessionViewModel;
     }

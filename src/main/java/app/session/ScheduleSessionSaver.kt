@@ -1,8 +1,6 @@
 package app.session
 
 import app.time.TimeSnapshot
-import app.util2.SharedUtils
-import org.syretec.dorsanix.data.database.core.AppDatabase_Impl
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
 
 /**
@@ -31,10 +29,8 @@ internal class ScheduleSessionSaver(
                 // callers cannot tell that nothing was written.
                 val db = ScheduleSessionCreator.getDatabase() ?: return
 
-                SharedUtils.executeInTransaction(
-                    db.database as AppDatabase_Impl,
-                    ScheduleSessionWriter(db, model, ScheduleSessionWriter.Action.INSERT_ONE),
-                )
+                // The DAO's insert runs the insertion adapter inside one transaction.
+                db.insert(model)
             }
 
             Mode.UPDATE -> {
@@ -44,10 +40,8 @@ internal class ScheduleSessionSaver(
                 // CREATION keeps the timestamps already on the model.
                 val updated = model.copy(updatedAt = TimeSnapshot().millis)
 
-                SharedUtils.executeInTransaction(
-                    db.database as AppDatabase_Impl,
-                    ScheduleSessionWriter(db, updated, ScheduleSessionWriter.Action.UPSERT_ONE),
-                )
+                // The DAO's update runs the update adapter inside one transaction.
+                db.update(updated)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.session;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel;
 

@@ -4,15 +4,16 @@ import dbutil.DbUtil;
 
 import android.database.Cursor;
 
-import roomdb.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.syretec.dorsanix.data.database.core.AppDatabase_Impl;
+import org.syretec.dorsanix.data.database.scheduleSession.ScheduleSessionDaoImpl;
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel;
 
-import app.util2.SharedUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one Room query and maps rows to ScheduleSessionModel; queryType picks the shape: 2 returns
@@ -20,10 +21,10 @@ import app.util2.SharedUtils;
  */
 public final class ScheduleSessionQuery implements Callable {
     public final int queryType;
-    public final DatabaseHandle dao;
-    public final RoomSqlQuery roomSql;
+    public final ScheduleSessionDaoImpl dao;
+    public final RoomSQLiteQuery roomSql;
 
-    public ScheduleSessionQuery(DatabaseHandle databaseHandle, RoomSqlQuery roomSQLiteQuery, int n) {
+    public ScheduleSessionQuery(ScheduleSessionDaoImpl databaseHandle, RoomSQLiteQuery roomSQLiteQuery, int n) {
         this.queryType = n;
         this.dao = databaseHandle;
         this.roomSql = roomSQLiteQuery;
@@ -35,7 +36,7 @@ public final class ScheduleSessionQuery implements Callable {
         // Cases 0, 1 and default map rows identically; they differ only by the query passed in.
         switch (this.queryType) {
             case 0: {
-                RoomSqlQuery query = this.roomSql;
+                RoomSQLiteQuery query = this.roomSql;
                 // The cursor is closed and roomSql released in the finally block, even when a
                 // column lookup or row read throws.
                 Cursor cursor = DbUtil.query((AppDatabase_Impl) this.dao.database, query);
@@ -43,17 +44,17 @@ public final class ScheduleSessionQuery implements Callable {
                 try {
                     // Lookups by name throw if the result lacks a column, so the query must select
                     // all eleven; indexes are resolved once, before the loop.
-                    final int columnIndexOrThrow = SharedUtils.getColumnIndexOrThrow(cursor, "id");
-                    final int columnIndexOrThrow2 = SharedUtils.getColumnIndexOrThrow(cursor, "name");
-                    final int columnIndexOrThrow3 = SharedUtils.getColumnIndexOrThrow(cursor, "startTime");
-                    final int columnIndexOrThrow4 = SharedUtils.getColumnIndexOrThrow(cursor, "endTime");
-                    final int columnIndexOrThrow5 = SharedUtils.getColumnIndexOrThrow(cursor, "daysOfWeek");
-                    final int columnIndexOrThrow6 = SharedUtils.getColumnIndexOrThrow(cursor, "isEnabled");
-                    final int columnIndexOrThrow7 = SharedUtils.getColumnIndexOrThrow(cursor, "apps");
-                    final int columnIndexOrThrow8 = SharedUtils.getColumnIndexOrThrow(cursor, "websites");
-                    final int columnIndexOrThrow9 = SharedUtils.getColumnIndexOrThrow(cursor, "keywords");
-                    final int columnIndexOrThrow10 = SharedUtils.getColumnIndexOrThrow(cursor, "createdAt");
-                    final int columnIndexOrThrow11 = SharedUtils.getColumnIndexOrThrow(cursor, "updatedAt");
+                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                    final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "daysOfWeek");
+                    final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
+                    final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "apps");
+                    final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "websites");
+                    final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "keywords");
+                    final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     // Sized from the row count; no rows yields an empty list, never null.
                     list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -78,21 +79,21 @@ public final class ScheduleSessionQuery implements Callable {
             }
             // Same mapping as case 0.
             case 1: {
-                RoomSqlQuery query2 = this.roomSql;
+                RoomSQLiteQuery query2 = this.roomSql;
                 Cursor cursor2 = DbUtil.query((AppDatabase_Impl) this.dao.database, query2);
                 ArrayList list2;
                 try {
-                    final int columnIndexOrThrow12 = SharedUtils.getColumnIndexOrThrow(cursor2, "id");
-                    final int columnIndexOrThrow13 = SharedUtils.getColumnIndexOrThrow(cursor2, "name");
-                    final int columnIndexOrThrow14 = SharedUtils.getColumnIndexOrThrow(cursor2, "startTime");
-                    final int columnIndexOrThrow15 = SharedUtils.getColumnIndexOrThrow(cursor2, "endTime");
-                    final int columnIndexOrThrow16 = SharedUtils.getColumnIndexOrThrow(cursor2, "daysOfWeek");
-                    final int columnIndexOrThrow17 = SharedUtils.getColumnIndexOrThrow(cursor2, "isEnabled");
-                    final int columnIndexOrThrow18 = SharedUtils.getColumnIndexOrThrow(cursor2, "apps");
-                    final int columnIndexOrThrow19 = SharedUtils.getColumnIndexOrThrow(cursor2, "websites");
-                    final int columnIndexOrThrow20 = SharedUtils.getColumnIndexOrThrow(cursor2, "keywords");
-                    final int columnIndexOrThrow21 = SharedUtils.getColumnIndexOrThrow(cursor2, "createdAt");
-                    final int columnIndexOrThrow22 = SharedUtils.getColumnIndexOrThrow(cursor2, "updatedAt");
+                    final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+                    final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "startTime");
+                    final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor2, "endTime");
+                    final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor2, "daysOfWeek");
+                    final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor2, "isEnabled");
+                    final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor2, "apps");
+                    final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor2, "websites");
+                    final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor2, "keywords");
+                    final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
+                    final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor2, "updatedAt");
                     list2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         boolean enabled2;
@@ -111,21 +112,21 @@ public final class ScheduleSessionQuery implements Callable {
                 return list2;
             }
             case 2: {
-                RoomSqlQuery query3 = this.roomSql;
+                RoomSQLiteQuery query3 = this.roomSql;
                 // Same column checks as case 0; a missing column throws before any row is read.
                 Cursor cursor3 = DbUtil.query((AppDatabase_Impl) this.dao.database, query3);
                 try {
-                    final int columnIndexOrThrow23 = SharedUtils.getColumnIndexOrThrow(cursor3, "id");
-                    final int columnIndexOrThrow24 = SharedUtils.getColumnIndexOrThrow(cursor3, "name");
-                    final int columnIndexOrThrow25 = SharedUtils.getColumnIndexOrThrow(cursor3, "startTime");
-                    final int columnIndexOrThrow26 = SharedUtils.getColumnIndexOrThrow(cursor3, "endTime");
-                    final int columnIndexOrThrow27 = SharedUtils.getColumnIndexOrThrow(cursor3, "daysOfWeek");
-                    final int columnIndexOrThrow28 = SharedUtils.getColumnIndexOrThrow(cursor3, "isEnabled");
-                    final int columnIndexOrThrow29 = SharedUtils.getColumnIndexOrThrow(cursor3, "apps");
-                    final int columnIndexOrThrow30 = SharedUtils.getColumnIndexOrThrow(cursor3, "websites");
-                    final int columnIndexOrThrow31 = SharedUtils.getColumnIndexOrThrow(cursor3, "keywords");
-                    final int columnIndexOrThrow32 = SharedUtils.getColumnIndexOrThrow(cursor3, "createdAt");
-                    final int columnIndexOrThrow33 = SharedUtils.getColumnIndexOrThrow(cursor3, "updatedAt");
+                    final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor3, "name");
+                    final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor3, "startTime");
+                    final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor3, "endTime");
+                    final int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor3, "daysOfWeek");
+                    final int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor3, "isEnabled");
+                    final int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor3, "apps");
+                    final int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor3, "websites");
+                    final int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor3, "keywords");
+                    final int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursor3, "createdAt");
+                    final int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursor3, "updatedAt");
                     // Only the first row is read; further rows are ignored.
                     if (cursor3.moveToFirst()) {
                         boolean enabled3;
@@ -150,21 +151,21 @@ public final class ScheduleSessionQuery implements Callable {
             }
             // Any queryType other than 0, 1 or 2 lands here and returns a list.
             default: {
-                RoomSqlQuery query4 = this.roomSql;
+                RoomSQLiteQuery query4 = this.roomSql;
                 Cursor cursor4 = DbUtil.query((AppDatabase_Impl) this.dao.database, query4);
                 ArrayList list3;
                 try {
-                    final int columnIndexOrThrow34 = SharedUtils.getColumnIndexOrThrow(cursor4, "id");
-                    final int columnIndexOrThrow35 = SharedUtils.getColumnIndexOrThrow(cursor4, "name");
-                    final int columnIndexOrThrow36 = SharedUtils.getColumnIndexOrThrow(cursor4, "startTime");
-                    final int columnIndexOrThrow37 = SharedUtils.getColumnIndexOrThrow(cursor4, "endTime");
-                    final int columnIndexOrThrow38 = SharedUtils.getColumnIndexOrThrow(cursor4, "daysOfWeek");
-                    final int columnIndexOrThrow39 = SharedUtils.getColumnIndexOrThrow(cursor4, "isEnabled");
-                    final int columnIndexOrThrow40 = SharedUtils.getColumnIndexOrThrow(cursor4, "apps");
-                    final int columnIndexOrThrow41 = SharedUtils.getColumnIndexOrThrow(cursor4, "websites");
-                    final int columnIndexOrThrow42 = SharedUtils.getColumnIndexOrThrow(cursor4, "keywords");
-                    final int columnIndexOrThrow43 = SharedUtils.getColumnIndexOrThrow(cursor4, "createdAt");
-                    final int columnIndexOrThrow44 = SharedUtils.getColumnIndexOrThrow(cursor4, "updatedAt");
+                    final int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
+                    final int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursor4, "name");
+                    final int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursor4, "startTime");
+                    final int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursor4, "endTime");
+                    final int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursor4, "daysOfWeek");
+                    final int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursor4, "isEnabled");
+                    final int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursor4, "apps");
+                    final int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursor4, "websites");
+                    final int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(cursor4, "keywords");
+                    final int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(cursor4, "createdAt");
+                    final int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(cursor4, "updatedAt");
                     list3 = new ArrayList(cursor4.getCount());
                     while (cursor4.moveToNext()) {
                         boolean enabled4;

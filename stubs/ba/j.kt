@@ -1,0 +1,4 @@
+// Joins kotlin.Pair
+package ba
+
+typealias j<A, B> = kotlin.Pair<A, B>
