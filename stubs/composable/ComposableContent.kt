@@ -1,7 +1,4 @@
-// Joins androidx.compose.runtime.internal.ComposableLambda (ComposableLambdaImpl built from Java as new ComposableContent(key, block, tracked))
+// Joins androidx.compose.runtime.internal.ComposableLambda under another name (built from Java as new ComposableContent(key, block, tracked))
 package composable
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-
-class ComposableContent(key: Int, block: Any, tracked: Boolean) :
-    androidx.compose.runtime.internal.ComposableLambda by composableLambdaInstance(key, tracked, block)
+class ComposableContent(key: Int, block: Any, tracked: Boolean) : composable.ComposableLambda(key, block, tracked)

@@ -3,5 +3,5 @@ package composable
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class ComposableLambda(key: Int, block: Any, tracked: Boolean) :
+open class ComposableLambda(key: Int, block: Any, tracked: Boolean) :
     androidx.compose.runtime.internal.ComposableLambda by composableLambdaInstance(key, tracked, block)

@@ -1,7 +1,4 @@
-// Joins androidx.compose.runtime.internal.ComposableLambda (ComposableLambdaImpl built from Java as new ComposableLambda(key, block, tracked))
+// Joins androidx.compose.runtime.internal.ComposableLambda under another name (built from Java as new ComposableLambda(key, block, tracked))
 package app.composable
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-
-class ComposableLambda(key: Int, block: Any, tracked: Boolean) :
-    androidx.compose.runtime.internal.ComposableLambda by composableLambdaInstance(key, tracked, block)
+class ComposableLambda(key: Int, block: Any, tracked: Boolean) : composable.ComposableLambda(key, block, tracked)

@@ -1,9 +1,5 @@
 package helpers
 
-import E0.bridge
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import dimens.Dimens
@@ -15,13 +11,9 @@ import dimens.Dimens
 object DataClassHelper {
     /** A vertical gap of [height] scaled dp. */
     @JvmStatic
-    fun spacer(height: Int, modifier: Modifier, composer: Composer) {
-        bridge(composer) { Spacer(modifier.height(Dimens.dp(height))) }
-    }
+    fun spacer(height: Int, modifier: Modifier, composer: Composer) = mb.a_2.I(height, modifier, composer)
 
     /** A horizontal gap of [width] scaled dp (between items of a row). */
     @JvmStatic
-    fun widthSpacer(width: Int, modifier: Modifier, composer: Composer) {
-        bridge(composer) { Spacer(modifier.width(Dimens.dp(width))) }
-    }
+    fun widthSpacer(width: Int, modifier: Modifier, composer: Composer) = mb.a_2.L(width, modifier, composer)
 }

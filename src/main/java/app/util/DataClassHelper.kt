@@ -1,13 +1,9 @@
 package app.util
 
-import android.os.Handler
-import android.os.Looper
-import android.widget.Toast
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.context.AppContextHolder
 import dimens.Dimens
 
 /** Small UI helpers: short toasts and fixed spacers. */
@@ -15,11 +11,7 @@ object DataClassHelper {
 
     /** Shows [message] as a short toast, posted to the main thread when called from another. */
     @JvmStatic
-    fun showMessage(message: String) {
-        val context = AppContextHolder.appContext()
-        val show = { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
-        if (Looper.myLooper() == Looper.getMainLooper()) show() else Handler(Looper.getMainLooper()).post(show)
-    }
+    fun showMessage(message: String) = MessageHelper.showMessage(message)
 
     /** Shows the string resource [resId] as a short toast. */
     @JvmStatic
