@@ -11,8 +11,6 @@ import callbacks.ResultCallback
 import collectors.InputSessionCollector
 import common.InterceptorChain
 import copytasks.ChannelWriteTask
-import dao.BlockWebsiteCountDaoImpl
-import daotasks.DaoTask
 import focus.EditorHost
 import geometry.Rect
 import gestureloops.GestureLoops
@@ -65,7 +63,6 @@ import logging.CallLogger
 import logs.LogTree
 import messages.Messages
 import observers.ApplyObserver
-import org.syretec.dorsanix.data.database.blockWebsiteCount.BlockWebsiteCountModel
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.accessiblityService.data.MyAccessibilityEvent
 import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
@@ -84,7 +81,6 @@ import qrbuddytasks.SaveFenroTroPurchaseTask
 import recompose.RecomposeScopeTask
 import repositories.RepositoryImpl
 import res.R
-import room.RoomCalls
 import runtime.CompositionScheduler
 import runtime.FrameClock
 import runtime.MutableValue
@@ -104,7 +100,6 @@ import textinput.ImeOptions
 import textinput.OffsetTranslator
 import textinput.TextInputService
 import textlayout.TextRanges
-import time.TimeSnapshot
 import viewmodeltasks.ViewModelTasks
 import viewrequest.IntoViewRequester
 
@@ -163,7 +158,7 @@ class MergedSuspendLambda private constructor(
         3 -> logRequestBody()
         4 -> loadPremiumPrices()
         5 -> proceedImageChain()
-        6 -> saveBrowsedSites()
+        6 -> BrowsedSitesSync.saveBrowsedSites(fourth as MainActivityPageViewModel, fifth as String)
         7 -> splitChannel(p1 as CoroutineScope)
         8 -> purchaseFenroTro()
         9 -> runGesture(p1 as GestureScope)
@@ -370,37 +365,6 @@ class MergedSuspendLambda private constructor(
             fifth as Bitmap? != null,
         )
         return chain.proceed(request)
-    }
-
-    private suspend fun saveBrowsedSites(): Any? {
-        // Browsed sites are fetched from the start of the current day.
-        val since = TimeSnapshot().startOfDay().millis
-        val repository = (fourth as MainActivityPageViewModel).repository
-        val response = (repository as RepositoryImpl).getBrowsedSites(fifth as String, since)
-        var timestamp = TimeSnapshot().millis
-        // When the response has no list, nothing is saved.
-        val list = response.data?.list ?: return Unit
-        val viewModel = fourth as MainActivityPageViewModel
-        for (item in list) {
-            // Each saved entry is one minute older than the one before it.
-            timestamp -= 60000L
-            val dao = viewModel.blockWebsiteCountDao
-            // The DAO is checked for each item; while it is null, items are skipped.
-            if (dao != null) {
-                val model = BlockWebsiteCountModel(
-                    timestamp,
-                    item.utcZeroHour ?: 0L,
-                    item.website ?: "",
-                    item.category ?: "",
-                    item.isBlocked == true,
-                )
-                val daoImpl = dao as BlockWebsiteCountDaoImpl
-                // Each entry is inserted in its own transaction, so a failure leaves earlier
-                // entries saved.
-                RoomCalls.runInTransaction(daoImpl.database, DaoTask(9, daoImpl, model))
-            }
-        }
-        return Unit
     }
 
     private suspend fun splitChannel(scope: CoroutineScope): Any? {

@@ -17,4 +17,8 @@ object j {
     /** `text.startsWith(char)` */
     @JvmStatic
     fun N0(text: CharSequence, char: Char): Boolean = text.startsWith(char)
+
+    /** `text.trim()` (the event text of an accessibility event without surrounding blanks) */
+    @JvmStatic
+    fun I0(text: String): String = text.trim()
 }

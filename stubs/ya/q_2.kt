@@ -9,4 +9,8 @@ object q_2 {
     /** String.startsWith(prefix, ignoreCase). */
     @JvmStatic
     fun l0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    /** `text.trimIndent()` */
+    @JvmStatic
+    fun j0(text: String): String = text.trimIndent()
 }

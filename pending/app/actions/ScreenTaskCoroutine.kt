@@ -18,7 +18,6 @@ import app.dispatch.ActionDispatcher
 import app.dispatch.ActionRecord
 import app.common.AppInitializers
 import app.logging.NetworkLog
-import app.overlay.OverlayViews
 import app.res.StringResources
 import app.state.StateStore
 import app.state.StatusRecorder
@@ -277,12 +276,7 @@ class ScreenTaskCoroutine(
             8 -> {
                 result.getOrThrow()
 
-                val text = secondArg as String
-                val bitmap = thirdArg as Bitmap?
-                runCatching {
-                    OverlayViews.textView?.text = text
-                    OverlayViews.imageView?.setImageBitmap(bitmap)
-                }
+                BlockedAppViewsTask(secondArg, thirdArg).show()
                 return Unit
             }
 

@@ -6,7 +6,7 @@ import O9.*
 import j1.*
 
 import app.continuation.PreferenceEditCallback
-import app.continuation.SuspendTask
+import app.continuation.SuspendTaskPendingKinds
 import com.google.gson.reflect.TypeToken
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -139,7 +139,7 @@ class SuspendActionCoroutine : ha.i_2, (Any?, Any?) -> Any?
                 // Both jobs start in the same scope with UNDISPATCHED; the order of these two
                 // calls sets which one starts first.
                 Ba.I_2.x(scope, null, start, r0.E_2(target, second as r0.d0_2, null, 0), 1)
-                Ba.I_2.x(scope, null, start, SuspendTask(target, third as w0.G_2, null, 8), 1)
+                Ba.I_2.x(scope, null, start, SuspendTaskPendingKinds(target, third as w0.G_2, null, 8), 1)
                 return Unit
             }
         }

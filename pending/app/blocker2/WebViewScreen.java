@@ -17,7 +17,7 @@ import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity;
 /**
  * Kind 0 draws the WebView screen; any other kind wraps a kind-0 instance in AppTheme.
  */
-public final class WebViewScreen implements pa.e_2 {
+public final class WebViewScreen implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final LoadAllWebViewActivity activity;
 

@@ -14,7 +14,7 @@ import pointer.LayoutDefaults;
 
 import pointer.LayoutMeasure;
 
-import app.continuation.SuspendTask;
+import app.continuation.SuspendTaskPendingKinds;
 
 import layout.LayoutScope;
 
@@ -54,7 +54,7 @@ public final class FocusableNode extends Modifier2 implements FocusableModifier,
         this.onFocusChanged = onFocusChanged;
         // The controller is delegated so that it follows this node's lifecycle. The field keeps it
         // so events can be forwarded.
-        SuspendTask suspendTask = new SuspendTask(this, null, 10);
+        SuspendTaskPendingKinds suspendTask = new SuspendTaskPendingKinds(this, null, 10);
         LayoutConstraints layoutConstraints = LayoutDefaults.EMPTY;
         controller = new Controller(null, null, suspendTask);
         delegate(controller);

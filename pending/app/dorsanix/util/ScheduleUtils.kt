@@ -102,40 +102,12 @@ abstract class ScheduleUtils : b0_2 {
             }
         }
 
+        // Moved verbatim to ScheduleTimeUtils (this grab-bag cannot compile).
         @JvmStatic
-        fun getCurrentDayOfWeek(): DayOfWeek {
-            val calendar = Calendar.getInstance()
-            // Calendar numbers days from Sunday = 1 to Saturday = 7, so days are mapped by
-            // constant, not by ordinal.
-            return when (calendar.get(Calendar.DAY_OF_WEEK)) {
-                Calendar.MONDAY -> DayOfWeek.MONDAY
-                Calendar.TUESDAY -> DayOfWeek.TUESDAY
-                Calendar.WEDNESDAY -> DayOfWeek.WEDNESDAY
-                Calendar.THURSDAY -> DayOfWeek.THURSDAY
-                Calendar.FRIDAY -> DayOfWeek.FRIDAY
-                Calendar.SATURDAY -> DayOfWeek.SATURDAY
-                Calendar.SUNDAY -> DayOfWeek.SUNDAY
-                else -> DayOfWeek.MONDAY
-            }
-        }
+        fun getCurrentDayOfWeek(): DayOfWeek = ScheduleTimeUtils.getCurrentDayOfWeek()
 
         @JvmStatic
-        fun isTimeInRangeToday(startTime: String, endTime: String, selectedDays: String): Boolean {
-            val currentDay = getCurrentDayOfWeek()
-
-            // Check if current day is in selected days
-            val days = selectedDays.split(",").mapNotNull { day ->
-                DayOfWeek.values().find { it.name == day.trim() }
-            }
-
-            // selectedDays holds comma-separated enum names, matched case-sensitively after
-            // trimming. Unknown names are dropped, so an empty or unmatched list makes this false.
-            if (!days.contains(currentDay)) return false
-
-            // Unparseable times give a null slot and therefore false.
-            val timeSlot = parseTimeSlot(startTime, endTime)
-            return timeSlot?.isCurrentTimeInRange() ?: false
-        }
+        fun isTimeInRangeToday(startTime: String, endTime: String, selectedDays: String): Boolean = ScheduleTimeUtils.isTimeInRangeToday(startTime, endTime, selectedDays)
 
         @JvmStatic
         fun getRemainingTime(endTime: String): String {
@@ -176,25 +148,8 @@ abstract class ScheduleUtils : b0_2 {
             }
         }
 
-        /**
-         * Parses a time slot string pair into a TimeSlot object.
-         * Returns null if parsing fails instead of throwing an exception.
-         */
         @JvmStatic
-        fun parseTimeSlot(startStr: String, endStr: String): TimeSlot? {
-            return try {
-                // Each string needs at least "H:M", and parts after the second are ignored. Any
-                // failure, including one thrown by the TimeSlot constructor, yields null.
-                val startParts = startStr.split(":")
-                val endParts = endStr.split(":")
-                TimeSlot(
-                    startParts[0].toInt(), startParts[1].toInt(),
-                    endParts[0].toInt(), endParts[1].toInt()
-                )
-            } catch (e: Exception) {
-                null
-            }
-        }
+        fun parseTimeSlot(startStr: String, endStr: String): TimeSlot? = ScheduleTimeUtils.parseTimeSlot(startStr, endStr)
 
         // =========================================================================================
         // Theme & Resource Resolution

@@ -1,5 +1,6 @@
 package xc
 
+import android.content.Context
 import android.content.Intent
 import app.context.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,16 @@ object AppScopeHolder {
     @JvmStatic
     fun refreshFilterLists() {
         val context = AppContextHolder.appContext()
-        val action = if (AppSharedPrefs.FAMILY_FILTER) ACTION_START else ACTION_STOP
+        sendAction(context, if (AppSharedPrefs.FAMILY_FILTER) ACTION_START else ACTION_STOP)
+    }
+
+    /** Starts the family filter's VPN service (or makes a running one reload its lists). */
+    @JvmStatic
+    fun start(context: Context) = sendAction(context, ACTION_START)
+
+    /** Sends [action] (start or stop) to the VPN service; a refused start is dropped. */
+    @JvmStatic
+    fun sendAction(context: Context, action: String) {
         runCatching {
             context.startService(Intent(action).setClassName(context, VPN_SERVICE))
         }

@@ -7,6 +7,17 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
     fun collectDeviceIdentifiers() { collectsDeviceIdentifiers = true }
 
+    /** Subscriber attributes set by the app; the stand-in keeps them here and sends them nowhere. */
+    private val subscriberAttributes = mutableMapOf<String, String?>()
+
+    fun setEmail(email: String?) { subscriberAttributes["\$email"] = email }
+
+    fun setDisplayName(displayName: String?) { subscriberAttributes["\$displayName"] = displayName }
+
+    fun setPushToken(fcmToken: String?) { subscriberAttributes["\$fcmTokens"] = fcmToken }
+
+    fun setAttributes(attributes: Map<String, String?>) { subscriberAttributes.putAll(attributes) }
+
     companion object {
         private var shared: Purchases? = null
 

@@ -4,4 +4,8 @@ package com.revenuecat.purchases.models
 interface StoreProduct {
     val id: String
     val price: Price
+
+    /** The default way to subscribe; null for a one-time product. */
+    val defaultOption: SubscriptionOption?
+        get() = null
 }

@@ -14,4 +14,11 @@ object ScreenHelpers {
 
     @JvmField
     var justShowingForTrialExpired = false
+
+    /**
+     * Set on the first app open (after the accessibility prompt was put off) and cleared when the
+     * second premium intro is closed.
+     */
+    @JvmField
+    var isLoggingEnabled = false
 }

@@ -16,7 +16,7 @@ class WeeklyOfferActivity : i_2() {
             WeeklyOfferContent(activity = this)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             InsetsListener(23)
         )
 

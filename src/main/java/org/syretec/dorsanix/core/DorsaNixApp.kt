@@ -36,6 +36,9 @@ class DorsaNixApp : Application() {
     companion object {
         lateinit var instance: DorsaNixApp
 
+        /** The application context (the same object as [instance]). */
+        val context: android.content.Context get() = instance
+
         /**
          * Collection is enabled even without a signed-in user; the user id is attached only when
          * one exists.

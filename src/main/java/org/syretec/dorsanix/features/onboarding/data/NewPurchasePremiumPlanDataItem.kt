@@ -24,6 +24,18 @@ data class NewPurchasePremiumPlanDataItem(
         val perMonthAmount: String? = null
 ) {
 
+    /** The form PremiumPlanMapper builds a plan item with (its own names for the same fields). */
+    constructor(
+        productId: String, pkg: Package, name: String, subTitle: String? = null, discount: String,
+        trialMsg: String, price: String, priceForReal: String, isFreeTrial: Boolean, description: String,
+        userFlow: String, plan: PurchaseSku, monthlyValue: String,
+    ) : this(
+        planId = productId, planPackage = pkg, planTitle = name, planTitleExtra = subTitle,
+        discountText = discount, freeTrialText = trialMsg, billedEveryMonthText = price,
+        totalAmount = priceForReal, hasFreeTrial = isFreeTrial, planBilledNoteText = description,
+        paymentMethod = userFlow, planTimeType = plan, perMonthAmount = monthlyValue,
+    )
+
     // Plans are identified by their id alone
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,0 +1,259 @@
+package app.actions
+import x0.*
+import d.*
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.account.AccountJob
+import app.analytics.AnalyticsUtil
+import callback.AppListFactory
+import app.background.ContextJob
+import app.billing.PremiumSource
+import app.context.AppContextHolder
+import app.customize.EvviRoStateReducer
+import app.focus.FocusPurchaseJob
+import app.mainactivity.actions.ListItemUpdateCoroutine
+import app.params.ActivityParams
+import app.premium.PremiumNavigator
+import com.airbnb.mvrx.Async
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
+import org.syretec.dorsanix.features.blocklistWhitelistPage.components.AppInfo
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
+import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
+import org.syretec.dorsanix.features.landingPage.data.BottomNavItemDataModel
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.fenroTroDialog.data.FenroTroPurchaseDataItem
+import org.syretec.dorsanix.features.statisticsPage.StatisticsPageViewModel
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(InternalSerializationApi::class)
+class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val secondArg: Any?) :
+    () -> Any? {
+
+    /**
+     * activityParams is not kept; this constructor always selects branch 3.
+     */
+    constructor(context: Context, activityParams: ActivityParams, state: MutableState<Boolean>) : this(3, context, state)
+
+    override fun invoke(): Any? {
+        when (selector) {
+            0 -> {
+                val scope = firstArg as CoroutineScope
+                val sheetState = secondArg as x0.K0_2
+                scope.launch(block = SheetStateJob(sheetState, null, 0))
+                return Unit
+            }
+
+            1 -> {
+                val focusSessionViewModel = firstArg as FocusSessionViewModel
+                val activity = secondArg as Activity
+
+                focusSessionViewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = FocusPurchaseJob(focusSessionViewModel, activity, null, 25)
+                )
+                // The event is logged as soon as the job is launched, without waiting for its
+                // result.
+                AnalyticsUtil.logEvent(
+                    "focus_session",
+                    "FocusSessionPage",
+                    "purchase_focus_challenge"
+                )
+                return Unit
+            }
+
+            3 -> {
+                val context = firstArg as Context
+                val isBlockAppAndWebsiteClick = secondArg as MutableState<Boolean>
+                AnalyticsUtil.logEvent(
+                    "switch",
+                    "HomeSwitchPage",
+                    "block_all"
+                )
+                // Premium users get WEB_CURTAIN_WITH_APPS switched on. Everyone else is sent to
+                // the premium screen with source FROM_FLOATING.
+                if (AppSharedPrefs.PREMIUM_SUB_STATUS) {
+                    AppSharedPrefs.WEB_CURTAIN_WITH_APPS = true
+                    context as Activity
+                } else {
+                    PremiumNavigator.start(context, PremiumSource.FROM_FLOATING)
+
+                }
+                // The click flag is reset on both paths.
+                isBlockAppAndWebsiteClick.value = false
+                return Unit
+            }
+
+            5 -> {
+                val authority = firstArg as ArrayList<*>
+                val httpRequestState = secondArg as L9.D_2
+
+                // An empty string is returned when authority is empty or no '/' follows the start
+                // offset.
+                var recipients = ""
+                if (!authority.isEmpty()) {
+                    val toXWwwFormUrlEncoded = httpRequestState.f
+                    val pathStart = toXWwwFormUrlEncoded.indexOf('/', httpRequestState.h.a.length + 3)
+                    if (pathStart != -1) {
+                        // The path stops before the first '?' or '#'. In the example, '?' sits at
+                        // 15, so the result is "/p". With neither present, the path runs to the
+                        // end.
+                        val pathEnd = toXWwwFormUrlEncoded.indexOfAny(charArrayOf('?', '#'), pathStart, false)
+                        recipients = if (pathEnd == -1) {
+                            toXWwwFormUrlEncoded.substring(pathStart)
+                        } else {
+                            toXWwwFormUrlEncoded.substring(pathStart, pathEnd)
+                        }
+                    }
+                }
+                return recipients
+            }
+
+            6 -> {
+                return buildSerialDescriptor(
+                    firstArg as String, Sa.b_2.M,
+                    builder = Qa.b_2(secondArg as Qa.c_2, 0)
+
+                )
+            }
+
+            8 -> {
+                val serializer = firstArg as Ua.u_2
+                val serialName = secondArg as String
+                // A descriptor already stored in c is reused. Otherwise one is built with one
+                // entry per enum constant name, each added with false.
+                return (serializer.c as Ua.t_2?) ?: run {
+                    val names = serializer.b as Array<Enum<*>>
+                    Ua.t_2(serialName, names.size).apply {
+                        names.forEach { k(it.name, false) }
+                    }
+                }
+            }
+
+            9 -> {
+                return buildSerialDescriptor(
+                    firstArg as String, Sa.k_2.Y, builder = A9.k_2(secondArg as Ua.u_2, 11)
+                )
+            }
+
+            10 -> {
+                val RequestData = firstArg as SerialDescriptor
+                val jsonToXWwwFormUrlEncoded = secondArg as Json
+                val result = LinkedHashMap<String, Int>()
+                val json = jsonToXWwwFormUrlEncoded.configuration
+                Wa.l_2.n(RequestData, jsonToXWwwFormUrlEncoded)
+                for (index in 0 until RequestData.elementsCount) {
+                    val getFieldAdapter = RequestData.getElementAnnotations(index).filterIsInstance<JsonNames>()
+                    // singleOrNull gives null for zero or several JsonNames annotations, so such
+                    // elements add no alternative names.
+                    for (name in getFieldAdapter.singleOrNull()
+                        ?.names ?: continue) { // Apply names from @JsonNames annotation
+                        val isEnum = RequestData.kind == SerialKind.ENUM
+                        val origin = if (isEnum) "enum value" else "property"
+
+                        // A name already mapped throws, whether it came from another element or is
+                        // repeated within the same annotation. The message names both elements.
+                        if (result.containsKey(name)) {
+                            throw JsonException("The suggested name '$name' for $origin ${RequestData.getElementName(index)} is already one of the names for $origin " +
+                                    "${RequestData.getElementName(result.getValue(name))} in $RequestData")
+                        }
+                        result[name] = index
+                    }
+                }
+                // Insertion order follows element order. With no alternative names at all, a
+                // shared empty map is returned instead of the LinkedHashMap.
+                return if (result.isEmpty()) emptyMap<String, Int>() else result
+            }
+
+            11 -> {
+                val mainActivity = (firstArg as d.h_2)
+                val isBlockAppAndWebsiteClick = secondArg as MutableState<Int>
+                AnalyticsUtil.logEvent(
+                    "homePage",
+                    "AllowAccessPermissionPage",
+                    "usage_access_permission_click"
+                )
+                val launchUsageAccess = Intent()
+                    .apply {
+                        action = Settings.ACTION_USAGE_ACCESS_SETTINGS
+                        // The data Uri names this app's own package through the "package" scheme.
+                        data = Uri.fromParts("package", AppContextHolder.application().packageName, null)
+                    }
+                mainActivity.I(launchUsageAccess)
+                // The state is set to 1 only after the intent has been handed to I.
+                isBlockAppAndWebsiteClick.value = 1
+                return Unit
+            }
+
+            12 -> {
+                val viewModel = firstArg as StatisticsPageViewModel
+                val selectedDurationIndex = ((secondArg as State<*>).value as Number).toInt()
+                // Only index 1 passes true; every other index passes false.
+                viewModel.selectDuration(selectedDurationIndex == 1)
+                return Unit
+            }
+
+            13 -> {
+                val scope = firstArg as CoroutineScope
+                val context = secondArg as Context
+                scope.launch(
+                    Dispatchers.IO,
+                    block = ContextJob(context, null, 5)
+                )
+                return Unit
+            }
+
+            14 -> {
+                val scope = firstArg as CoroutineScope
+                val accountViewModel = secondArg as AccountPageViewModel
+                scope.launch(
+                    Dispatchers.IO,
+                    block = AccountJob(accountViewModel, null, 1)
+                )
+                return Unit
+            }
+
+            16 -> {
+                val viewModel = firstArg as MainActivityPageViewModel
+                val info = secondArg as AppInfo
+                val packageName = info.packageName
+                val appName = info.appName
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = ListItemUpdateCoroutine(viewModel, packageName, appName, null, 3)
+                )
+                // The message is shown right after launch, before the coroutine has finished.
+                AppListFactory.showMessage(info.appName + " added to whitelist")
+                return Unit
+            }
+
+            else -> {
+                val viewModel = firstArg as CalsaRoWindowViewModel
+                val isDialogVisible = secondArg as MutableState<Boolean>
+                // The reducer is applied before the dialog is hidden.
+                viewModel.setState(EvviRoStateReducer(viewModel, 0))
+                isDialogVisible.value = false
+                return Unit
+            }
+        }
+    }
+}

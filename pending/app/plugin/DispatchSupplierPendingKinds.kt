@@ -1,0 +1,165 @@
+package app.plugin
+
+import android.content.Intent
+import android.os.Bundle
+import app.api.ApiClient2
+import app.blocker.BlockOverlay
+import app.blocker2.BlockPageSettings
+import app.contextholder.AppContextHolder
+import app.links.LegalLink
+import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
+import app.context.AppContext
+import app.coroutines.CoroutineLauncher
+import app.coroutines.DispatcherHolder
+import app.db.holder.DatabaseHolder
+import app.holder.MultiHolder
+import app.logbackend.LoggerProvider
+import app.logging.LoggerHolder
+import app.logwrapper.LoggerWrapper
+import app.pageactions.CallbackTask
+import app.patternlock.WorkConstraints
+import app.reflectlog.ReflectiveLogger
+import app.scope.AppScopeHolder
+import app.scopes.MainDispatcherHolder
+import app.serialization2.BooleanValueCodec
+import app.serialization2.IntValueCodec
+import app.serialization2.LongValueCodec
+import app.serialization2.StringValueCodec
+import app.serialization2.WelcomeStep
+import app.tasks.SuspendTaskGroup
+import app.util2.SharedUtils
+import org.syretec.dorsanix.core.DorsaNixApp
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
+
+/**
+ * The kinds of [DispatchSupplier] whose names are still missing, moved here verbatim; a kind that is
+ * not here runs as [DispatchSupplier] of the same index.
+ */
+class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            1 -> {
+                // The reflective android.util.Log bridge is used only when the class exists and the backend check matches.
+                val fallback = MultiHolder(7)
+                // A missing android.util.Log class returns the fallback wrapper at once, so the
+                // logger factory is never checked in that case.
+                val clazz = try {
+                    Class.forName("android.util.Log")
+                } catch (e: ClassNotFoundException) {
+                    return LoggerWrapper(fallback)
+                }
+                return if (LoggerProvider.current().loggerFactory() !is org.slf4j.helpers.c_2) {
+                    LoggerWrapper(fallback)
+                } else {
+                    LoggerWrapper(ReflectiveLogger(clazz, fallback))
+                }
+            }
+            2 -> {
+                SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "family_filter_false")
+                // The preference is cleared before SuspendTaskGroup(2, null, 22) is scheduled on
+                // the background dispatcher.
+                AppSharedPrefs.FAMILY_FILTER = false
+                val app = DorsaNixApp.instance
+                AppContext.requireContext()
+                CoroutineLauncher.launch(
+                    AppScopeHolder.scopeLazy.value,
+                    DispatcherHolder.background,
+                    null,
+                    SuspendTaskGroup(2, null, 22),
+                    2
+                )
+                return Unit
+            }
+            7 -> {
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "pattern_lock_success")
+                val cb = WorkConstraints.callback
+                LoggerHolder.instance.broadcastMessage()
+                // isSending is reset before the stored callback is launched on the main
+                // dispatcher, so the flag is false before the callback runs.
+                WorkConstraints.isSending.value = false
+                val scope = CoroutineLauncher.mainScope()
+                val background = DispatcherHolder.background
+                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, CallbackTask(cb, null, 1), 2)
+                return Unit
+            }
+            8 -> {
+                WorkConstraints.sendVerificationCode()
+                return Unit
+            }
+            15 -> {
+                return StringValueCodec
+            }
+            16 -> {
+                return WelcomeStep
+            }
+            17 -> {
+                return BooleanValueCodec
+            }
+            18 -> {
+                return LongValueCodec
+            }
+            19 -> {
+                return IntValueCodec
+            }
+            20 -> {
+                LoggerHolder.instance.broadcastMessage()
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "forgot_pattern")
+                WorkConstraints.sendVerificationCode()
+                return Unit
+            }
+            21 -> {
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "back_nav")
+                // Back navigation resets the verification state by clearing isDone and emptying
+                // the entered code.
+                WorkConstraints.isDone.value = false
+                WorkConstraints.verificationCode = ""
+                return Unit
+            }
+            22 -> {
+                return ReferralRedeemStatus.createDefault()
+            }
+            23 -> {
+                return AppSharedPrefs.createDefault()
+            }
+            24 -> {
+                val clss = ApiClient2::class
+                // This throws IllegalStateException while DatabaseHolder.database is null.
+                // Otherwise ApiClient2 is resolved from the root scope with no qualifier and no
+                // parameters.
+                val holder = DatabaseHolder.database
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                return holder.koin.rootScope.get(clss, null, null)
+            }
+            26 -> {
+                val overlayParams = BlockOverlay.layoutParams
+                // Opens the terms page in the web view; any failure is swallowed.
+                runCatching {
+                    val context = AppContextHolder.getContext()
+                    val intent = Intent(context, LoadAllWebViewActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    }
+                    val helper = BlockPageSettings
+                    val extras = intent.extras ?: Bundle()
+                    // The helper's setters run only while extras is bound. The finally block
+                    // unbinds it even if a setter throws, so the helper is not left holding this
+                    // bundle.
+                    try {
+                        helper.bindExtras(extras)
+                        helper.mPageTitle = "Terms and Conditions"
+                        helper.mUrlToLoad = LegalLink.IPHONE_TERMS.value
+                    } finally {
+                        helper.bindExtras(null)
+                    }
+                    // replaceExtras puts the prepared bundle on the intent before the launch.
+                    intent.replaceExtras(extras)
+                    context.startActivity(intent)
+                }
+                return Unit
+            }
+            else -> {
+                return DispatchSupplier(caseIndex).invoke()
+            }
+        }
+    }
+}

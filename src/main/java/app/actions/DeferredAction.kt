@@ -1,0 +1,109 @@
+package app.actions
+import x0.*
+import d.*
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.analytics.AnalyticsUtil
+import app.billing.PremiumSource
+import app.context.AppContextHolder
+import com.airbnb.mvrx.Async
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
+import org.syretec.dorsanix.features.blocklistWhitelistPage.components.AppInfo
+import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
+import org.syretec.dorsanix.features.landingPage.data.BottomNavItemDataModel
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.fenroTroDialog.data.FenroTroPurchaseDataItem
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(InternalSerializationApi::class)
+class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?) :
+    () -> Any? {
+
+    override fun invoke(): Any? {
+        when (selector) {
+            2 -> {
+                val websiteUrl = firstArg as String
+                val selectedTargets = secondArg as MutableState<List<FocusChallengeApp>>
+
+                // A new list is assigned instead of mutating the old one. The state then holds a
+                // value that is not equal to the previous one, so its readers are notified.
+                selectedTargets.value = selectedTargets.value + FocusChallengeApp(
+                    "",
+                    "",
+                    "WEBSITE",
+                    websiteUrl
+                )
+                AnalyticsUtil.logEvent(
+                    "focus_session",
+                    "WebsiteSelection",
+                    "suggested_website_added"
+                )
+                return Unit
+            }
+
+            4 -> {
+
+                val model = firstArg as BottomNavItemDataModel?
+
+                val viewModel = secondArg as LandingPageViewModel
+                model?.let {
+                    // Nothing is logged or selected when either model or its navIdentifier is
+                    // null. Locale.ROOT keeps the event label independent of the device locale.
+                    model.navIdentifier?.let { navIdentifier ->
+                        AnalyticsUtil.logEvent(
+                            "navigation",
+                            "BottomNavItem",
+                            navIdentifier.name.lowercase(Locale.ROOT)
+                        )
+                        viewModel.selectNavItem(
+                            navIdentifier,
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                (firstArg as (Any?) -> Any?).invoke(((secondArg as State<*>).value as Async<*>).invoke())
+                return Unit
+            }
+
+            15 -> {
+                val item = firstArg as FenroTroPurchaseDataItem?
+                val onItemClick = secondArg as (FenroTroPurchaseDataItem) -> Any?
+                item?.let {
+                    // A null item skips the callback.
+                    onItemClick.invoke(it)
+                }
+                return Unit
+            }
+
+            17 -> {
+                (firstArg as (String) -> Any?).invoke(secondArg as String)
+                return Unit
+            }
+
+            // The other kinds wait in pending/ (DeferredActionPendingKinds) until the names they use exist.
+            else -> throw IllegalArgumentException("DeferredAction kind $selector is in DeferredActionPendingKinds")
+        }
+    }
+}

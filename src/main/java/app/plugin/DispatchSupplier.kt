@@ -1,0 +1,120 @@
+package app.plugin
+
+import android.content.Intent
+import app.blocker.BlockOverlay
+import app.context.AppContext
+import app.contextholder.AppContextHolder
+import app.logging.LoggerHolder
+import app.ui.common.ScreenHelpers.isLoggingEnabled
+import app.ui.common.mainRelaunchRequested
+import app.util2.SharedUtils
+import org.syretec.dorsanix.core.DorsaNixApp
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+
+/**
+ * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
+ * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 2, 7, 8
+ * and 15..24 and 26 wait in [DispatchSupplierPendingKinds].
+ */
+class DispatchSupplier(val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> {
+                return Unit
+            }
+            3 -> {
+                AppSharedPrefs.IS_PATTERN_LOCK_ENABLED = true
+                SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "is_pattern_lock_enabled_true")
+                return Unit
+            }
+            4 -> {
+                LoggerHolder.instance.broadcastMessage()
+                return Unit
+            }
+            5 -> {
+                return LinkedHashMap<Any?, Any?>()
+            }
+            6 -> {
+                // LOGGING
+                isLoggingEnabled = false
+                return Unit
+            }
+            9 -> {
+                val app = DorsaNixApp.instance
+                val context = AppContext.requireContext()
+                val intent = Intent(AppContext.requireContext(), MainActivity::class.java).apply {
+                    // NEW_TASK is needed to start an activity from a non-activity context. Paired
+                    // with CLEAR_TASK, it clears the existing task so MainActivity becomes its
+                    // root.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                context.startActivity(intent)
+                AppSharedPrefs.IS_ONBOARDING_COMPLETE = true
+                return Unit
+            }
+            10 -> {
+                AppSharedPrefs.IS_ONBOARDING_PREMIUM_PENDING = false
+                AppSharedPrefs.IS_ONBOARDING_COMPLETE = true
+                val app = DorsaNixApp.instance
+                val context = AppContext.requireContext()
+                val intent = Intent(AppContext.requireContext(), MainActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                context.startActivity(intent)
+                return Unit
+            }
+            11 -> {
+                AppSharedPrefs.IS_ONBOARDING_PREMIUM_PENDING = false
+                AppSharedPrefs.IS_ONBOARDING_COMPLETE = true
+                return Unit
+            }
+            12 -> {
+                return ArrayList<String>()
+            }
+            13 -> {
+                return ArrayList<Any>()
+            }
+            14 -> {
+                // Any Throwable, including a missing class or method, yields null. On success the
+                // Method object itself is returned; it is not invoked.
+                return try {
+                    val clazz = Class.forName("io.ktor.utils.io.jvm.javaio.PollersKt")
+                    clazz.getMethod("isParkingAllowed")
+                } catch (e: Throwable) {
+                    null
+                }
+            }
+            25 -> {
+                // The relaunch flag is set before MainActivity is started.
+                mainRelaunchRequested = true
+                val app = DorsaNixApp.instance
+                val context = AppContext.requireContext()
+                val intent = Intent(AppContext.requireContext(), MainActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                context.startActivity(intent)
+                return Unit
+            }
+            // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
+            1, 2, 7, 8, in 15..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            27 -> {
+                // QR BUDDY
+                AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
+                // The flag is set before the analytics event, so a failing log call still leaves
+                // QR buddy enabled.
+                SharedUtils.logAnalyticsEvent("strict", "StrictPage", "qr_buddy_enabled_after_generation")
+                return Unit
+            }
+            28 -> {
+                SharedUtils.logAnalyticsEvent("strict", "StrictPage", "qr_code_redownloaded")
+                return Unit
+            }
+            else -> {
+                AppSharedPrefs.IS_PATTERN_LOCK_ENABLED = true
+                SharedUtils.logAnalyticsEvent("strict", "StrictPage", "is_pattern_lock_enabled_true")
+                return Unit
+            }
+        }
+    }
+}
