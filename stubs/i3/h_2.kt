@@ -16,3 +16,12 @@ suspend fun CredentialManager.b(context: Context, request: GetCredentialRequest)
 suspend fun CredentialManager.a(request: ClearCredentialStateRequest) {
     clearCredentialState(request)
 }
+
+/** GetCredentialResponse.credential under its renamed name. */
+val GetCredentialResponse.a: androidx.credentials.Credential get() = credential
+
+/** Credential.type under its renamed name. */
+val androidx.credentials.Credential.b: String get() = type
+
+/** Credential.data under its renamed name. */
+val androidx.credentials.Credential.c: android.os.Bundle get() = data

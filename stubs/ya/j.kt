@@ -21,4 +21,8 @@ object j {
     /** `text.trim()` (the event text of an accessibility event without surrounding blanks) */
     @JvmStatic
     fun I0(text: String): String = text.trim()
+
+    /** `text.contains(other, ignoreCase)` */
+    @JvmStatic
+    fun o0(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
 }

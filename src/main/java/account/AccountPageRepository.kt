@@ -10,6 +10,10 @@ data class AccountReferralData(val numOfThisIdConnection: Int)
 /** Account page data from the server. */
 class AccountPageRepository {
 
+    /** The application context the page's texts are read from. */
+    val context: android.content.Context
+        get() = app.context.AppContextHolder.appContext()
+
     /**
      * Emits the referral count the server holds for [userId] (its user profile's total referrals).
      * Emits nothing when [userId] is empty or the profile could not be read, so the caller keeps

@@ -20,4 +20,10 @@ open class FirebaseUser(val uid: String, val email: String?) {
     /** Refreshes the user from the server; this stand-in holds the only copy, so it succeeds at once. */
     open fun reload(): com.google.android.gms.tasks.Task<Void?> =
         com.google.android.gms.tasks.Task.forResult(null)
+
+    /** Deletes this user's account from the sign-in service and signs it out. */
+    open fun delete(): com.google.android.gms.tasks.Task<Void?> {
+        FirebaseAuth.getInstance().removeAccount(this)
+        return com.google.android.gms.tasks.Task.forResult(null)
+    }
 }

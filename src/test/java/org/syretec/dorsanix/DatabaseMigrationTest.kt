@@ -34,6 +34,7 @@ class DatabaseMigrationTest {
     fun migratesVersionOneToNine() {
         ApplicationProvider.getApplicationContext<android.app.Application>()
         val context = AppContextHolder.appContext()
+        DatabaseProvider.reset()
         context.deleteDatabase(DatabaseProvider.DATABASE_NAME)
         val file = context.getDatabasePath(DatabaseProvider.DATABASE_NAME)
         file.parentFile?.mkdirs()

@@ -3,6 +3,9 @@ import m5.*
 
 import Ia.e_2
 import account.AccountPageRepository
+import account.AccountPageSuspendLambda
+import auth.AuthHolder
+import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import account.AccountPageState
 import android.content.SharedPreferences
 import app.api.ApiClient2
@@ -14,8 +17,8 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 
 class AccountPageViewModel(
     initialState: AccountPageState,
-    private val accountPageRepository: AccountPageRepository,
-    private val apiService: ApiClient2,
+    internal val accountPageRepository: AccountPageRepository,
+    internal val apiService: ApiClient2,
 ) : q_2<AccountPageState>(initialState) {
 
     // Reloads the account data whenever the shared preferences change.
@@ -78,6 +81,45 @@ class AccountPageViewModel(
                 this
             }
         }
+        // The page rows: e-mail, premium status and plan, logout, delete.
+        AccountPageSuspendLambda(this, 1).b(e_2.c) { copy(pageItemsList = it) }
+    }
+
+    /**
+     * Signs out: the Firebase user and the stored sign-in (tokens, method). Refused (false, nothing
+     * done) while the prevent-logout switch is on; the page then shows its dialog instead.
+     */
+    fun logout(): Boolean {
+        if (AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT) return false
+        signOutLocally()
+        return true
+    }
+
+    /**
+     * Deletes the account on the server (deleteAccountStatus gets the status code); once the server
+     * answers 200 the local copy goes too: the Firebase user, the preferences and the Room tables.
+     * Refused (false, nothing sent) while the prevent-logout switch is on.
+     */
+    fun deleteAccount(): Boolean {
+        if (AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT) return false
+        suspend {
+            val status = AccountPageSuspendLambda(this, 0).invoke() as Int
+            if (status == 200) {
+                runCatching { AuthHolder.currentUser()?.delete() }
+                signOutLocally()
+                AppSharedPrefs.preferences.edit().clear().commit()
+                DatabaseProvider.getDatabase().clearAllTables()
+            }
+            status
+        }.b(e_2.c) { copy(deleteAccountStatus = it) }
+        return true
+    }
+
+    private fun signOutLocally() {
+        runCatching { AuthHolder.currentUser()?.let { AuthHolder.firebaseAuth?.signOut() } }
+        AppSharedPrefs.AUTH_TOKEN = ""
+        AppSharedPrefs.REFRESH_TOKEN = ""
+        AppSharedPrefs.SIGN_IN_METHOD = ""
     }
 
 

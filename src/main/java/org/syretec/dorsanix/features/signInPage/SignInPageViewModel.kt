@@ -1,5 +1,8 @@
 package org.syretec.dorsanix.features.signInPage
 
+import android.content.Context
+import app.auth.AuthRepository
+import app.util.DataClassHelper
 import auth.FirebaseAuthHolder
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -58,6 +61,25 @@ class SignInPageViewModel(
                 setState { copy(isLoggedIn = true) }
             }
             Timber.i("signIn: $res")
+        }
+    }
+
+    /**
+     * E-mail sign-in ([isSignInMode]) or sign-up through Firebase Auth; on success the backend
+     * sign-in follows with the "custom" provider. A refusal stops the loading and shows the
+     * repository's message.
+     */
+    suspend fun signIn(email: String, password: String, context: Context, isSignInMode: Boolean) {
+        val (message, success) = if (isSignInMode) {
+            AuthRepository.signInWithEmail(email, password)
+        } else {
+            AuthRepository.createUser(email, password)
+        }
+        if (success) {
+            signIn("custom")
+        } else {
+            setLoading(false)
+            DataClassHelper.showMessage(message)
         }
     }
 

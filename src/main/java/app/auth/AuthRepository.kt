@@ -1,7 +1,7 @@
 package app.auth
 import i3.*
 
-import app.onboarding.premium.g
+import com.google.firebase.FirebaseApp
 import android.content.Context
 import android.os.Bundle
 import app.firebase.AuthHolder
@@ -26,7 +26,7 @@ object AuthRepository {
                 try {
                     // Lazily creates the shared FirebaseAuth instance; any failure is swallowed so
                     // the null check below reports it as not initialized.
-                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(g.d())
+                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
                 } catch (e: Throwable) { }
             }
             // This return leaves the function directly with the failure pair, bypassing the catch
@@ -59,7 +59,7 @@ object AuthRepository {
         return try {
             if (AuthHolder.firebaseAuth == null) {
                 try {
-                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(g.d())
+                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
                 } catch (e: Throwable) { }
             }
             val auth = AuthHolder.firebaseAuth ?: return Pair("Firebase authentication not initialized", false)
@@ -92,7 +92,7 @@ object AuthRepository {
         return try {
             if (AuthHolder.firebaseAuth == null) {
                 try {
-                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(g.d())
+                    AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
                 } catch (e: Throwable) { }
             }
             val auth = AuthHolder.firebaseAuth ?: return Pair("Firebase authentication not initialized", false)

@@ -5,13 +5,13 @@ import auth.AuthHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.internal.zzad
 import org.syretec.dorsanix.data.models.ApiCommonResponse
 import org.syretec.dorsanix.data.models.DeleteFirebaseUserParam
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
 import org.syretec.dorsanix.features.settingsPage.data.SettingsPageDataModel
 import org.syretec.dorsanix.utils.revenuecatUtils.data.ActivePremiumPlanDataModel
+import m8.*
 import res.DrawableResources
 import res.StringResources
 
@@ -42,11 +42,11 @@ class AccountPageSuspendLambda(
                 }
                 val currentUser: FirebaseUser? = AuthHolder.firebaseAuth?.currentUser
                 // Without a signed-in user the email row's description is an empty string.
-                val userId = currentUser?.let { (it as zzad).b.e } ?: ""
+                val userId = currentUser?.email ?: ""
                 val settingsPagePremiumModel = SettingsPageDataModel(
                     icon = DrawableResources.ic_user_email,
-                    titleName = email,
-                    titleDescription = userId
+                    title = email,
+                    message = userId
                 )
 
                 // The status text comes from the stored flag alone.
@@ -74,8 +74,8 @@ class AccountPageSuspendLambda(
 
                 val settingsPageSubscriptionModel = SettingsPageDataModel(
                     icon = DrawableResources.ic_crown,
-                    titleName = premiumSubStatus,
-                    titleDescription = activePlan
+                    title = premiumSubStatus,
+                    message = activePlan
                 )
 
                 val logoutText = getString(StringResources.logout)
@@ -83,17 +83,17 @@ class AccountPageSuspendLambda(
                 // and subscription rows set neither.
                 val settingsPageLogoutModel = SettingsPageDataModel(
                     icon = DrawableResources.ic_logout,
-                    titleName = logoutText,
-                    isArrowVisible = true,
-                    onClick = LockAction.LOGOUT
+                    title = logoutText,
+                    hasArrow = true,
+                    identifiers = LockAction.LOGOUT
                 )
 
                 val deleteAccountText = getString(StringResources.delete_account)
                 val accountDeleteModel = SettingsPageDataModel(
                     icon = DrawableResources.ic_delete,
-                    titleName = deleteAccountText,
-                    isArrowVisible = true,
-                    onClick = LockAction.DELETE
+                    title = deleteAccountText,
+                    hasArrow = true,
+                    identifiers = LockAction.DELETE
                 )
 
                 // Rows are passed in a fixed order: email, subscription, logout, delete.

@@ -1,0 +1,4 @@
+// Joins androidx.credentials.ClearCredentialStateRequest
+package s2
+
+typealias a_2 = androidx.credentials.ClearCredentialStateRequest
