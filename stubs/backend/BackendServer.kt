@@ -43,6 +43,7 @@ class BackendServer(private val port: Int = 0) {
 
     private fun handle(ex: HttpExchange) {
         val (code, payload) = try {
+            store.lastRequestHeaders = ex.requestHeaders.mapKeys { it.key.lowercase() }
             val call = Call(ex, readBody(ex), parseQuery(ex.requestURI.rawQuery))
             200 to synchronized(store) { route(call) }
         } catch (e: ApiError) {
@@ -59,6 +60,7 @@ class BackendServer(private val port: Int = 0) {
     private fun route(c: Call): Any {
         val path = c.ex.requestURI.rawPath
         val method = c.ex.requestMethod.uppercase()
+        store.nextStatus.remove(path.removePrefix("/api/"))?.let { throw ApiError(it, "Status $it set for this request") }
         if (path == "/json" || path == "/api/json") return expect(method, "GET") { location() }
         val updatePrefix = "/api/v3/g/wbfocusupdatev3-beta-feb26-Q2ZLm8Px/"
         if (path.startsWith(updatePrefix)) {

@@ -117,6 +117,19 @@ class BackendStore {
         (users[uid] ?: error("unknown uid $uid")).forceSwitches[name] = value
     }
 
+    /**
+     * One-off answers: endpoint path (as ApiClient builds it after the base, e.g.
+     * "v1/g/wbapps-alpha-feb26-Q2ZLm8Px") to the HTTP status its next request gets instead of the
+     * result, e.g. 412 (precondition failed) or 426 (upgrade required). Each entry answers once.
+     */
+    val nextStatus = HashMap<String, Int>()
+
+    /** Headers of the latest request (names in lower case), to check what the client sends. */
+    @Volatile var lastRequestHeaders: Map<String, List<String>> = emptyMap()
+
+    /** Makes the next request to [path] answer [status] (see [nextStatus]). */
+    fun answerNext(path: String, status: Int) = synchronized(this) { nextStatus[path] = status }
+
     /** Drops the user and everything stored for them; tokens stop working. */
     fun deleteUser(uid: String) {
         users.remove(uid)

@@ -18,8 +18,9 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.joda.time.DateTime
 
-// One class for several background tasks; the id picks which one runs.
-class TaskContinuation(private val `$id`: Int) {
+// The TaskContinuation ids that still wait (Room queries, referral link, reset); the others live in
+// TaskContinuation in src.
+class TaskContinuationPendingKinds(private val `$id`: Int) {
     /**
      * The return type depends on the id: Int sums, Lists, a Boolean or Unit. Callers must cast to
      * match the id they built this with.
@@ -73,18 +74,8 @@ class TaskContinuation(private val `$id`: Int) {
                 Logger.log()
                 0
             }
-            // toInt truncates toward zero, so 0.9 gives false. A null or non-Number arg throws.
-            3 -> (arg as Number).toInt() > 0
             4 -> {
                 b_2.I(AppSharedPrefs.MY_REFERRAL_CODE)
-                Unit
-            }
-            5, 12, 13, 14, 15 -> {
-                MyAccessibilityService.syncBlockingRules()
-                Unit
-            }
-            6 -> {
-                EventBus.events.emit(BusEvent())
                 Unit
             }
             7 -> {
@@ -113,16 +104,7 @@ class TaskContinuation(private val `$id`: Int) {
                     QueryRunner.execute(dao.database as AppDatabase_Impl, CancellationSignal(), ScheduleSessionCallable(dao, query, 1)) as List<*>? ?: emptyList<Any>()
                 }
             }
-            10, 11 -> {
-                // Suspends until the coroutine is cancelled.
-                delay(Long.MAX_VALUE)
-                Unit
-            }
-            else -> {
-                // Unknown ids fall back to the same rule sync as 5 and 12 to 15.
-                MyAccessibilityService.syncBlockingRules()
-                Unit
-            }
+            else -> throw IllegalArgumentException("TaskContinuation id ${`$id`} lives in TaskContinuation")
         }
     }
 }

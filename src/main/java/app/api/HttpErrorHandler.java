@@ -35,7 +35,7 @@ import app.pageactions.TaskContinuation;
  * Two handlers in one class chosen by kind: 0 logs a failed request and reacts to its HTTP status,
  * 1 turns a flow error into an ErrorAction.
  */
-public final class HttpErrorHandler extends SuspendLambda implements Function3 {
+public final class HttpErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Object source;
     public Throwable error;
@@ -136,13 +136,13 @@ public final class HttpErrorHandler extends SuspendLambda implements Function3 {
                         if (status == 412 || status == 426) {
                             LoggerHolder.broadcastMessage();
                             final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskContinuation(2, null, 6));
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new TaskContinuation(6));
                         }
                     } else {
                         // 403 starts a task for the token refresher on the IO dispatcher
                         LoggerHolder.broadcastMessage();
                         final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask((TokenRefresher) this.source, null, 7));
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new SuspendTask((TokenRefresher) this.source, null, 7));
                     }
                 }
                 return unit;
