@@ -6,10 +6,6 @@ import io.ktor.utils.io.*
 
 import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import auth.AuthRepository
-import auth.FirebaseAuthHolder
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
 import events.EventObserver
 import java.io.EOFException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -100,35 +96,8 @@ class TaskCoroutine(
                 Unit
             }
 
-            7 -> {
-                val repository = target as AuthRepository
-                val refreshToken = AppSharedPrefs.REFRESH_TOKEN
-                val authToken = AppSharedPrefs.AUTH_TOKEN
-                // A non-empty refresh token always takes the refresh path, whatever the auth token
-                // holds.
-                if (refreshToken.length > 0) {
-                    repository.refreshTokens(authToken, refreshToken)
-                } else {
-                    if (authToken.length == 0) {
-                        // Any failure while creating the Firebase instance is swallowed, leaving
-                        // auth null, so the code falls through to the call below.
-                        if (FirebaseAuthHolder.auth == null) {
-                            runCatching {
-                                FirebaseAuthHolder.auth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
-                            }
-                        }
-                        val uid = FirebaseAuthHolder.auth?.currentUser?.uid
-                        // Only a signed-in Firebase user with a non-empty uid is synced; every
-                        // other case without tokens ends in the call below.
-                        if (!uid.isNullOrEmpty()) {
-                            repository.syncFirebaseUser()
-                            return Unit
-                        }
-                    }
-                    Q7.f_2.r(emptyArray<Any?>())
-                }
-                Unit
-            }
+            // Moved to jobs.SuspendTask kind 7, the name the HTTP error handler launches it by.
+            7 -> jobs.SuspendTask(target, null, 7).invoke(receiver)
 
             8 -> {
                 val state = target as PlayerScreenState

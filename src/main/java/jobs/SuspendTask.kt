@@ -12,8 +12,8 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
  * The background job the HTTP error handler launches, by [kind]. Kind 7 (a 403 answer) renews the
  * backend tokens through [target], a [TokenRefresher]. [completion] is the decompiled lambda's
  * continuation slot; a launch passes its own, so it is always null here.
- * (The same kind 7 appears in app.coroutines.TaskCoroutine, which names the refresher
- * AuthRepository, refreshWith refreshTokens and refresh syncFirebaseUser.)
+ * Kind 7 was moved here from app.coroutines.TaskCoroutine (which now calls this one), where the
+ * refresher is named AuthRepository, refreshWith refreshTokens and refresh syncFirebaseUser.
  */
 class SuspendTask(
     private val target: Any?,

@@ -1,8 +1,7 @@
 package app.blocker.ui
 
 import app.api.ApiClient
-import app.res.StringResources
-import app.util.DataClassHelper
+import app.pageactions.ActionSuspendLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -29,11 +28,8 @@ class SendCodeTask(
         try {
             val api = (VerificationManager.lazyDependency as Lazy<ApiClient>).value
             api.submitPatternLockEmail(PatternLockEmail(code = code, email = email))
-            withContext(Dispatchers.Main) {
-                DataClassHelper.showMessage(StringResources.check_your_email_for_the_code)
-                VerificationManager.sendingState.value = false
-                VerificationManager.errorState.value = null
-            }
+            // ActionSuspendLambda 11: the toast, then the sending flag and the error are cleared.
+            withContext(Dispatchers.Main, ActionSuspendLambda(2, null, 11) as suspend CoroutineScope.() -> Any?)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -172,11 +172,6 @@ class MainActivityPageViewModel(
     private fun <T> (suspend () -> T).execute(dispatcher: CoroutineDispatcher, reducer: DefinitionInvoker): Job =
         execute(dispatcher) { async -> reducer(this, async) as MainActivityPageState }
 
-    /** Launches the merged suspend lambda (a `suspend (Any?) -> Any?`); its result is dropped. */
-    @Suppress("UNCHECKED_CAST")
-    private fun CoroutineScope.launch(context: CoroutineContext, block: UserRequestCoroutine): Job =
-        launch(context, block = block as suspend CoroutineScope.() -> Unit)
-
     /**
      * The listener was registered in init and holds this ViewModel. Unregistering stops
      * AppSharedPrefs from keeping a cleared ViewModel alive.
