@@ -1,4 +1,7 @@
-// Joins androidx.credentials.CredentialManager (constructed as CredentialManagerImpl(context))
+// Joins androidx.credentials.CredentialManager (constructed as CredentialManagerImpl(context)).
+// Stand-in for the Google sign-in service behind it: this host has no Google account or Play
+// services, so getCredential answers as such a device does, with NoCredentialException,
+// and clearing the credential state has nothing to clear.
 package i3
 
 import android.content.Context
@@ -6,15 +9,18 @@ import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.NoCredentialException
 
 @Suppress("UNUSED_PARAMETER", "FunctionName")
 fun h_2(context: Context, kind: Int): CredentialManager = CredentialManager.create(context)
 
+@Suppress("UNUSED_PARAMETER")
 suspend fun CredentialManager.b(context: Context, request: GetCredentialRequest): GetCredentialResponse =
-    getCredential(context, request)
+    throw NoCredentialException("No Google account on this device.")
 
+/** clearCredentialState: no provider holds a credential state here, so there is nothing to clear. */
+@Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
 suspend fun CredentialManager.a(request: ClearCredentialStateRequest) {
-    clearCredentialState(request)
 }
 
 /** GetCredentialResponse.credential under its renamed name. */

@@ -222,30 +222,6 @@ class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val seco
                 return Unit
             }
 
-            14 -> {
-                val scope = firstArg as CoroutineScope
-                val accountViewModel = secondArg as AccountPageViewModel
-                scope.launch(
-                    Dispatchers.IO,
-                    block = AccountJob(accountViewModel, null, 1)
-                )
-                return Unit
-            }
-
-            16 -> {
-                val viewModel = firstArg as MainActivityPageViewModel
-                val info = secondArg as AppInfo
-                val packageName = info.packageName
-                val appName = info.appName
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = ListItemUpdateCoroutine(viewModel, packageName, appName, null, 3)
-                )
-                // The message is shown right after launch, before the coroutine has finished.
-                AppListFactory.showMessage(info.appName + " added to whitelist")
-                return Unit
-            }
-
             else -> {
                 val viewModel = firstArg as CalsaRoWindowViewModel
                 val isDialogVisible = secondArg as MutableState<Boolean>

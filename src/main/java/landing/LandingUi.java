@@ -8,6 +8,9 @@ public final class LandingUi {
     private LandingUi() {}
 
     public static void LandingPage(LandingPageViewModel viewModel, Composer composer, int changed) {
-        // Draws nothing for now: the real LandingPage (app.blocker.ui2.ComposeUtils) is still in pending/.
+        // Draws the home page's header part (welcome line, settings icon and the settings page it
+        // opens) for now: the rest of the real LandingPage (app.blocker.ui2.ComposeUtils) is still
+        // in pending/.
+        LandingHeaderKt.LandingHeader(viewModel, composer, changed);
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composer;
 public final class BlockingUi {
     private BlockingUi() {}
 
+    /** Draws the Blocking page ({@link app.blocklist.ui.BlockingPageKt#BlockingPage}) with the caller's composer. */
     public static void BlockingScreen(Composer composer, int changed) {
-        // Draws nothing for now: no compiled blocking-screen composable exists in the tree yet.
+        app.blocklist.ui.BlockingPageKt.BlockingPage(composer, changed);
     }
 }

@@ -9,9 +9,12 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.account.AccountJob
 import app.analytics.AnalyticsUtil
 import app.billing.PremiumSource
 import app.context.AppContextHolder
+import app.mainactivity.actions.ListItemUpdateCoroutine
+import app.util.DataClassHelper
 import com.airbnb.mvrx.Async
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
@@ -87,6 +90,16 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 return Unit
             }
 
+            14 -> {
+                val scope = firstArg as CoroutineScope
+                val accountViewModel = secondArg as AccountPageViewModel
+                scope.launch(
+                    Dispatchers.IO,
+                    block = AccountJob(accountViewModel, null, 1)
+                )
+                return Unit
+            }
+
             15 -> {
                 val item = firstArg as FenroTroPurchaseDataItem?
                 val onItemClick = secondArg as (FenroTroPurchaseDataItem) -> Any?
@@ -94,6 +107,19 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                     // A null item skips the callback.
                     onItemClick.invoke(it)
                 }
+                return Unit
+            }
+
+            16 -> {
+                val viewModel = firstArg as MainActivityPageViewModel
+                val info = secondArg as AppInfo
+                val packageName = info.packageName
+                val appName = info.appName
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    ListItemUpdateCoroutine(viewModel, packageName, appName, 3)()
+                }
+                // The message is shown right after launch, before the coroutine has finished.
+                DataClassHelper.showMessage(info.appName + " added to whitelist")
                 return Unit
             }
 
@@ -106,4 +132,12 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             else -> throw IllegalArgumentException("DeferredAction kind $selector is in DeferredActionPendingKinds")
         }
     }
+
+    /**
+     * Launches a Java suspend lambda (a SuspendLambda subclass such as [AccountJob]), which Kotlin
+     * sees as a Continuation rather than a suspend function type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun CoroutineScope.launch(context: kotlin.coroutines.CoroutineContext, block: kotlin.coroutines.Continuation<Any?>) =
+        launch(context, block = block as suspend CoroutineScope.() -> Unit)
 }

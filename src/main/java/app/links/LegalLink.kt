@@ -8,7 +8,9 @@ private fun legalBase(): String = System.getProperty("dorsanix.legal.base", DEFA
 
 /** Legal pages of the app; [value] is the page's full URL on the legal site. */
 enum class LegalLink(private val path: String) {
-    IPHONE_TERMS("terms");
+    IPHONE_TERMS("terms"),
+    TERMS("terms"),
+    POLICY("privacy");
 
     val value: String
         get() = legalBase().trimEnd('/') + "/" + path

@@ -1,5 +1,7 @@
 package app.util2
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -40,4 +42,10 @@ object SharedUtils {
     /** Same as [getThemeColor] with a composer. */
     @JvmStatic
     fun resolveColor(composer: Composer, id: Int): Long = ColorResources.getThemeColor(composer, id)
+
+    /** A gap [width] scaled dp wide between the items of a row. */
+    @Composable
+    fun HorizontalSpacer(width: Int, modifier: androidx.compose.ui.Modifier) {
+        Spacer(modifier.width(dimens.Dimens.scaledDp(width)))
+    }
 }

@@ -508,8 +508,11 @@ object BlockerUtils {
     }
 
     fun matchesUrl(url: String): Boolean {
+        // An optional http(s) scheme, a label of 2 to 63 characters that starts and ends
+        // alphanumeric, a dot and at least two letters; anything may follow (the form the focus
+        // session's website check accepts).
         val pattern =
-            Pattern.compile("")
+            Pattern.compile("^(https?://)?([a-zA-Z0-9][a-zA-Z0-9-]{0,61}[a-zA-Z0-9]\\.[a-zA-Z]{2,}).*$")
         val matcher = pattern.matcher(url)
         return matcher.matches()
     }

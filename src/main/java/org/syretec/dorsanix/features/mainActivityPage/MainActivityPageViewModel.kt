@@ -296,6 +296,68 @@ class MainActivityPageViewModel(
         }
     }
 
+    // Blocking page: lists and removal
+
+    /**
+     * Removes the app [packageName] from the blocklist. The row knows only the package, so the app
+     * name the backend's delete carries is read from the app's Room row.
+     */
+    fun removeBlockedApp(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val appName = blockedAppsDb?.getAll()?.firstOrNull { it.packageName == packageName }?.appName.orEmpty()
+            app.mainactivity.actions.ListItemUpdateCoroutine(this@MainActivityPageViewModel, packageName, appName, 4)()
+        }
+    }
+
+    /**
+     * Removes the app [packageName] ([appName]) from the blocklist: the Room row first (the page
+     * follows through the table's flow), then the backend's delete when a user is signed in
+     * (ListItemUpdateCoroutine 4 -> BlockAppLambda 2).
+     */
+    fun removePackageFromList(packageName: String, appName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            app.mainactivity.actions.ListItemUpdateCoroutine(this@MainActivityPageViewModel, packageName, appName, 4)()
+        }
+    }
+
+    /** Removes the app [packageName] from the whitelist, the same way (ListItemUpdateCoroutine 7 -> BlockAppLambda 3). */
+    fun removeWhitelistedApp(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val appName = whitelistedAppsDb?.getAll()?.firstOrNull { it.packageName == packageName }?.appName.orEmpty()
+            app.mainactivity.actions.ListItemUpdateCoroutine(this@MainActivityPageViewModel, packageName, appName, 7)()
+        }
+    }
+
+    /** Removes [website] from the blocklist (MainActivityActionLambda 2: Room, then the backend's delete when signed in). */
+    fun removeBlockedWebsite(website: String) {
+        viewModelScope.launch(Dispatchers.IO) { unblockWebsite(website) }
+    }
+
+    /** Removes [website] from the blocklist and returns once the Room row is gone (the backend's delete is sent on its own). */
+    suspend fun unblockWebsite(website: String) {
+        MainActivityActionLambda(2, this, website)()
+    }
+
+    /** Removes [website] from the whitelist (MainActivityActionLambda 3). */
+    fun removeWhitelistWebsite(website: String) {
+        viewModelScope.launch(Dispatchers.IO) { MainActivityActionLambda(3, this@MainActivityPageViewModel, website)() }
+    }
+
+    // Blocking page: adding
+
+    /**
+     * Adds [website] to the blocklist: the Room row first (the page state follows through the
+     * table's flow), then the backend's wbwebadd when a user is signed in (MainActivityActionLambda 0).
+     */
+    fun addBlockAndBlackList(website: String) {
+        viewModelScope.launch(Dispatchers.IO) { MainActivityActionLambda(0, this@MainActivityPageViewModel, website)() }
+    }
+
+    /** Adds [website] to the whitelist, the same way (MainActivityActionLambda 1, wbwhiteadd). */
+    fun addWhitelistWebsite(website: String) {
+        viewModelScope.launch(Dispatchers.IO) { MainActivityActionLambda(1, this@MainActivityPageViewModel, website)() }
+    }
+
     companion object : MavericksViewModelFactory<MainActivityPageViewModel, MainActivityPageState>, KoinComponent {
 
         /** DEFAULT_COUNT for the Java helpers of this view model. */

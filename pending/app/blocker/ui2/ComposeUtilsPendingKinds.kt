@@ -1,0 +1,1117 @@
+@file:Suppress("unused")
+
+package app.blocker.ui2
+
+import app.blocker.ui2.ComposeUtils.Companion.WelcomeHeader
+import app.blocker.ui2.ComposeUtils.Companion.clipShape
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.view.ActionMode
+import android.view.KeyEvent
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.text.PrecomputedTextCompat
+import androidx.compose.ui.graphics.painter.Painter
+import appctx.AppContextHolder
+import auth.AuthProvider
+import banners.ReferralRedeemEffect
+import banners.TopPremiumCard
+import camera.CameraLog
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksActivityViewModel
+import com.airbnb.mvrx.compose.mavericksViewModel
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.GsonBuilder
+import common.CommonUtils
+import dialogs.LoadingOverlay
+import dialogs.LongSentenceDialog
+import dialogs.LongSentencePrompt
+import dialogs.RatingDialog
+import dialogs.RedeemDialog
+import dialogs.SettingsSheet
+import dialogs.StrictModeDialog
+import dimens.Dimens
+import gradients.Gradients
+import app.homepage.state.HomePageState
+import homeui.ActivityResultHandler
+import homeui.DismissDialogAction
+import homeui.DiscountTimer
+import homeui.HomeComposables
+import homeui.LandingListContent
+import homeui.OfferCardContent
+import homeui.OpenPremiumAction
+import homeui.PremiumDialogContent
+import homeui.PremiumToggleAction
+import homeui.SwitchCardContent
+import homeui.SwitchDialogAction
+import homeui.UninstallToggleAction
+import homeui.tapToOpenPremium
+import hourpicker.HourAction
+import hourpicker.HourOption
+import hourpicker.HourPickerContent
+import introstate.IntroPremiumState
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.serialization.gson.GsonConverter
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
+import kotlinx.io.InternalIoApi
+import kotlinx.io.readTo
+import launch.LauncherContract
+import lazylayout.LazyLayoutBody
+import lazylayout.PrefetchState
+import lazylayout.SaveableStateProvider
+import listui.LauncherListContent
+import app.mainactivity.actions.MainActivityPageState
+import modifiers.ModifierUtils
+import offers.OfferLoader
+import org.syretec.dorsanix.R
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.homePage.HomePageViewModel
+import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStatus
+import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.onboarding.IntroPremiumNewViewModel
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
+import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
+import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+import org.joda.time.DateTimeField
+import org.joda.time.DateTimeFieldType
+import org.joda.time.IllegalFieldValueException
+import app.ui.screens.PermissionResultHandler
+import rating.RatingManager
+import rewards.RewardDialog
+import shapes.PathBuilder
+import share.ShareDialog
+import sheets.LongSentenceHandler
+import sheets.ReferralSheet
+import sheets.SecondarySheet
+import sheets.SheetDefaults
+import sheets.SignInErrorDialog
+import signinstate.SignInPageState
+import signinui.SignInListContent
+import spacing.Gap
+import text.ColoredText
+import textcompat.WrappedActionModeCallback
+import theme.AppTheme
+import toast.SafeToastContext
+import widgets.ActionCardContent
+import widgets.BackAction
+import widgets.CardContent
+import widgets.ClickAction
+import widgets.LandingEffects
+import widgets.LauncherToggleAction
+import widgets.PatternLockToggle
+import widgets.PremiumDialogAction
+import widgets.PremiumUpgradeAction
+import widgets.StateAction
+import widgets.tapToGoBack
+import widgets.tapToOpenSettings
+import java.io.IOException
+import java.io.OutputStream
+import java.text.DecimalFormatSymbols
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Members of [ComposeUtils] that still wait for the names they use; moved here verbatim.
+ */
+public abstract class ComposeUtilsPending {
+
+    public abstract fun addToPath(path: PathBuilder, x: Float, y: Float)
+
+    public companion object {
+        @JvmStatic
+        public fun toastFromResource(context: Context, stringResId: Int): Toast {
+            // getText keeps any styling spans from the string resource, which getString would
+            // drop.
+            val text = context.resources.getText(stringResId)
+            return createToast(context, text)
+        }
+
+        @JvmStatic
+        public fun createToast(context: Context, text: CharSequence): Toast =
+            Toast.makeText(if (Build.VERSION.SDK_INT == 25) SafeToastContext(context) else context, text, 0)
+
+        @JvmStatic
+        public fun relativeImageRotation(
+            destRotationDegrees: Int,
+            sourceRotationDegrees: Int,
+            isOppositeFacing: Boolean,
+        ): Int {
+            // Inputs are expected in [0, 360). For opposite-facing cameras the angles are
+            // subtracted, and the added 360 keeps the result non-negative: source 90 and dest 270
+            // give (90 - 270 + 360) % 360 = 180. Otherwise they add, so 90 and 270 give 0.
+            val result = if (isOppositeFacing) {
+                (sourceRotationDegrees - destRotationDegrees + 360) % 360
+            } else {
+                (sourceRotationDegrees + destRotationDegrees) % 360
+            }
+            // The message string is only built when this check passes, so formatting costs nothing
+            // while level 2 logging is off.
+            if (CameraLog.isLoggable(2, CameraLog.truncateTag("CameraOrientationUtil"))) {
+                CameraLog.debug(
+                    "CameraOrientationUtil",
+                    "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, sourceRotationDegrees=$sourceRotationDegrees, isOppositeFacing=$isOppositeFacing, result=$result"
+                )
+            }
+            return result
+        }
+
+        @JvmStatic
+        public fun textMetricsParams(textView: AppCompatTextView): PrecomputedTextCompat.Params {
+            val sdk = Build.VERSION.SDK_INT
+            // From API 28 the view's own params are copied as they are. Below that, they are
+            // rebuilt from the view's paint, text direction, break strategy and hyphenation
+            // frequency.
+            if (sdk >= 28) {
+                return PrecomputedTextCompat.Params(textView.textMetricsParams)
+            }
+            // This is a copy of the paint, so the params never share a mutable paint with the
+            // view.
+            val paint = TextPaint(textView.paint)
+            var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            val breakStrategy = textView.breakStrategy
+            val hyphenationFrequency = textView.hyphenationFrequency
+            // Password fields always measure left to right, whatever text direction the view has.
+            if (textView.transformationMethod is PasswordTransformationMethod) {
+                heuristic = TextDirectionHeuristics.LTR
+            } else if (sdk >= 28 && (textView.inputType and 0xf) == 3) {
+                val directionality = Character.getDirectionality(
+                    DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0].codePointAt(0)
+                )
+                heuristic = if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
+                    directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
+                ) {
+                    TextDirectionHeuristics.LTR
+                } else {
+                    TextDirectionHeuristics.RTL
+                }
+            } else {
+                val isRtl = textView.layoutDirection == 1
+                // These values are the TextView text direction constants: 2 any-RTL, 3 LTR, 4 RTL,
+                // 5 locale, 6 first-strong LTR (the default already set) and 7 first-strong RTL.
+                // Anything else, including inherit, follows the layout direction, where 1 means
+                // right to left.
+                when (textView.textDirection) {
+                    2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
+                    3 -> heuristic = TextDirectionHeuristics.LTR
+                    4 -> heuristic = TextDirectionHeuristics.RTL
+                    5 -> heuristic = TextDirectionHeuristics.LOCALE
+                    6 -> {}
+                    7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    else -> if (isRtl) {
+                        heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    }
+                }
+            }
+            return PrecomputedTextCompat.Params(paint, heuristic, breakStrategy, hyphenationFrequency)
+        }
+
+        @Composable
+        @JvmStatic
+        public fun NoticeCard() {
+            // The composition's context must itself be an Activity; a wrapping context fails this
+            // cast.
+            val activity = LocalContext.current as Activity
+            val color = colorResource(R.color.color_FFECEC)
+            val shape = RoundedCornerShape(Dimens.scaledDp(16))
+            Card(modifier = Modifier, shape = shape, backgroundColor = color) {
+                CardContent(activity, 1)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun CategoryBlockingSection(
+            homePageViewModel: HomePageViewModel,
+            familyFilter: Boolean,
+            additionalFilter: Boolean,
+            socialMediaFilter: Boolean,
+            aiAppsFilter: Boolean,
+            gamblingFilter: Boolean,
+            entertainmentFilter: Boolean,
+            shoppingFilter: Boolean,
+            launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+            isPremium: Boolean,
+            longSentenceStatus: MutableState<LongSentenceShowStatus>,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            ratingManager: RatingManager,
+        ) {
+            val context = LocalContext.current
+            // Same Activity requirement as NoticeCard: the cast fails when the context is only a
+            // wrapper.
+            val activity = LocalContext.current as Activity
+            Column {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.category_blocking),
+                        modifier = Modifier,
+                        style = AppTheme.typography.body1.copy(
+                            color = colorResource(R.color.color_14213D),
+                            fontSize = Dimens.scaledSp(16).sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    )
+                    if (!isPremium) {
+                        PremiumBadge()
+                    }
+                }
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+                // Each toggle is remembered against the objects it captures, so it is only rebuilt
+                // when those change. The family toggle is keyed on the launcher it receives; the
+                // others are keyed on the activity and rating manager.
+                val familyToggle = remember(launcher) {
+                    LauncherToggleAction(2, longSentenceStatus, launcher, false)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.porn_blocker), stringResource(R.string.family_filter_message),
+                    painterResource(R.drawable.ic_family_filter), familyFilter, familyToggle, isPremium,
+                    referralRedeemStatus, "family_filter"
+                )
+                Gap(12, Modifier)
+                val socialToggle = remember(activity, ratingManager) {
+                    // The last PremiumToggleAction argument differs per switch: 4 to 8 in this
+                    // section, 0 to 3 in ContentBlockingSection and 9 to 12 in EssentialsSection.
+                    // No value is reused across them.
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 4)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.social_media_sites), stringResource(R.string.social_media_sites_message),
+                    painterResource(R.drawable.ic_social_media), socialMediaFilter, socialToggle, isPremium,
+                    referralRedeemStatus, "social_media_filter"
+                )
+                Gap(12, Modifier)
+                val aiToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 5)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.block_ai_apps), stringResource(R.string.block_ai_apps_message),
+                    painterResource(R.drawable.ai_apps), aiAppsFilter, aiToggle, isPremium,
+                    referralRedeemStatus, "ai_apps_filter"
+                )
+                Gap(12, Modifier)
+                val gamblingToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 6)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.gambling_sites), stringResource(R.string.gambling_sites_message),
+                    painterResource(R.drawable.ic_gambling_sites), gamblingFilter, gamblingToggle, isPremium,
+                    referralRedeemStatus, "gambling_filter"
+                )
+                Gap(12, Modifier)
+                val entertainmentToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 7)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.entertainment_sites), stringResource(R.string.entertainment_sites_message),
+                    painterResource(R.drawable.entertainment), entertainmentFilter, entertainmentToggle, isPremium,
+                    referralRedeemStatus, "entertainment_filter"
+                )
+                Gap(12, Modifier)
+                val shoppingToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 8)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.block_online_shopping_apps_title),
+                    stringResource(R.string.block_online_shopping_apps_message),
+                    painterResource(R.drawable.shopping_apps), shoppingFilter, shoppingToggle, isPremium,
+                    referralRedeemStatus, "shopping_filter"
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun CategoryFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            // The 1-unit orange outline shows only for a non-premium user with the switch off.
+            // Otherwise a zero-width transparent border is used, so the card keeps its size.
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                // The last argument is 0 here, 1 in ContentFilterCard and 2 in
+                // EssentialFilterCard. It is the only difference between the three card
+                // composables.
+                SwitchCardContent(
+                    icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 0
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ContentBlockingSection(
+            homePageViewModel: HomePageViewModel,
+            ytShortsBlock: Boolean,
+            instaReelsBlock: Boolean,
+            instaSearchBlock: Boolean,
+            snapchatStoriesBlock: Boolean,
+            isPremium: Boolean,
+            isShowLongSentence: MutableState<LongSentenceShowStatus>,
+            isShowReferralRedeem: MutableState<ReferralRedeemStatus>,
+            ratingManager: RatingManager,
+        ) {
+            val context = LocalContext.current
+            val activity = LocalContext.current as Activity
+            Column {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.content_blocking),
+                        modifier = Modifier,
+                        style = AppTheme.typography.body1.copy(
+                            color = colorResource(R.color.color_14213D),
+                            fontSize = Dimens.scaledSp(16).sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    )
+                    if (!isPremium) {
+                        PremiumBadge()
+                    }
+                }
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+                val shortsToggle = remember(activity, ratingManager) {
+                    // This section uses values 0 to 3 of PremiumToggleAction; the other ranges are
+                    // listed in CategoryBlockingSection.
+                    PremiumToggleAction(activity, isShowLongSentence, ratingManager, 0)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.youtube_shorts), stringResource(R.string.youtube_shorts_description),
+                    painterResource(R.drawable.yt_shorts), ytShortsBlock, shortsToggle, isPremium,
+                    isShowReferralRedeem, "block_yt_shorts"
+                )
+                Gap(12, Modifier)
+                val reelsToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, isShowLongSentence, ratingManager, 1)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.insta_reels_title), stringResource(R.string.insta_reels_desc),
+                    painterResource(R.drawable.insta_reels), instaReelsBlock, reelsToggle, isPremium,
+                    isShowReferralRedeem, "block_insta_reels"
+                )
+                Gap(12, Modifier)
+                val searchToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, isShowLongSentence, ratingManager, 2)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.insta_search_title), stringResource(R.string.insta_search_desc),
+                    painterResource(R.drawable.insta_search), instaSearchBlock, searchToggle, isPremium,
+                    isShowReferralRedeem, "block_insta_search"
+                )
+                Gap(12, Modifier)
+                val storiesToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, isShowLongSentence, ratingManager, 3)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.snapchat_stories_title), stringResource(R.string.snapchat_stories_desc),
+                    painterResource(R.drawable.snapchat_stories), snapchatStoriesBlock, storiesToggle, isPremium,
+                    isShowReferralRedeem, "block_snapchat_stories"
+                )
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ContentFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                SwitchCardContent(
+                    icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 1
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun RemainingTimeText(timeValue: String, modifier: Modifier = Modifier, style: TextStyle) {
+            // The initial text is computed only once. When timeValue changes, the effect restarts,
+            // but the text for the previous value stays until updateRemaining writes a new one.
+            val remaining = remember { mutableStateOf(CommonUtils.formatRemaining(timeValue)) }
+            LaunchedEffect(timeValue) {
+                CommonUtils.updateRemaining(timeValue, remaining)
+            }
+            Text("Remaining " + remaining.value, modifier = modifier, style = style)
+        }
+
+        @Composable
+        @JvmStatic
+        public fun EssentialsSection(
+            homePageViewModel: HomePageViewModel,
+            unsupportedBrowserBlock: Boolean,
+            inAppBrowserBlock: Boolean,
+            preventUninstall: Boolean,
+            imageSearchBlock: Boolean,
+            videoSearchBlock: Boolean,
+            launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+            isPremium: Boolean,
+            longSentenceStatus: MutableState<LongSentenceShowStatus>,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            ratingManager: RatingManager,
+            status: SwitchPageSwitchesPremiumStatus,
+            patternLock: Boolean,
+        ) {
+            val context = LocalContext.current
+            val activity = LocalContext.current as Activity
+            Column(modifier = Modifier.padding(vertical = Dimens.scaledDp(16))) {
+                Text(
+                    stringResource(R.string.essentials),
+                    modifier = Modifier.padding(bottom = Dimens.scaledDp(12)),
+                    style = AppTheme.typography.body1.copy(
+                        color = colorResource(R.color.color_14213D),
+                        fontSize = Dimens.scaledSp(16).sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
+                val uninstallToggle = remember(launcher, context) {
+                    // The uninstall toggle is keyed on the launcher and context it captures.
+                    UninstallToggleAction(launcher, longSentenceStatus, context, 0)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.prevent_uninstall_title), stringResource(R.string.prevent_uninstall_message),
+                    painterResource(R.drawable.ic_prevent_uninstall), preventUninstall, uninstallToggle, isPremium,
+                    referralRedeemStatus, "prevent_uninstall"
+                )
+                Gap(12, Modifier)
+                val unsupportedToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 9)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.unsupported_browsers_title),
+                    stringResource(R.string.unsupported_browsers_description),
+                    painterResource(R.drawable.ic_block_unsupported), unsupportedBrowserBlock, unsupportedToggle,
+                    isPremium, referralRedeemStatus, "block_unsupported_browser_status"
+                )
+                Gap(12, Modifier)
+                val inAppToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 10)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_in_app_browsers_title),
+                    stringResource(R.string.block_in_app_browsers_message),
+                    painterResource(R.drawable.ic_block_in_app), inAppBrowserBlock, inAppToggle, isPremium,
+                    referralRedeemStatus, "block_in_app_browser"
+                )
+                Gap(12, Modifier)
+                val imagesToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 11)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_images_title), stringResource(R.string.block_image_message),
+                    painterResource(R.drawable.ic_block_images), imageSearchBlock, imagesToggle, isPremium,
+                    referralRedeemStatus, "block_image_search"
+                )
+                Gap(12, Modifier)
+                val videosToggle = remember(activity, ratingManager) {
+                    PremiumToggleAction(activity, longSentenceStatus, ratingManager, 12)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_videos_title), stringResource(R.string.block_video_message),
+                    painterResource(R.drawable.ic_block_videos), videoSearchBlock, videosToggle, isPremium,
+                    referralRedeemStatus, "block_video_search"
+                )
+                Gap(12, Modifier)
+                // This is remembered without keys, so it keeps the first longSentenceStatus it
+                // sees for the life of this composition.
+                val patternToggle = remember { PatternLockToggle(longSentenceStatus, 3) }
+                EssentialFilterCard(
+                    stringResource(R.string.pattern_lock_title), stringResource(R.string.pattern_lock_message),
+                    painterResource(R.drawable.ic_lock), patternLock, patternToggle, isPremium,
+                    referralRedeemStatus, "is_pattern_lock_enabled"
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun EssentialFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                SwitchCardContent(
+                    icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 2
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun LandingPage(landingPageViewModel: LandingPageViewModel) {
+            var context = LocalContext.current
+            val searchText = remember { mutableStateOf(TextFieldValue("")) }
+            val showPremiumDialog = remember { mutableStateOf(false) }
+            val mainActivityViewModel: MainActivityPageViewModel = mavericksActivityViewModel()
+            val isPremium = mainActivityViewModel.collectAsState(MainActivityPageState::isPremium)
+            val homePageViewModel: HomePageViewModel = mavericksViewModel()
+            val switchPremiumStatus = mainActivityViewModel.collectAsState(MainActivityPageState::switchPremiumStatus)
+            val familyFilter = homePageViewModel.collectAsState(HomePageState::familyFilter)
+            val additionalFilter = homePageViewModel.collectAsState(HomePageState::additionalFilter)
+            val socialMediaFilter = homePageViewModel.collectAsState(HomePageState::socialMediaFilter)
+            val aiAppsFilter = homePageViewModel.collectAsState(HomePageState::aiAppsFilter)
+            val gamblingFilter = homePageViewModel.collectAsState(HomePageState::gamblingFilter)
+            val entertainmentFilter = homePageViewModel.collectAsState(HomePageState::entertainmentFilter)
+            val shoppingFilter = homePageViewModel.collectAsState(HomePageState::shoppingFilter)
+            val unsupportedBrowserBlock = homePageViewModel.collectAsState(HomePageState::unsupportedBrowserBlock)
+            val inAppBrowserBlock = homePageViewModel.collectAsState(HomePageState::inAppBrowserBlock)
+            val preventUninstall = homePageViewModel.collectAsState(HomePageState::preventUninstall)
+            val imageSearchBlock = homePageViewModel.collectAsState(HomePageState::imageSearchBlock)
+            val videoSearchBlock = homePageViewModel.collectAsState(HomePageState::videoSearchBlock)
+            val ytShortsBlock = homePageViewModel.collectAsState(HomePageState::ytShortsBlock)
+            val instaReelsBlock = homePageViewModel.collectAsState(HomePageState::instaReelsBlock)
+            val instaSearchBlock = homePageViewModel.collectAsState(HomePageState::instaSearchBlock)
+            val snapchatStoriesBlock = homePageViewModel.collectAsState(HomePageState::snapchatStoriesBlock)
+            val contentPremiumFlag = homePageViewModel.collectAsState(HomePageState::contentPremiumFlag)
+            val referralCode = homePageViewModel.collectAsState(HomePageState::referralCode)
+            val referralLink = homePageViewModel.collectAsState(HomePageState::referralLink)
+            val isReferralClaimed = homePageViewModel.collectAsState(HomePageState::isReferralClaimed)
+            val patternLock = homePageViewModel.collectAsState(HomePageState::patternLock)
+            val isHomeLoaded = homePageViewModel.collectAsState(HomePageState::isHomeLoaded)
+            homePageViewModel.collectAsState(HomePageState::homeSyncState)
+            val showRewardDialog = remember { mutableStateOf(false) }
+            val showShareDialog = remember { mutableStateOf(false) }
+            val showRatingDialog = remember { mutableStateOf(false) }
+            val showRedeemDialog = remember { mutableStateOf(false) }
+            val showStrictDialog = remember { mutableStateOf(false) }
+            val showReferralSheet = remember { mutableStateOf(SheetDefaults.initialVisible) }
+            val longSentenceStatus = remember { mutableStateOf(LongSentenceShowStatus()) }
+            val referralRedeemStatus = remember { mutableStateOf(ReferralRedeemStatus()) }
+            val showSettings = remember { mutableStateOf(false) }
+            val showSecondSheet = remember { mutableStateOf(false) }
+            // These are read from preferences once, on first composition. A later change to
+            // REFERRAL_COUNT is not seen until this screen leaves composition and enters it again.
+            val hasReferralLevel1 = remember { mutableStateOf(AppSharedPrefs.REFERRAL_COUNT >= 1) }
+            val hasReferralLevel2 = remember { mutableStateOf(AppSharedPrefs.REFERRAL_COUNT >= 2) }
+            val hasReferralLevel3 = remember { mutableStateOf(AppSharedPrefs.REFERRAL_COUNT >= 3) }
+            // This is built once per composition. The context must be an Activity, and a null
+            // rating manager throws right here through !!.
+            val ratingManager = remember { CommonUtils.createRatingManager(context as Activity) }!!
+            val premiumResult = remember(ratingManager, context) { ActivityResultHandler(ratingManager, context) }
+            val premiumLauncher = rememberLauncherForActivityResult(LauncherContract(4), premiumResult)
+            val settingsResult = remember(context) { ActivityResultHandler(context, 0) }
+            val settingsLauncher = rememberLauncherForActivityResult(LauncherContract(4), settingsResult)
+            // This runs once each time the screen enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                LandingEffects.syncPremiumState(mainActivityViewModel, homePageViewModel)
+            }
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(colorResource(R.color.color_FBF8FF), RectangleShape)
+            ) {
+                Column {
+                    Spacer(Modifier.size(Dimens.scaledDp(21)))
+                    Box(modifier = Modifier.padding(horizontal = Dimens.scaledDp(20))) {
+                        WelcomeHeader(showSettings, showSecondSheet)
+                    }
+                    // A null is_show_top_card counts as hidden. The card needs an explicit true
+                    // together with a non-premium user.
+                    if (!isPremium.value && switchPremiumStatus.value.is_show_top_card == true) {
+                        Spacer(Modifier.height(Dimens.scaledDp(8)))
+                        val openPremium = remember(context) { OpenPremiumAction(context, 0) }
+                        TopPremiumCard(openPremium)
+                    }
+                    // The keys are State holders from collectAsState plus remembered states, not
+                    // their values. The list lambda is therefore rebuilt only when a holder
+                    // instance changes, not each time a held value changes.
+                    val listContent = remember(
+                        isHomeLoaded, landingPageViewModel, homePageViewModel, familyFilter, additionalFilter,
+                        socialMediaFilter, aiAppsFilter, gamblingFilter, entertainmentFilter, shoppingFilter,
+                        premiumLauncher, isPremium, ratingManager, unsupportedBrowserBlock, inAppBrowserBlock,
+                        preventUninstall, imageSearchBlock, videoSearchBlock, settingsLauncher, switchPremiumStatus,
+                        patternLock, ytShortsBlock, instaReelsBlock, instaSearchBlock, snapchatStoriesBlock,
+                        contentPremiumFlag, referralCode, referralLink, isReferralClaimed
+                    ) {
+                        LandingListContent(
+                            isHomeLoaded, landingPageViewModel, showStrictDialog, homePageViewModel, premiumLauncher,
+                            hasReferralLevel1, longSentenceStatus, referralRedeemStatus, ratingManager, familyFilter,
+                            additionalFilter, socialMediaFilter, aiAppsFilter, gamblingFilter, entertainmentFilter,
+                            shoppingFilter, isPremium, settingsLauncher, hasReferralLevel2, unsupportedBrowserBlock,
+                            inAppBrowserBlock, preventUninstall, imageSearchBlock, videoSearchBlock,
+                            switchPremiumStatus, patternLock, showPremiumDialog, ytShortsBlock, instaReelsBlock,
+                            instaSearchBlock, snapchatStoriesBlock, contentPremiumFlag, showRewardDialog,
+                            showShareDialog, showRedeemDialog, hasReferralLevel3, referralCode, referralLink,
+                            isReferralClaimed, showRatingDialog
+                        )
+                    }
+                    LazyColumn(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = Dimens.scaledDp(20), vertical = Dimens.scaledDp(0)),
+                        content = listContent
+                    )
+                }
+                // These overlays come after the list in the Box, so anything they draw in place
+                // sits above it.
+                LongSentenceDialog(longSentenceStatus)
+                val dismissLongSentence = remember { StateAction(longSentenceStatus, 11) }
+                val confirmLongSentence = remember { StateAction(longSentenceStatus, 12) }
+                LongSentencePrompt(longSentenceStatus, dismissLongSentence, confirmLongSentence, "StrictPage")
+                SettingsSheet(showSettings)
+                val closePremiumDialog = remember { StateAction(showPremiumDialog, 13) }
+                val premiumPrimaryAction = remember(context, ratingManager) {
+                    PremiumDialogAction(context, ratingManager, showPremiumDialog)
+                }
+                val premiumSecondaryAction = remember(switchPremiumStatus, isPremium, context, ratingManager) {
+                    PremiumUpgradeAction(context, ratingManager, showPremiumDialog, switchPremiumStatus, isPremium)
+                }
+                PremiumFeatureDialog(
+                    showPremiumDialog.value, isPremium.value, switchPremiumStatus.value,
+                    closePremiumDialog, premiumPrimaryAction, premiumSecondaryAction
+                )
+                StrictModeDialog(showStrictDialog)
+                val closeRewardDialog = remember { StateAction(showRewardDialog, 14) }
+                RewardDialog(showRewardDialog, null, closeRewardDialog)
+                val closeShareDialog = remember { StateAction(showShareDialog, 15) }
+                ShareDialog(showShareDialog, null, closeShareDialog)
+                val closeRedeemDialog = remember { StateAction(showRedeemDialog, 20) }
+                RedeemDialog(showRedeemDialog, null, closeRedeemDialog)
+                // The sheet's actions are remembered inside the if, so they are dropped whenever
+                // the sheet hides and created fresh the next time it shows.
+                if (showReferralSheet.value) {
+                    val closeReferralSheet = remember { StateAction(showReferralSheet, 26) }
+                    val openReward = remember { SwitchDialogAction(showReferralSheet, showRewardDialog, 0) }
+                    val openShare = remember { SwitchDialogAction(showReferralSheet, showShareDialog, 1) }
+                    val openRedeem = remember { SwitchDialogAction(showReferralSheet, showRedeemDialog, 2) }
+                    ReferralSheet(
+                        referralRedeemStatus, isPremium.value, closeReferralSheet, openReward, openShare, openRedeem,
+                        referralCode.value, referralLink.value, isReferralClaimed.value
+                    )
+                }
+                SecondarySheet(showSecondSheet)
+                RatingDialog(showRatingDialog)
+                LongSentenceHandler(longSentenceStatus)
+                ReferralRedeemEffect(context, referralRedeemStatus, visibleState = showSecondSheet)
+            }
+        }
+
+        @JvmStatic
+        public fun unwrapCallback(callback: ActionMode.Callback): ActionMode.Callback {
+            // This only unwraps on API 26 and later. Any other callback, and every callback below
+            // API 26, is returned as given.
+            return if (callback is WrappedActionModeCallback && Build.VERSION.SDK_INT >= 26) {
+                callback.wrappedCallback
+            } else {
+                callback
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun LazyItemsLayout(
+            itemProvider: () -> Any,
+            modifier: Modifier,
+            prefetchState: PrefetchState?,
+            measurePolicy: (Any, Any) -> Any,
+        ) {
+            val currentItemProvider = rememberUpdatedState(itemProvider)
+            // The body receives a State that always holds the latest itemProvider. A new lambda
+            // passed on recomposition is seen without handing LazyLayoutBody a different object.
+            SaveableStateProvider { holder ->
+                LazyLayoutBody(holder, prefetchState, modifier, measurePolicy, currentItemProvider)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun PremiumOfferCard() {
+            // The preference is read on every composition but not observed, so a change only takes
+            // effect on the next recomposition. When it is set, nothing below is composed and no
+            // state is created.
+            if (AppSharedPrefs.PREMIUM_SUB_STATUS) {
+                return
+            }
+            val context = LocalContext.current
+            val introViewModel: IntroPremiumNewViewModel = mavericksViewModel()
+            val productDetails = introViewModel.collectAsState(IntroPremiumState::productDetails)
+            val billingReady = introViewModel.collectAsState(IntroPremiumState::billingReady)
+            val firstPrice = remember { mutableStateOf("") }
+            val secondPrice = remember { mutableStateOf("") }
+            val thirdPrice = remember { mutableStateOf("") }
+            // Prices load once per entry into composition; the price states stay empty until then.
+            LaunchedEffect(Unit) {
+                OfferLoader.loadPrices(introViewModel, firstPrice, secondPrice, thirdPrice, productDetails)
+            }
+            Card(
+                modifier = Modifier.fillMaxWidth().composed { tapToOpenPremium(context, 0) },
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                elevation = Dimens.scaledDp(0),
+            ) {
+                OfferCardContent(productDetails, billingReady, firstPrice, secondPrice)
+            }
+        }
+
+        @JvmStatic
+        public fun wrapCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            val sdk = Build.VERSION.SDK_INT
+            // Wrapping happens only on API 26 and 27. A callback that is already wrapped is not
+            // wrapped again, and null passes through unchanged.
+            if (sdk >= 26 && sdk <= 27 && callback !is WrappedActionModeCallback && callback != null) {
+                return WrappedActionModeCallback(callback, view)
+            }
+            return callback
+        }
+
+        @Composable
+        @JvmStatic
+        public fun PremiumFeatureDialog(
+            show: Boolean,
+            isPremium: Boolean,
+            status: SwitchPageSwitchesPremiumStatus,
+            onDismiss: () -> Unit,
+            onPrimary: () -> Unit,
+            onSecondary: () -> Unit,
+        ) {
+            if (show) {
+                // Back presses and taps outside both go to onDismiss. With the platform default
+                // width turned off, the content decides its own width.
+                Dialog(
+                    onDismissRequest = onDismiss,
+                    properties = DialogProperties(
+                        dismissOnBackPress = true,
+                        dismissOnClickOutside = true,
+                        usePlatformDefaultWidth = false
+                    )
+                ) {
+                    PremiumDialogContent(isPremium, onPrimary, status, onSecondary, onDismiss, 1)
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun DiscountBanner() {
+            val context = LocalContext.current
+            val introViewModel: IntroPremiumNewViewModel = mavericksViewModel()
+            val isDiscountActive = introViewModel.collectAsState(IntroPremiumState::isDiscountActive)
+            val discountTimeLeft = introViewModel.collectAsState(IntroPremiumState::discountTimeLeft)
+            // The timer starts once when the banner enters composition; recomposition does not
+            // restart it.
+            LaunchedEffect(Unit) {
+                DiscountTimer.start(introViewModel)
+            }
+            val startColor = colorResource(R.color.color_F59B26)
+            val endColor = colorResource(R.color.color_E3870D)
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Gradients.fromColors(listOf(startColor, endColor)))
+                    .composed { tapToOpenPremium(context, 1) }
+            ) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = Dimens.scaledDp(16), vertical = Dimens.scaledDp(12)),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(modifier = Modifier.weight(1.0f)) {
+                        // While the discount is active, the banner shows the headline with the
+                        // countdown; otherwise it shows two static lines.
+                        if (isDiscountActive.value) {
+                            Text(
+                                stringResource(R.string.avail_discount_now),
+                                style = AppTheme.typography.body1.copy(
+                                    color = Color.White,
+                                    fontSize = Dimens.scaledSp(16).sp,
+                                    fontWeight = FontWeight.Bold
+                                )
+                            )
+                            Spacer(Modifier.width(Dimens.scaledDp(8)))
+                            Row {
+                                Icon(
+                                    painterResource(R.drawable.ic_timer),
+                                    null,
+                                    Modifier.size(Dimens.scaledDp(20)),
+                                    tint = Color.White
+                                )
+                                Spacer(Modifier.width(Dimens.scaledDp(4)))
+                                Text(
+                                    discountTimeLeft.value,
+                                    style = AppTheme.typography.body1.copy(
+                                        color = Color.White,
+                                        fontSize = Dimens.scaledSp(16).sp,
+                                        fontWeight = FontWeight.Medium
+                                    )
+                                )
+                            }
+                        } else {
+                            Column {
+                                Text(
+                                    stringResource(R.string.unlock_premium_features),
+                                    style = AppTheme.typography.body1.copy(
+                                        color = colorResource(R.color.white),
+                                        fontSize = Dimens.scaledSp(14).sp,
+                                        fontWeight = FontWeight.SemiBold
+                                    )
+                                )
+                                Text(
+                                    stringResource(R.string.avail_discount_now),
+                                    style = AppTheme.typography.body1.copy(
+                                        color = colorResource(R.color.white),
+                                        fontSize = Dimens.scaledSp(12).sp,
+                                        fontWeight = FontWeight.Normal
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    Card(
+                        modifier = Modifier.padding(start = Dimens.scaledDp(12)),
+                        shape = RoundedCornerShape(Dimens.scaledDp(8)),
+                        backgroundColor = colorResource(R.color.white),
+                        content = HomeComposables.discountArrow
+                    )
+                }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ScheduleSessionCard(
+            model: ScheduleSessionModel,
+            isActive: Boolean,
+            onToggle: (Boolean) -> Unit,
+            onEdit: () -> Unit,
+            onDelete: () -> Unit,
+        ) {
+            val showMenu = remember { mutableStateOf(false) }
+            val context = LocalContext.current
+            val editAction = remember(onEdit) { ClickAction(20, onEdit) }
+            // The clip comes before clickable, so the press ripple stays inside the rounded
+            // corners. A tap anywhere on the card calls onEdit.
+            val modifier = clipShape(Modifier.fillMaxWidth(), RoundedCornerShape(Dimens.scaledDp(16)))
+                .clickable(onClick = editAction)
+            val color = if (isActive) colorResource(R.color.color_14213D) else Color.White
+            Card(
+                modifier = modifier,
+                backgroundColor = color,
+                elevation = if (isActive) Dimens.scaledDp(4) else Dimens.scaledDp(2),
+            ) {
+                ActionCardContent(isActive, model, context)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun HoursPickerDialog(show: Boolean, onDismiss: () -> Unit, onTimeSelected: (Int) -> Unit) {
+            // Nothing is composed while hidden, so the remembered state below is dropped and
+            // created again each time the dialog opens.
+            if (!show) {
+                return
+            }
+            // The offered durations are 1, 2, 4, 8, 12, 24, 48 and 72 hours, each paired with its
+            // label resource. The list is rebuilt on every composition while the dialog shows.
+            val options = listOf(
+                HourOption(1, R.string.hour_1), HourOption(2, R.string.hours_2),
+                HourOption(4, R.string.hours_4), HourOption(8, R.string.hours_8),
+                HourOption(12, R.string.hours_12), HourOption(24, R.string.hours_24),
+                HourOption(48, R.string.hours_48), HourOption(72, R.string.hours_72)
+            )
+            val properties = DialogProperties(
+                dismissOnBackPress = true,
+                dismissOnClickOutside = true,
+                usePlatformDefaultWidth = false
+            )
+            val dismissAction = remember { HourAction(4, onDismiss) }
+            Dialog(onDismissRequest = dismissAction, properties = properties) {
+                HourPickerContent(options, onTimeSelected, onDismiss, 1)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun HourOptionItem(option: HourOption, onClick: () -> Unit) {
+            val clickAction = remember(onClick) { HourAction(5, onClick) }
+            Card(
+                modifier = Modifier.fillMaxWidth().clickable(onClick = clickAction),
+                shape = RoundedCornerShape(Dimens.scaledDp(12)),
+                backgroundColor = colorResource(R.color.color_803FF1).copy(alpha = 0.1f),
+                elevation = Dimens.scaledDp(0),
+            ) {
+                CardContent(option, 4)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ActionListPage() {
+            val context = LocalContext.current
+            val resultHandler = remember { PermissionResultHandler(11) }
+            val launcher = rememberLauncherForActivityResult(LauncherContract(4), resultHandler)
+            Box(
+                modifier = Modifier
+                    .background(Color.White, RectangleShape)
+                    .fillMaxSize()
+            ) {
+                val listContent = remember(launcher) { LauncherListContent(launcher, 1) }
+                LazyColumn(horizontalAlignment = Alignment.CenterHorizontally, content = listContent)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun DarkActionCard(
+            isActive: Boolean,
+            primaryState: MutableState<Boolean>,
+            ratingManager: RatingManager,
+            secondaryState: MutableState<Boolean>,
+            isPremium: Boolean,
+        ) {
+            val activity = LocalContext.current as Activity
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = colorResource(R.color.black),
+            ) {
+                ActionCardContent(isActive, activity, primaryState, secondaryState, isPremium)
+            }
+        }
+
+        @Composable
+        private fun PremiumBadge() {
+            // The leading gap belongs to the badge, so callers place it straight after the heading
+            // without a spacer of their own.
+            Gap(14, Modifier)
+            Row(
+                modifier = Modifier
+                    .background(colorResource(R.color.color_F59B26), RoundedCornerShape(Dimens.scaledDp(6)))
+                    .padding(horizontal = Dimens.scaledDp(9), vertical = Dimens.scaledDp(5)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    painterResource(R.drawable.ic_crown),
+                    null,
+                    Modifier.size(Dimens.scaledDp(20)),
+                    tint = Color.White
+                )
+                Gap(2, Modifier)
+                Text(
+                    stringResource(R.string.premium),
+                    modifier = Modifier,
+                    style = AppTheme.typography.body1.copy(
+                        color = colorResource(R.color.white),
+                        fontSize = Dimens.scaledSp(14).sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.actions
+
+import android.app.Activity
+import android.content.Context
+import android.webkit.WebView
+
+import androidx.compose.runtime.State
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
+
+import app.util2.SharedUtils
+import app.signin.GoogleSignInJob
+
+/**
+ * Click and back handlers of several screens; [caseId] selects the handler and
+ * the three arguments carry the values it needs.
+ */
+class UiActionHandler(
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val thirdArg: Any?,
+    val caseId: Int
+) : () -> Any? {
+
+    /**
+     * Each branch casts the three arguments to the types its screen passes, so a caseId paired
+     * with the wrong arguments throws ClassCastException. Any caseId outside 0..11 takes the web
+     * back handler below.
+     */
+    override fun invoke(): Any? = when (caseId) {
+        6 -> {
+            @Suppress("UNCHECKED_CAST")
+            val isWebPageAtTop = firstArg as State<Boolean>
+            @Suppress("UNCHECKED_CAST")
+            val backAction = secondArg as () -> Unit
+            val homeActivityProvider = thirdArg as Activity?
+            if (isWebPageAtTop.value) {
+                backAction()
+            } else {
+                homeActivityProvider?.finish()
+            }
+            Unit
+        }
+        7 -> {
+            val viewModel = firstArg as SignInPageViewModel
+            val scope = secondArg as CoroutineScope
+            val activity = thirdArg as Context
+            SharedUtils.logAnalyticsEvent("signin", "SignInPagePageHome", "GoogleSignInButton")
+            // Loading is set before the sign-in job starts on IO, so the screen shows progress for
+            // the whole job.
+            viewModel.setLoading(true)
+            scope.launch(Dispatchers.IO, block = GoogleSignInJob(activity, viewModel, null))
+            Unit
+        }
+        11 -> {
+            @Suppress("UNCHECKED_CAST")
+            val action = firstArg as (String, String) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            val typedKeyword = secondArg as String
+            val typedDomain = thirdArg as String
+            action(typedKeyword, typedDomain)
+            Unit
+        }
+        // The other cases (and the long-sentence constructor) wait in pending/ (UiActionHandlerPendingKinds) until the names they use exist.
+        0, 1, 2, 3, 4, 5, 8, 9, 10 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
+        else -> {
+            @Suppress("UNCHECKED_CAST")
+            val onBack = firstArg as () -> Unit
+            @Suppress("UNCHECKED_CAST")
+            val isWebPageAtTop = secondArg as State<Boolean>
+            @Suppress("UNCHECKED_CAST")
+            val webViewRef = thirdArg as State<WebView?>
+            // WebView history is used only when both the flag is set and the view can go back. A
+            // null view or empty history falls through to onBack.
+            if (isWebPageAtTop.value && webViewRef.value?.canGoBack() == true) {
+                webViewRef.value?.goBack()
+            } else {
+                onBack()
+            }
+            Unit
+        }
+    }
+}

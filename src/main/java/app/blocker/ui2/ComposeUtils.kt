@@ -1,0 +1,777 @@
+@file:Suppress("unused")
+
+package app.blocker.ui2
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.text.TextDirectionHeuristic
+import android.text.TextDirectionHeuristics
+import android.text.TextPaint
+import android.text.method.PasswordTransformationMethod
+import android.view.ActionMode
+import android.view.KeyEvent
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.text.PrecomputedTextCompat
+import androidx.compose.ui.graphics.painter.Painter
+import appctx.AppContextHolder
+import auth.AuthProvider
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksActivityViewModel
+import com.airbnb.mvrx.compose.mavericksViewModel
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.GsonBuilder
+import dialogs.LoadingOverlay
+import dimens.Dimens
+import app.homepage.state.HomePageState
+import homeui.DismissDialogAction
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.serialization.gson.GsonConverter
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
+import kotlinx.io.InternalIoApi
+import kotlinx.io.readTo
+import app.mainactivity.actions.MainActivityPageState
+import modifiers.ModifierUtils
+import org.syretec.dorsanix.R
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.homePage.HomePageViewModel
+import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStatus
+import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
+import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
+import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+import org.joda.time.DateTimeField
+import org.joda.time.DateTimeFieldType
+import org.joda.time.IllegalFieldValueException
+import sheets.SignInErrorDialog
+import signinstate.SignInPageState
+import signinui.SignInListContent
+import spacing.Gap
+import text.ColoredText
+import theme.AppTheme
+import widgets.BackAction
+import widgets.ClickAction
+import widgets.tapToGoBack
+import widgets.tapToOpenSettings
+import java.io.IOException
+import java.io.OutputStream
+import java.text.DecimalFormatSymbols
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+
+public abstract class ComposeUtils {
+
+    public companion object {
+        @JvmField
+        public var cachedFlag: Boolean? = null
+
+        @JvmStatic
+        public fun border(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier =
+            modifier.border(width, SolidColor(color), shape)
+
+        @JvmStatic
+        public fun requireArgument(message: String?, expression: Boolean) {
+            // A null message becomes the text "null" through toString, not an exception without a
+            // message.
+            if (!expression) {
+                throw IllegalArgumentException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        public fun checkArgument(expression: Boolean) {
+            if (!expression) {
+                throw IllegalArgumentException()
+            }
+        }
+
+        @JvmStatic
+        public fun checkIntRange(value: Int, lower: Int, upper: Int, valueName: String) {
+            // Both bounds are inclusive. checkIntRange(5, 0, 3, "count") throws "count is out of
+            // range of [0, 3] (too high)". The low check runs first, so a value below lower
+            // reports "too low" even when lower exceeds upper.
+            if (value < lower) {
+                throw IllegalArgumentException("$valueName is out of range of [$lower, $upper] (too low)")
+            }
+            if (value > upper) {
+                throw IllegalArgumentException("$valueName is out of range of [$lower, $upper] (too high)")
+            }
+        }
+
+        @JvmStatic
+        public fun checkNonNegative(value: Int) {
+            if (value < 0) {
+                throw IllegalArgumentException()
+            }
+        }
+
+        @JvmStatic
+        public fun requireNonNull(reference: Any?, message: String?) {
+            if (reference == null) {
+                // As in requireArgument, a null message becomes the text "null".
+                throw NullPointerException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        public fun checkState(message: String?, expression: Boolean) {
+            if (!expression) {
+                // Unlike requireArgument, the message is passed as is, so a null message leaves
+                // the exception without one.
+                throw IllegalStateException(message)
+            }
+        }
+
+        @JvmStatic
+        public fun clipShape(modifier: Modifier, shape: Shape): Modifier =
+            modifier.graphicsLayer(shape = shape, clip = true)
+
+        // This clips to the layer's rectangular bounds, the default shape for graphicsLayer.
+        @JvmStatic
+        public fun clipBounds(modifier: Modifier): Modifier = modifier.graphicsLayer(clip = true)
+
+        // Copies what the channel delivers to the stream, up to at most limit bytes.
+        @OptIn(InternalAPI::class, InternalIoApi::class)
+        @JvmStatic
+        @Throws(IOException::class)
+        public suspend fun copyToStream(channel: ByteReadChannel, out: OutputStream, limit: Long): Long {
+            // A negative limit is rejected before anything is read. A limit of zero returns 0
+            // without touching the channel.
+            if (limit < 0L) {
+                throw IllegalArgumentException("Limit shouldn't be negative: $limit")
+            }
+            var copied = 0L
+            // The result can be less than limit when the channel closes for read first. Callers
+            // must use the returned count rather than assume limit bytes were copied.
+            while (!channel.isClosedForRead && copied < limit) {
+                if (channel.readBuffer.exhausted()) {
+                    // This suspends until at least one byte is buffered or the channel closes, so
+                    // the loop waits for data instead of spinning. After a close the buffer may
+                    // still be empty, and count is then 0 for that pass.
+                    channel.awaitContent(1)
+                }
+                // Only bytes already buffered are copied, capped by what is left of the limit.
+                // With limit 10, 7 already copied and 8 bytes buffered, count is 3 and the other 5
+                // bytes stay in the channel.
+                val count = min(limit - copied, channel.readBuffer.buffer.size)
+                channel.readBuffer.buffer.readTo(out, count)
+                copied += count
+            }
+            return copied
+        }
+
+        // Two nulls are equal through the identity check. Otherwise equals runs on a non-null a,
+        // and a null a with a non-null b gives false.
+        @JvmStatic
+        public fun equalsCompat(a: Any?, b: Any?): Boolean = a === b || (a != null && a == b)
+
+        @JvmStatic
+        public fun areEqual(a: Any?, b: Any?): Boolean {
+            // This matches equalsCompat, except that equals is only called when both sides are
+            // non-null. A mixed null pair gives false.
+            if (a === b) {
+                return true
+            }
+            if (a != null && b != null) {
+                return a == b
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun useCaseTypesToString(type: Int): String {
+            val arrayList = ArrayList<String>()
+            // Flags are tested in a fixed order, so the output does not follow bit order. Type 5
+            // gives "IMAGE_CAPTURE|PREVIEW", and type 7 gives all three names. Zero, or only
+            // unknown bits, gives an empty string.
+            if ((type and 4) != 0) {
+                arrayList.add("IMAGE_CAPTURE")
+            }
+            if ((type and 1) != 0) {
+                arrayList.add("PREVIEW")
+            }
+            if ((type and 2) != 0) {
+                arrayList.add("VIDEO_CAPTURE")
+            }
+            return arrayList.joinToString("|")
+        }
+
+        @JvmStatic
+        public fun keyOf(event: KeyEvent): Long = Key(event.keyCode).keyCode
+
+        @JvmStatic
+        public fun keyEventType(event: KeyEvent): Int {
+            return when (event.action) {
+                // ACTION_DOWN maps to 2 and ACTION_UP to 1; every other action, such as
+                // ACTION_MULTIPLE, maps to 0.
+                KeyEvent.ACTION_DOWN -> 2
+                KeyEvent.ACTION_UP -> 1
+                else -> 0
+            }
+        }
+
+        @JvmStatic
+        public fun registerGsonConverter(
+            config: ContentNegotiationConfig,
+            block: (GsonBuilder.() -> Unit)?,
+            defaults: Int,
+        ) {
+            val contentType = ContentType.Application.Json
+            // When bit 2 of defaults is set, block is ignored and Gson keeps its default settings.
+            // Otherwise block must be non-null, or the !! throws NullPointerException.
+            val configure: GsonBuilder.() -> Unit = if ((defaults and 2) != 0) ({}) else block!!
+            val builder = GsonBuilder()
+            configure.invoke(builder)
+            val converter = GsonConverter(builder.create())
+            // The converter is registered for application/json only; other content types are left
+            // as they were.
+            config.register(contentType, converter)
+        }
+
+        @JvmStatic
+        public fun hasLinkAnnotations(text: AnnotatedString): Boolean {
+            val length = text.text.length
+            // The whole text range is checked, so a link annotation anywhere in the string counts.
+            return text.getLinkAnnotations(0, length).isNotEmpty()
+        }
+
+        @JvmStatic
+        public fun isFinitePacked(bits: Long): Boolean {
+            // The mask keeps the exponent bits of both floats at once. The xor turns an all-ones
+            // exponent into an all-zero half, while any finite value, zero included, leaves at
+            // least one bit set in its half.
+            val l3 = (bits and 0x7f8000007f800000L) xor 0x7f8000007f800000L
+            // Each 32-bit half of l3 is zero exactly when that float's exponent field is all ones,
+            // meaning infinity or NaN. Subtracting one from each half and masking with the
+            // inverted value leaves a half's top bit set only when that half was zero, so the
+            // result is true only when both packed floats are finite.
+            return ((l3.inv() and (l3 - 4294967297L)) and -9223372034707292160L) == 0L
+        }
+
+        // The mask clears the sign bit of each half, so the sign of either float never matters.
+        // This and isUnspecifiedPacked are exact complements for every input.
+        @JvmStatic
+        public fun isSpecifiedPacked(bits: Long): Boolean = (bits and 0x7fffffff7fffffffL) != 9205357640488583168L
+
+        // This is the same masked comparison as isSpecifiedPacked with the result inverted. The
+        // mask and constant must stay identical in both.
+        @JvmStatic
+        public fun isUnspecifiedPacked(bits: Long): Boolean = (bits and 0x7fffffff7fffffffL) == 9205357640488583168L
+
+        @JvmStatic
+        public fun parseQuery(query: String): Parameters {
+            // An empty query returns the shared empty Parameters without creating a builder.
+            if (query.lastIndex < 0) {
+                return Parameters.Empty
+            }
+            val builder = ParametersBuilder(1)
+            val lastIndex = query.lastIndex
+            var count = 0
+            var startIndex = 0
+            var equalsIndex = -1
+            // Segments are split on '&'. Within a segment only the first '=' separates name from
+            // value, so "a=1&b=c=d&flag" gives a to ["1"], b to ["c=d"] and flag to an empty value
+            // list. Nothing is percent-decoded here.
+            for (index in 0..lastIndex) {
+                // at most 1000 parameters are parsed
+                if (count == 1000) {
+                    break
+                }
+                val ch = query[index]
+                if (ch == '&') {
+                    appendParam(builder, query, startIndex, equalsIndex, index)
+                    startIndex = index + 1
+                    count++
+                    equalsIndex = -1
+                } else if (ch == '=' && equalsIndex == -1) {
+                    equalsIndex = index
+                }
+            }
+            // The loop only appends when it meets '&', so the segment after the last '&' (or the
+            // whole query when there is none) is appended here. Once the cap is reached,
+            // everything after the 1000th '&' is dropped, including this final segment.
+            if (count != 1000) {
+                appendParam(builder, query, startIndex, equalsIndex, query.length)
+            }
+            return builder.build()
+        }
+
+        @JvmStatic
+        public fun safeAdd(a: Long, b: Long): Long {
+            val sum = a + b
+            // Overflow is only possible when both operands share a sign, and it shows as a sum
+            // whose sign differs from theirs. For example, Long.MAX_VALUE + 1 wraps to
+            // Long.MIN_VALUE: a xor sum is negative and a xor b is non-negative, so it throws. A
+            // sum like 5 + -7 is never checked further because a xor b is negative.
+            if ((a xor sum) < 0L && (a xor b) >= 0L) {
+                throw ArithmeticException("The calculation caused an overflow: $a + $b")
+            }
+            return sum
+        }
+
+        @Composable
+        @JvmStatic
+        public fun BlockingActiveBadge() {
+            val background = colorResource(R.color.white)
+            val shape = RoundedCornerShape(Dimens.scaledDp(16))
+            val modifier = ModifierUtils.roundedBackground(
+                16,
+                Modifier.background(background, shape),
+                colorResource(R.color.color_53658C).copy(alpha = 0.13f)
+            ).padding(Dimens.scaledDp(13))
+            Row(modifier = modifier) {
+                Box(
+                    Modifier
+                        .padding(top = Dimens.scaledDp(3))
+                        .size(Dimens.scaledDp(14))
+                        .background(colorResource(R.color.color_30910C), CircleShape)
+                )
+                Gap(8, Modifier)
+                Text(
+                    stringResource(R.string.blocking_is_active),
+                    style = AppTheme.typography.body1.copy(
+                        color = colorResource(R.color.color_30910C),
+                        fontSize = Dimens.scaledSp(14).sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun safeToInt(value: Long): Int {
+            // Both bounds are inclusive. 2147483648L throws here instead of wrapping to
+            // -2147483648, as toInt alone would.
+            if (-2147483648L > value || value > 2147483647L) {
+                throw ArithmeticException("Value cannot fit in an int: $value")
+            }
+            return value.toInt()
+        }
+
+        @JvmStatic
+        public fun setFirstBaselineToTopHeight(view: TextView, firstBaselineToTopHeight: Int) {
+            checkNonNegative(firstBaselineToTopHeight)
+            // API 28 has a platform setter. Below it, the top padding is adjusted to reach the
+            // same distance.
+            if (Build.VERSION.SDK_INT >= 28) {
+                view.firstBaselineToTopHeight = firstBaselineToTopHeight
+                return
+            }
+            val fontMetricsInt = view.paint.fontMetricsInt
+            // Top and ascent are negative distances above the baseline. includeFontPadding decides
+            // which one the first line actually starts from.
+            val top = if (view.includeFontPadding) {
+                fontMetricsInt.top
+            } else {
+                fontMetricsInt.ascent
+            }
+            // Padding only changes when the request exceeds the font's own top distance, because
+            // the padding cannot go negative. Example: with top -20, a request of 24 sets the top
+            // padding to 4, and a request of 18 leaves the padding untouched.
+            if (firstBaselineToTopHeight > abs(top)) {
+                view.setPadding(
+                    view.paddingLeft, firstBaselineToTopHeight + top,
+                    view.paddingRight, view.paddingBottom
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun setLastBaselineToBottomHeight(view: TextView, lastBaselineToBottomHeight: Int) {
+            checkNonNegative(lastBaselineToBottomHeight)
+            val fontMetricsInt = view.paint.fontMetricsInt
+            // Bottom and descent are positive distances below the baseline, chosen by
+            // includeFontPadding in the same way as for the first baseline.
+            val bottom = if (view.includeFontPadding) {
+                fontMetricsInt.bottom
+            } else {
+                fontMetricsInt.descent
+            }
+            // Example: with bottom 6, a request of 24 sets the bottom padding to 18, and a request
+            // at or below 6 leaves the padding as it was. Unlike the first-baseline setter, there
+            // is no platform shortcut on newer APIs.
+            if (lastBaselineToBottomHeight > abs(bottom)) {
+                view.setPadding(
+                    view.paddingLeft, view.paddingTop,
+                    view.paddingRight, lastBaselineToBottomHeight - bottom
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun setLineHeight(view: TextView, lineHeight: Int) {
+            checkNonNegative(lineHeight)
+            val fontHeight = view.paint.getFontMetricsInt(null)
+            // The font's recommended line spacing is the reference. A lineHeight of 24 with a font
+            // height of 19 adds 5px of extra spacing, and a smaller lineHeight gives negative
+            // extra spacing. When they match, any earlier spacing is left in place rather than
+            // reset.
+            if (lineHeight != fontHeight) {
+                view.setLineSpacing((lineHeight - fontHeight).toFloat(), 1.0f)
+            }
+        }
+
+        @JvmStatic
+        public fun shrinkSize(amount: Float, size: Size): Size =
+            Size(max(0.0f, size.width - amount), max(0.0f, size.height - amount))
+
+        @JvmStatic
+        public fun surfaceRotationToDegrees(rotation: Int): Int {
+            // Inputs are the Surface rotation constants 0 to 3. Anything else, including degree
+            // values such as 90, throws.
+            return when (rotation) {
+                0 -> 0
+                1 -> 90
+                2 -> 180
+                3 -> 270
+                else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
+            }
+        }
+
+        @JvmStatic
+        public fun activityPendingIntent(requestCode: Int, flags: Int, intent: Intent): PendingIntent =
+            PendingIntent.getActivity(AppContextHolder.appContext(), requestCode, intent, flags, null)
+
+        @JvmStatic
+        public fun trimEndIndex(startIndex: Int, endIndex: Int, text: String): Int {
+            var index = endIndex
+            // This moves the end left past whitespace but never below startIndex. The result is an
+            // exclusive end, so an all-whitespace range gives startIndex and an empty substring.
+            while (index > startIndex && text[index - 1].isWhitespace()) {
+                index--
+            }
+            return index
+        }
+
+        @Composable
+        @JvmStatic
+        public fun GoogleSignInButton(onClick: () -> Unit) {
+            val baseModifier = ModifierUtils.roundedBackground(
+                50,
+                ModifierUtils.roundedBorder(
+                    50,
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = Dimens.scaledDp(20), vertical = Dimens.scaledDp(0)),
+                    Dimens.scaledDp(1),
+                    colorResource(R.color.color_E3E3E3)
+                ),
+                Color.White
+            )
+            // The horizontal padding comes before the border and background, so the visible pill
+            // is inset from the sides and that margin is not clickable. clickable comes before the
+            // inner padding, so the padded area inside the pill is clickable.
+            val clickAction = remember(onClick) { ClickAction(23, onClick) }
+            Row(
+                modifier = baseModifier.clickable(onClick = clickAction).padding(Dimens.scaledDp(17)),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painterResource(R.drawable.fui_ic_googleg_color),
+                    null,
+                    Modifier.width(Dimens.scaledDp(21)).aspectRatio(1.0f),
+                    contentScale = ContentScale.Fit
+                )
+                Gap(10, Modifier)
+                Text(
+                    stringResource(R.string.google_sign_in_button_text),
+                    color = colorResource(R.color.black),
+                    style = AppTheme.typography.body1.copy(
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun trimStartIndex(startIndex: Int, endIndex: Int, text: String): Int {
+            var index = startIndex
+            // This skips leading whitespace but never goes past endIndex. An all-whitespace range
+            // returns endIndex, which leaves the range empty.
+            while (index < endIndex && text[index].isWhitespace()) {
+                index++
+            }
+            return index
+        }
+
+        @JvmStatic
+        public fun verifyFieldBounds(field: DateTimeField, value: Int, lowerBound: Int, upperBound: Int) {
+            if (value < lowerBound || value > upperBound) {
+                // Both bounds are inclusive. The exception carries the field type and both limits,
+                // so its message names the allowed range.
+                throw IllegalFieldValueException(field.type, value, lowerBound, upperBound)
+            }
+        }
+
+        @JvmStatic
+        public fun verifyFieldTypeBounds(fieldType: DateTimeFieldType, value: Int, lowerBound: Int, upperBound: Int) {
+            // This is the same inclusive check as verifyFieldBounds, for callers that only hold a
+            // field type.
+            if (value < lowerBound || value > upperBound) {
+                throw IllegalFieldValueException(fieldType, value, lowerBound, upperBound)
+            }
+        }
+
+        @JvmStatic
+        public fun packFloats(x: Float, y: Float): Long =
+            (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+        @Composable
+        @JvmStatic
+        public fun SignInPage(
+            isOpenFromWelcomeScreen: MutableState<Boolean>,
+            goBack: () -> Unit,
+            isSignIn: () -> Unit,
+        ) {
+            val context = LocalContext.current
+            // This is a safe cast, so the screen still composes when the context is not an
+            // Activity, and BackAction then receives null.
+            val activity = context as? Activity
+            val mainActivityViewModel: MainActivityPageViewModel = mavericksActivityViewModel()
+            val signInPageViewModel: SignInPageViewModel = mavericksViewModel()
+            val coroutineScope = rememberCoroutineScope()
+            val isLoading = signInPageViewModel.collectAsState(SignInPageState::isLoading)
+            val isPasswordVisible = remember { mutableStateOf(false) }
+            val emailInput = remember { mutableStateOf(TextFieldValue("")) }
+            val passwordInput = remember { mutableStateOf(TextFieldValue("")) }
+            val nameInput = remember { mutableStateOf(TextFieldValue("")) }
+            val isCreateAccount = remember { mutableStateOf(false) }
+            val isConfirmVisible = remember { mutableStateOf(false) }
+            val showError = remember { mutableStateOf(false) }
+            val backAction = remember(activity) { BackAction(isOpenFromWelcomeScreen, goBack, activity, 6) }
+            // System back is intercepted for as long as this page is composed.
+            BackHandler(onBack = backAction)
+            Box(
+                modifier = Modifier
+                    .background(colorResource(R.color.color_FBF8FF), RectangleShape)
+                    .fillMaxSize()
+            ) {
+                // This is rebuilt only when the context, view model or scope changes. The input
+                // states are remembered holders and are not keys.
+                val listContent = remember(context, signInPageViewModel, coroutineScope) {
+                    SignInListContent(
+                        isPasswordVisible, emailInput, passwordInput, isCreateAccount, nameInput, isConfirmVisible,
+                        context, signInPageViewModel, coroutineScope
+                    )
+                }
+                LazyColumn(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    content = listContent
+                )
+                LoadingOverlay(context, isLoading.value, overlayColor = colorResource(R.color.overlay_dark_40))
+                if (showError.value) {
+                    val closeError = remember { DismissDialogAction(showError, 26) }
+                    SignInErrorDialog(closeError)
+                }
+                // The back icon is drawn only when the page was opened from the welcome screen, at
+                // the top start corner above the list.
+                if (isOpenFromWelcomeScreen.value) {
+                    Box(modifier = Modifier.padding(Dimens.scaledDp(20)).align(Alignment.TopStart)) {
+                        Icon(
+                            painterResource(R.drawable.ic_back),
+                            null,
+                            Modifier.size(Dimens.scaledDp(40)).composed { tapToGoBack(goBack) },
+                            tint = colorResource(R.color.color_803FF1)
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun isStateTrue(state: MutableState<*>): Boolean = state.value as Boolean
+
+        @Composable
+        @JvmStatic
+        public fun TermsAndPrivacyText(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit) {
+            val typography = AppTheme.typography
+            val normalStyle = typography.body1.copy(
+                color = colorResource(R.color.color_B2B2B2),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium
+            )
+            val linkStyle = typography.body1.copy(
+                color = colorResource(R.color.color_803FF1),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium
+            )
+            // The lead-in text is emitted straight into the caller's layout ahead of the Row, so
+            // its placement depends on the caller's container.
+            Text(stringResource(R.string.by_continuing_you_agree_to_our), style = normalStyle)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = Dimens.scaledDp(20), vertical = Dimens.scaledDp(0)),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val termsAction = remember(onTermsClick) { ClickAction(21, onTermsClick) }
+                Text(
+                    stringResource(R.string.terms_of_usage),
+                    modifier = Modifier.clickable(onClick = termsAction),
+                    style = linkStyle.copy(textDecoration = TextDecoration.Underline)
+                )
+                // The separator is plain text and is not clickable.
+                Text(" & ", style = normalStyle)
+                val privacyAction = remember(onPrivacyClick) { ClickAction(22, onPrivacyClick) }
+                Text(
+                    stringResource(R.string.privacy_policy),
+                    modifier = Modifier.clickable(onClick = privacyAction),
+                    style = linkStyle.copy(textDecoration = TextDecoration.Underline)
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun WelcomeHeader(showSettings: MutableState<Boolean>, showSecondSheet: MutableState<Boolean>) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                val welcome = stringResource(R.string.welcome_tag)
+                // Auth is fetched lazily and shared through AuthProvider. If FirebaseApp is not
+                // initialized, getInstance throws and runCatching swallows it; auth then stays
+                // null, the name falls back to "User", and the next composition tries again.
+                if (AuthProvider.auth == null) {
+                    runCatching {
+                        AuthProvider.auth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
+                    }
+                }
+                val user = AuthProvider.auth?.currentUser
+                var userName = "User"
+                if (user != null) {
+                    val displayName = user.displayName
+                    // A null or empty display name keeps the "User" fallback.
+                    if (displayName != null && displayName.length != 0) {
+                        userName = displayName
+                    }
+                }
+                // Every "123" in the welcome string is replaced with the name. A string without it
+                // is shown unchanged.
+                ColoredText(
+                    welcome.replace("123", userName),
+                    AppTheme.typography.body1.copy(
+                        fontSize = Dimens.scaledSp(24).sp,
+                        fontWeight = FontWeight.SemiBold,
+                        textAlign = TextAlign.Start
+                    ),
+                    colorResource(R.color.color_14213D),
+                    Modifier.weight(1.0f)
+                )
+                Gap(8, Modifier)
+                Image(
+                    painterResource(R.drawable.ic_settings_top),
+                    null,
+                    Modifier.size(Dimens.scaledDp(43)).composed { tapToOpenSettings(showSettings) }
+                )
+            }
+        }
+
+        @JvmStatic
+        public fun appendParam(
+            builder: ParametersBuilder,
+            query: String,
+            startIndex: Int,
+            equalsIndex: Int,
+            endIndex: Int,
+        ) {
+            // Without '=', a non-blank segment becomes a name with no values. A blank segment,
+            // such as the gap in "a&&b", is ignored.
+            if (equalsIndex == -1) {
+                val nameStart = trimStartIndex(startIndex, endIndex, query)
+                val nameEnd = trimEndIndex(nameStart, endIndex, query)
+                if (nameEnd > nameStart) {
+                    val name = query.substring(nameStart, nameEnd)
+                    builder.appendAll(name, emptyList())
+                    return
+                }
+            } else {
+                // The name lies between the segment start and the first '='. A segment whose name
+                // is blank after trimming, such as "=x", is skipped entirely.
+                val nameStart = trimStartIndex(startIndex, equalsIndex, query)
+                val nameEnd = trimEndIndex(nameStart, equalsIndex, query)
+                if (nameEnd > nameStart) {
+                    val name = query.substring(nameStart, nameEnd)
+                    // The value is trimmed on both ends, and an empty value is kept, so "a= "
+                    // yields a with the value "".
+                    val valueStart = trimStartIndex(equalsIndex + 1, endIndex, query)
+                    val value = query.substring(valueStart, trimEndIndex(valueStart, endIndex, query))
+                    builder.append(name, value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.dialogs
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import org.syretec.dorsanix.R
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.settingsPage.data.SettingsPageDataModel
+import app.browser.openInChrome
+import app.log.AppLogger
+import app.settings.SettingsIdentifier
+import app.ui.lngMsg
+import app.util.AppContext
+import app.util.LegalLink
+import app.util.PlayStoreUrl
+import app.util2.SharedUtils
+
+/**
+ * Click handler that runs one of several actions picked by actionId. What stateHolder, firstArg
+ * and secondArg hold depends on that id. Each branch casts them, so a wrong type fails with a
+ * ClassCastException only when the click happens.
+ */
+class UiClickAction : () -> Unit {
+    private val actionId: Int
+    private val stateHolder: MutableState<*>
+    private val firstArg: Any?
+    private val secondArg: Any?
+
+    constructor(
+        actionId: Int,
+        stateHolder: MutableState<*>,
+        secondArg: Any?,
+        firstArg: Any?,
+    ) {
+        // The parameter order puts secondArg before firstArg. Every secondary constructor depends
+        // on that order when it forwards.
+        this.actionId = actionId
+        this.stateHolder = stateHolder
+        this.firstArg = firstArg
+        this.secondArg = secondArg
+    }
+
+    // The constructors of the other kinds wait with their kinds in UiClickActionPendingKinds.
+
+    /**
+     * The context becomes firstArg and the model becomes secondArg, matching handler 3.
+     */
+    constructor(model: SettingsPageDataModel, stateHolder: MutableState<Boolean>, context: Context) : this(3, stateHolder, model, context)
+
+    override fun invoke() {
+        // This cast is unchecked; the held value's real type is only checked by each branch's own
+        // cast.
+        @Suppress("UNCHECKED_CAST")
+        val s0 = stateHolder as MutableState<Any?>
+        when (actionId) {
+            /**
+             * Handles a settings row: [firstArg] is the [Context], [secondArg]
+             * the clicked [SettingsPageDataModel].
+             */
+            3 -> {
+                val context = (firstArg as Context)
+                val item = (secondArg as SettingsPageDataModel)
+                when (item.identifiers) {
+                    SettingsIdentifier.SIGN_IN -> {
+                        SharedUtils.logAnalyticsEvent("setting", "SettingsPageHome", "account")
+                        s0.value = (true)
+                    }
+                    SettingsIdentifier.FEEDBACK -> {
+                        SharedUtils.logAnalyticsEvent("setting", "SettingsPageHome", "feedback")
+                        // Non-premium users get a mail composer; premium users instead reload the
+                        // signed-in user.
+                        if (!AppSharedPrefs.PREMIUM_SUB_STATUS) {
+                            val shareIntent = Intent()
+                            shareIntent.action = Intent.ACTION_SENDTO
+                            shareIntent.data = Uri.parse("mailto:")
+                            // NEW_TASK lets startActivity run even when context is not an
+                            // Activity.
+                            shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            shareIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
+                            shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.support_email_subject))
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "")
+                            Intent.createChooser(shareIntent, "Share via")
+                            // If no app can handle the mail intent, startActivity throws; the user
+                            // then sees a retry message instead of a crash.
+                            try {
+                                context.startActivity(shareIntent)
+                            } catch (e: Exception) {
+                                AppLogger.report()
+                                lngMsg(R.string.something_went_wrong_try_again)
+                            }
+                        } else {
+                            // The premium step (reload the signed-in user, then the support page)
+                            // waits in UiClickActionPendingKinds until FirebaseUserReloader's
+                            // listeners exist.
+                            throw IllegalStateException("UiClickAction kind 3, feedback of a premium user, is in UiClickActionPendingKinds")
+                        }
+                    }
+                    SettingsIdentifier.TERMS_OF_USE -> {
+                        SharedUtils.logAnalyticsEvent("setting", "SettingsPageHome", "terms")
+                        context.openInChrome(LegalLink.TERMS.value)
+                    }
+                    SettingsIdentifier.POLICY -> {
+                        SharedUtils.logAnalyticsEvent("setting", "SettingsPageHome", "policy")
+                        context.openInChrome(LegalLink.POLICY.value)
+                    }
+                    SettingsIdentifier.SHARE -> {
+                        SharedUtils.logAnalyticsEvent("setting", "SettingsPageHome", "share")
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_SEND
+                        intent.type = "text/plain"
+                        intent.putExtra(Intent.EXTRA_SUBJECT, AppContext.context().getString(R.string.share_text_title))
+                        intent.putExtra(
+                            Intent.EXTRA_TEXT,
+                            AppContext.context().getString(R.string.share_text_description) + "\n\n" + PlayStoreUrl.APP_PLAY_STORE.value
+                        )
+                        Intent.createChooser(intent, "Share via")
+                        context.startActivity(intent)
+                    }
+                    else -> {}
+                }
+            }
+
+            // The other kinds wait in pending/ (UiClickActionPendingKinds) until the names they use exist.
+            else -> throw IllegalArgumentException("UiClickAction kind $actionId is in UiClickActionPendingKinds")
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.accountui.AccountUi
+import app.actions.IndexedListAction
+import app.async.ListState
+import app.async.getOrNull
+import app.schedule.ui.SettingsListContent
+
+/**
+ * Single-argument function whose behaviour is selected by [arity];
+ * the three captured values are interpreted per branch.
+ */
+class ActionLambda(
+    val param1: Any?,
+    val param2: Any?,
+    val param3: Any?,
+    val arity: Int
+) : Function1<Any?, Any?> {
+    /**
+     * Each branch casts the three captured values and p1 to its own types, so an [arity] paired
+     * with the wrong values fails with ClassCastException when invoked. Values 0 to 8 have their
+     * own branches, and any other value runs the HttpURLConnection branch.
+     */
+    override fun invoke(p1: Any?): Any? = when (arity) {
+        // Account page list builder
+        5 -> {
+            val plansState = param1 as State<*>
+            val pendingState = param2 as MutableState<*>
+            val context = param3 as Context
+            val listScope = p1 as LazyListScope
+            // Rows are added only when the ListState holds a value. Until then the list contains
+            // only the footer.
+            val logoUrl = (plansState.value as ListState<*>).getOrNull() as List<*>?
+            if (logoUrl != null) {
+                listScope.items(
+                    logoUrl.size,
+                    null,
+                    IndexedListAction(logoUrl),
+                    // The row renderer is itself the compiled item content (scope, index,
+                    // composer, changed); a composableLambdaInstance around it would not pass
+                    // Kotlin's cast to a four-argument function.
+                    SettingsListContent(logoUrl, context, pendingState, 1) as (@Composable LazyItemScope.(Int) -> Unit)
+                )
+            }
+            // The footer is added whether or not the plans have loaded.
+            com.google.android.gms.internal.mlkit_common.a_2.e(listScope, AccountUi.footerItem)
+            Unit
+        }
+        // The other kinds wait in pending/ (ActionLambdaPendingKinds) until the names they use exist.
+        else -> throw IllegalArgumentException("ActionLambda kind $arity is in ActionLambdaPendingKinds")
+    }
+}

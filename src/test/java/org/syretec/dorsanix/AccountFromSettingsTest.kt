@@ -1,0 +1,92 @@
+package org.syretec.dorsanix
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.idle
+import org.syretec.dorsanix.Screens.nodes
+import org.syretec.dorsanix.Screens.start
+import org.syretec.dorsanix.Screens.text
+import org.syretec.dorsanix.Screens.type
+import org.syretec.dorsanix.Screens.waitFor
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+
+/**
+ * From the start, as a new user: the Home header's settings icon opens the settings page, "My
+ * account" shows the sign-in page, signing up there signs in to Firebase and the backend and turns
+ * the page into the account page with the e-mail, and Log out, once confirmed, signs out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp") // tall enough for the whole form without scrolling
+class AccountFromSettingsTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("dorsanix.api.base", server.start())
+        // The Firebase stand-in and the preferences outlive a test: nobody is signed in.
+        FirebaseAuth.getInstance().signOut()
+        AppSharedPrefs.AUTH_TOKEN = ""
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
+        val activity = start()
+        // The settings icon has no content description: it is the topmost clickable node of the
+        // Home page (the welcome row's end); the bottom navigation lies below it.
+        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { it.boundsInRoot.top }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val rows = waitFor(activity, "Share")
+        assertTrue(rows.toString(), rows.containsAll(listOf("Settings", "My account", "Feedback", "Share")))
+
+        click(activity, "My account")
+        assertTrue(waitFor(activity, "Confirm password").toString(), "Confirm password" in Screens.texts(activity))
+        val email = "dana@example.com"
+        type(activity, 0, email)
+        type(activity, 1, "secret-1")
+        type(activity, 2, "secret-1")
+        submit(activity, "Sign up") { AppSharedPrefs.AUTH_TOKEN.isNotEmpty() }
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertEquals(email, user.email)
+        assertEquals(user.uid, synchronized(server.store) { server.store.tokens[AppSharedPrefs.AUTH_TOKEN] })
+
+        assertTrue(waitFor(activity, email).toString(), email in Screens.texts(activity))
+        click(activity, "Log out")
+        click(activity, "Yes")
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals("", AppSharedPrefs.AUTH_TOKEN)
+    }
+
+    /**
+     * Taps the page's [label] button (the last node with that text: the title may read the same)
+     * and waits for [done]: the request runs on IO while the page shows its animated loading cover.
+     */
+    private fun submit(activity: MainActivity, label: String, done: () -> Boolean) {
+        var button = nodes(activity).last { text(it) == label }
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+}

@@ -1,0 +1,74 @@
+package org.syretec.dorsanix
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import java.time.Duration
+
+/** Test helpers: start the app as Android does and read or tap what its screen shows. */
+object Screens {
+    fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    /** The compose roots of every window: the activity's and those of its dialogs. */
+    fun roots(activity: MainActivity): List<ViewRootForTest> {
+        val out = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        (WindowManagerGlobal.getInstance().windowViews + activity.window.decorView).distinct().forEach(::walk)
+        return out
+    }
+
+    fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
+        roots(activity).forEach { node(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /**
+     * Runs frames until [label] shows (at most 10 s): pages load off the main thread, and under
+     * Robolectric a window lays out rows that arrive later only when asked again.
+     */
+    fun waitFor(activity: MainActivity, label: String): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val texts = texts(activity)
+            if (label in texts || System.currentTimeMillis() > end) return texts
+            roots(activity).forEach { it.view.requestLayout() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    fun texts(activity: MainActivity) = nodes(activity).map(::text).filter { it.isNotEmpty() }
+
+    /** Taps the nearest clickable ancestor of the first node whose text is [label]. */
+    fun click(activity: MainActivity, label: String) {
+        var node: SemanticsNode? = nodes(activity).first { text(it) == label }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [value] into the n-th editable text field on the screen. */
+    fun type(activity: MainActivity, index: Int, value: String) {
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+}
