@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -101,19 +100,5 @@ internal fun AccountPageConfirmOverlay(
             TextButton(onClick = onDismiss) { Text(stringResource(dismissLabel), color = colorResource(R.color.color_53658C)) }
             TextButton(onClick = onConfirm) { Text(stringResource(confirmLabel), color = colorResource(R.color.color_803FF1)) }
         }
-    }
-}
-
-/** A progress ring over the page while the account is being deleted. */
-@Composable
-internal fun AccountPageProgressOverlay() {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(colorResource(R.color.overlay_dark_40))
-            .clickable(remember { MutableInteractionSource() }, indication = null) {},
-        contentAlignment = Alignment.Center,
-    ) {
-        CircularProgressIndicator(color = colorResource(R.color.color_803FF1))
     }
 }

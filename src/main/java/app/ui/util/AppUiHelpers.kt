@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -164,7 +165,11 @@ object AppUiHelpers {
                 }
             }
 
-            if (deleteStatus is Loading) AccountPageProgressOverlay()
+            // A progress ring over the page while the account is being deleted.
+            dialogs.LoadingOverlay(
+                LocalContext.current, deleteStatus is Loading,
+                overlayColor = colorResource(R.color.overlay_dark_40),
+            )
             if (secondaryState.value) {
                 AccountPageConfirmOverlay(
                     title = R.string.logout,
