@@ -18,7 +18,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -69,20 +68,14 @@ fun BlockingPage() {
     val accessibilityOn by viewModel.collectAsState(MainActivityPageState::isAccessibilityOn)
 
     // The list builder reads these holders, so it follows the view model's state through them.
-    val websitesState = remember { mutableStateOf<Any?>(websites) }
-    val whitelistWebsitesState = remember { mutableStateOf<Any?>(whitelistWebsites) }
-    val blockedAppsState = remember { mutableStateOf<Any?>(blockedApps) }
-    val whitelistedAppsState = remember { mutableStateOf<Any?>(whitelistedApps) }
-    val premiumState = remember { mutableStateOf<Any?>(premium) }
-    val accessibilityOnState = remember { mutableStateOf(accessibilityOn) }
-    SideEffect {
-        websitesState.value = websites
-        whitelistWebsitesState.value = whitelistWebsites
-        blockedAppsState.value = blockedApps
-        whitelistedAppsState.value = whitelistedApps
-        premiumState.value = premium
-        accessibilityOnState.value = accessibilityOn
-    }
+    // They are set here, during composition, which reads the values and so recomposes the page
+    // whenever one of them changes (as rememberUpdatedState does).
+    val websitesState = remember { mutableStateOf<Any?>(null) }.apply { value = websites }
+    val whitelistWebsitesState = remember { mutableStateOf<Any?>(null) }.apply { value = whitelistWebsites }
+    val blockedAppsState = remember { mutableStateOf<Any?>(null) }.apply { value = blockedApps }
+    val whitelistedAppsState = remember { mutableStateOf<Any?>(null) }.apply { value = whitelistedApps }
+    val premiumState = remember { mutableStateOf<Any?>(null) }.apply { value = premium }
+    val accessibilityOnState = remember { mutableStateOf(false) }.apply { value = accessibilityOn }
 
     val selectedTab = remember { mutableIntStateOf(0) }
     val selectedFilter = remember { mutableIntStateOf(0) }

@@ -2,6 +2,7 @@ package app.ui.dialogs
 
 import account.AccountPageState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,7 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
 import org.syretec.dorsanix.features.accountPage.getLogin
+import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
 
 /**
  * What the settings page opens over itself. While [selectedSetting] is true (the "My account" row,
@@ -46,6 +48,11 @@ fun SettingsDialogs(selectedSetting: MutableState<*>, showDialog: MutableState<*
     if (isLoggedIn) {
         AppUiHelpers.AccountPageScreen(open, logoutFlag)
     } else {
+        // The sign-in page's view model lives as long as the activity, while the sign-in that set
+        // its loading cover ran in the page's own scope and ended with it: a page opened again
+        // starts without the cover.
+        val signInViewModel: SignInPageViewModel = mavericksViewModel()
+        LaunchedEffect(signInViewModel) { signInViewModel.setLoading(false) }
         // A finished sign-in stores the token, isLoggedIn turns true and the account page
         // replaces this one; isSignIn has nothing left to do.
         ComposeUtils.SignInPage(isOpenFromWelcomeScreen, close, {})

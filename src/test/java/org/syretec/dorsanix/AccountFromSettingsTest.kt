@@ -1,5 +1,6 @@
 package org.syretec.dorsanix
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
@@ -13,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.idle
 import org.syretec.dorsanix.Screens.nodes
@@ -23,27 +26,34 @@ import org.syretec.dorsanix.Screens.type
 import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import java.time.Duration
 
 /**
  * From the start, as a new user: the Home header's settings icon opens the settings page, "My
  * account" shows the sign-in page, signing up there signs in to Firebase and the backend and turns
- * the page into the account page with the e-mail, and Log out, once confirmed, signs out.
+ * the page into the account page with the e-mail, and Log out, once confirmed, signs out; logging
+ * in again refuses a wrong password and takes the right one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp") // tall enough for the whole form without scrolling
 class AccountFromSettingsTest {
     private val server = BackendServer()
 
-    @Before
-    fun setUp() {
-        System.setProperty("dorsanix.api.base", server.start())
-        // The Firebase stand-in and the preferences outlive a test: nobody is signed in.
+    /** The Firebase stand-in and the preferences outlive a test: nobody is signed in before or after. */
+    private fun signedOut() {
         FirebaseAuth.getInstance().signOut()
         AppSharedPrefs.AUTH_TOKEN = ""
     }
 
+    @Before
+    fun setUp() {
+        System.setProperty("dorsanix.api.base", server.start())
+        signedOut()
+    }
+
     @After
     fun tearDown() {
+        signedOut()
         server.stop()
         stopKoin()
     }
@@ -76,6 +86,19 @@ class AccountFromSettingsTest {
         click(activity, "Yes")
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals("", AppSharedPrefs.AUTH_TOKEN)
+
+        // Back on the settings page: My account shows the sign-in page again, without its loading
+        // cover; a wrong password is refused with a message, the right one signs in again.
+        click(activity, "My account")
+        click(activity, "Log in")
+        type(activity, 0, email)
+        type(activity, 1, "secret-2")
+        submit(activity, "Log in") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Invalid email or password. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        type(activity, 1, "secret-1")
+        submit(activity, "Log in") { AppSharedPrefs.AUTH_TOKEN.isNotEmpty() }
+        assertTrue(waitFor(activity, email).toString(), email in Screens.texts(activity))
     }
 
     /**
@@ -87,6 +110,10 @@ class AccountFromSettingsTest {
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        // The main thread runs too: results come back to it, and the cover's frames are endless.
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 }

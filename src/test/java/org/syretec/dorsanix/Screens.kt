@@ -1,9 +1,11 @@
 package org.syretec.dorsanix
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,12 +16,41 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Test helpers: start the app as Android does and read or tap what its screen shows. */
 object Screens {
     fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    fun start(): MainActivity {
+        forgetLastTestsWork()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    /**
+     * Compose's main-thread dispatcher and its frame clock live for the whole run, bound to the
+     * first test's Choreographer, while Robolectric gives each test a new Choreographer and empties
+     * the main looper. Work posted at the end of a test is lost then, yet still counted as posted:
+     * the dispatcher would never post again, and a waiting coroutine (such as Compose's own
+     * snapshot-apply loop) would never resume, so no page would redraw. Bind them to this test's
+     * Choreographer and post the waiting work again.
+     */
+    private fun forgetLastTestsWork() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(owner: Any, name: String, value: Any) =
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        fun get(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        val waiting = synchronized(get("lock")!!) {
+            val queue = get("toRunTrampolined") as MutableCollection<*>
+            queue.toList().also { queue.clear() }.also { (get("toRunOnFrame") as MutableList<*>).clear() }
+        }
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        set(dispatcher, "choreographer", Choreographer.getInstance())
+        set(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
+        waiting.forEach { dispatcher.dispatch(EmptyCoroutineContext, it as Runnable) }
+    }
 
     /** The compose roots of every window: the activity's and those of its dialogs. */
     fun roots(activity: MainActivity): List<ViewRootForTest> {
