@@ -55,22 +55,6 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
                     LoggerWrapper(ReflectiveLogger(clazz, fallback))
                 }
             }
-            2 -> {
-                SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "family_filter_false")
-                // The preference is cleared before SuspendTaskGroup(2, null, 22) is scheduled on
-                // the background dispatcher.
-                AppSharedPrefs.FAMILY_FILTER = false
-                val app = DorsaNixApp.instance
-                AppContext.requireContext()
-                CoroutineLauncher.launch(
-                    AppScopeHolder.scopeLazy.value,
-                    DispatcherHolder.background,
-                    null,
-                    SuspendTaskGroup(2, null, 22),
-                    2
-                )
-                return Unit
-            }
             7 -> {
                 SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "pattern_lock_success")
                 val cb = WorkConstraints.callback

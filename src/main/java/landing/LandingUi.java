@@ -8,9 +8,9 @@ public final class LandingUi {
     private LandingUi() {}
 
     public static void LandingPage(LandingPageViewModel viewModel, Composer composer, int changed) {
-        // Draws the home page's header part (welcome line, settings icon and the settings page it
-        // opens) for now: the rest of the real LandingPage (app.blocker.ui2.ComposeUtils) is still
-        // in pending/.
-        LandingHeaderKt.LandingHeader(viewModel, composer, changed);
+        // Draws the parts of the home page that are built (welcome line and settings page, the
+        // switch sections and the long-sentence challenge): the rest of the real LandingPage
+        // (app.blocker.ui2.ComposeUtils) is still in pending/.
+        LandingContentKt.LandingContent(viewModel, composer, changed);
     }
 }

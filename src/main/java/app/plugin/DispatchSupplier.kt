@@ -1,6 +1,9 @@
 package app.plugin
 
 import android.content.Intent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import xc.AppScopeHolder
 import app.blocker.BlockOverlay
 import app.context.AppContext
 import app.contextholder.AppContextHolder
@@ -14,13 +17,22 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
 /**
  * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
- * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 2, 7, 8
+ * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 7, 8
  * and 15..24 and 26 wait in [DispatchSupplierPendingKinds].
  */
 class DispatchSupplier(val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
+                return Unit
+            }
+            2 -> {
+                SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "family_filter_false")
+                // The preference is cleared before the VPN filter is brought in line with it off
+                // the caller's thread (the same step as PendingActionsManager's family_filter reset).
+                AppSharedPrefs.FAMILY_FILTER = false
+                AppContext.requireContext()
+                AppScopeHolder.scope.launch(Dispatchers.Default) { AppScopeHolder.refreshFilterLists() }
                 return Unit
             }
             3 -> {
@@ -97,7 +109,7 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
                 return Unit
             }
             // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
-            1, 2, 7, 8, in 15..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            1, 7, 8, in 15..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
             27 -> {
                 // QR BUDDY
                 AppSharedPrefs.IS_QR_BUDDY_ENABLED = true

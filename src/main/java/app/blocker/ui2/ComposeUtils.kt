@@ -88,6 +88,13 @@ import com.google.gson.GsonBuilder
 import dialogs.LoadingOverlay
 import dimens.Dimens
 import app.homepage.state.HomePageState
+import app.actions.PageEventHandler
+import app.actions.SwitchLambda
+import app.homepage.state.ActivityParams
+import app.ui.screens.DeviceAdminToggleAction
+import app.ui.screens.PlanCardContent
+import app.ui.screens.SwitchClickHandler
+import E0.composable2
 import homeui.DismissDialogAction
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
@@ -771,6 +778,388 @@ public abstract class ComposeUtils {
                     val value = query.substring(valueStart, trimEndIndex(valueStart, endIndex, query))
                     builder.append(name, value)
                 }
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun CategoryBlockingSection(
+            homePageViewModel: HomePageViewModel,
+            familyFilter: Boolean,
+            additionalFilter: Boolean,
+            socialMediaFilter: Boolean,
+            aiAppsFilter: Boolean,
+            gamblingFilter: Boolean,
+            entertainmentFilter: Boolean,
+            shoppingFilter: Boolean,
+            launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+            isPremium: Boolean,
+            longSentenceStatus: MutableState<LongSentenceShowStatus>,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            ratingManager: ActivityParams,
+        ) {
+            val context = LocalContext.current
+            // Same Activity requirement as NoticeCard: the cast fails when the context is only a
+            // wrapper.
+            val activity = LocalContext.current as Activity
+            Column {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.category_blocking),
+                        modifier = Modifier,
+                        style = AppTheme.typography.body1.copy(
+                            color = colorResource(R.color.color_14213D),
+                            fontSize = Dimens.scaledSp(16).sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    )
+                    if (!isPremium) {
+                        PremiumBadge()
+                    }
+                }
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+                // Each toggle is remembered against the objects it captures, so it is only rebuilt
+                // when those change. The family toggle is keyed on the launcher it receives; the
+                // others are keyed on the activity and rating manager.
+                val familyToggle = remember(launcher) {
+                    SwitchLambda(2, longSentenceStatus, launcher, false)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.porn_blocker), stringResource(R.string.family_filter_message),
+                    painterResource(R.drawable.ic_family_filter), familyFilter, familyToggle, isPremium,
+                    referralRedeemStatus, "family_filter"
+                )
+                Gap(12, Modifier)
+                val socialToggle = remember(activity, ratingManager) {
+                    // The last PremiumToggleAction argument differs per switch: 4 to 8 in this
+                    // section, 0 to 3 in ContentBlockingSection and 9 to 12 in EssentialsSection.
+                    // No value is reused across them.
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 4)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.social_media_sites), stringResource(R.string.social_media_sites_message),
+                    painterResource(R.drawable.ic_social_media), socialMediaFilter, socialToggle, isPremium,
+                    referralRedeemStatus, "social_media_filter"
+                )
+                Gap(12, Modifier)
+                val aiToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 5)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.block_ai_apps), stringResource(R.string.block_ai_apps_message),
+                    painterResource(R.drawable.ai_apps), aiAppsFilter, aiToggle, isPremium,
+                    referralRedeemStatus, "ai_apps_filter"
+                )
+                Gap(12, Modifier)
+                val gamblingToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 6)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.gambling_sites), stringResource(R.string.gambling_sites_message),
+                    painterResource(R.drawable.ic_gambling_sites), gamblingFilter, gamblingToggle, isPremium,
+                    referralRedeemStatus, "gambling_filter"
+                )
+                Gap(12, Modifier)
+                val entertainmentToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 7)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.entertainment_sites), stringResource(R.string.entertainment_sites_message),
+                    painterResource(R.drawable.entertainment), entertainmentFilter, entertainmentToggle, isPremium,
+                    referralRedeemStatus, "entertainment_filter"
+                )
+                Gap(12, Modifier)
+                val shoppingToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 8)
+                }
+                CategoryFilterCard(
+                    stringResource(R.string.block_online_shopping_apps_title),
+                    stringResource(R.string.block_online_shopping_apps_message),
+                    painterResource(R.drawable.shopping_apps), shoppingFilter, shoppingToggle, isPremium,
+                    referralRedeemStatus, "shopping_filter"
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun CategoryFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: Function1<*, *>,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            // The 1-unit orange outline shows only for a non-premium user with the switch off.
+            // Otherwise a zero-width transparent border is used, so the card keeps its size.
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                // The last argument is 0 here, 1 in ContentFilterCard and 2 in
+                // EssentialFilterCard. It is the only difference between the three card
+                // composables.
+                composable2(
+                    PlanCardContent(
+                        icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 0
+                    )
+                )()
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ContentBlockingSection(
+            homePageViewModel: HomePageViewModel,
+            ytShortsBlock: Boolean,
+            instaReelsBlock: Boolean,
+            instaSearchBlock: Boolean,
+            snapchatStoriesBlock: Boolean,
+            isPremium: Boolean,
+            isShowLongSentence: MutableState<LongSentenceShowStatus>,
+            isShowReferralRedeem: MutableState<ReferralRedeemStatus>,
+            ratingManager: ActivityParams,
+        ) {
+            val context = LocalContext.current
+            val activity = LocalContext.current as Activity
+            Column {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        stringResource(R.string.content_blocking),
+                        modifier = Modifier,
+                        style = AppTheme.typography.body1.copy(
+                            color = colorResource(R.color.color_14213D),
+                            fontSize = Dimens.scaledSp(16).sp,
+                            fontWeight = FontWeight.Medium
+                        )
+                    )
+                    if (!isPremium) {
+                        PremiumBadge()
+                    }
+                }
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+                val shortsToggle = remember(activity, ratingManager) {
+                    // This section uses values 0 to 3 of PremiumToggleAction; the other ranges are
+                    // listed in CategoryBlockingSection.
+                    SwitchClickHandler(activity, isShowLongSentence, ratingManager, 0)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.youtube_shorts), stringResource(R.string.youtube_shorts_description),
+                    painterResource(R.drawable.yt_shorts), ytShortsBlock, shortsToggle, isPremium,
+                    isShowReferralRedeem, "block_yt_shorts"
+                )
+                Gap(12, Modifier)
+                val reelsToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, isShowLongSentence, ratingManager, 1)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.insta_reels_title), stringResource(R.string.insta_reels_desc),
+                    painterResource(R.drawable.insta_reels), instaReelsBlock, reelsToggle, isPremium,
+                    isShowReferralRedeem, "block_insta_reels"
+                )
+                Gap(12, Modifier)
+                val searchToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, isShowLongSentence, ratingManager, 2)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.insta_search_title), stringResource(R.string.insta_search_desc),
+                    painterResource(R.drawable.insta_search), instaSearchBlock, searchToggle, isPremium,
+                    isShowReferralRedeem, "block_insta_search"
+                )
+                Gap(12, Modifier)
+                val storiesToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, isShowLongSentence, ratingManager, 3)
+                }
+                ContentFilterCard(
+                    stringResource(R.string.snapchat_stories_title), stringResource(R.string.snapchat_stories_desc),
+                    painterResource(R.drawable.snapchat_stories), snapchatStoriesBlock, storiesToggle, isPremium,
+                    isShowReferralRedeem, "block_snapchat_stories"
+                )
+                Spacer(Modifier.size(Dimens.scaledDp(12)))
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun ContentFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: Function1<*, *>,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                composable2(
+                    PlanCardContent(
+                        icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 1
+                    )
+                )()
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun EssentialsSection(
+            homePageViewModel: HomePageViewModel,
+            unsupportedBrowserBlock: Boolean,
+            inAppBrowserBlock: Boolean,
+            preventUninstall: Boolean,
+            imageSearchBlock: Boolean,
+            videoSearchBlock: Boolean,
+            launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+            isPremium: Boolean,
+            longSentenceStatus: MutableState<LongSentenceShowStatus>,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            ratingManager: ActivityParams,
+            status: SwitchPageSwitchesPremiumStatus,
+            patternLock: Boolean,
+        ) {
+            val context = LocalContext.current
+            val activity = LocalContext.current as Activity
+            Column(modifier = Modifier.padding(vertical = Dimens.scaledDp(16))) {
+                Text(
+                    stringResource(R.string.essentials),
+                    modifier = Modifier.padding(bottom = Dimens.scaledDp(12)),
+                    style = AppTheme.typography.body1.copy(
+                        color = colorResource(R.color.color_14213D),
+                        fontSize = Dimens.scaledSp(16).sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
+                val uninstallToggle = remember(launcher, context) {
+                    // The uninstall toggle is keyed on the launcher and context it captures.
+                    DeviceAdminToggleAction(launcher, longSentenceStatus, context, 0)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.prevent_uninstall_title), stringResource(R.string.prevent_uninstall_message),
+                    painterResource(R.drawable.ic_prevent_uninstall), preventUninstall, uninstallToggle, isPremium,
+                    referralRedeemStatus, "prevent_uninstall"
+                )
+                Gap(12, Modifier)
+                val unsupportedToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 9)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.unsupported_browsers_title),
+                    stringResource(R.string.unsupported_browsers_description),
+                    painterResource(R.drawable.ic_block_unsupported), unsupportedBrowserBlock, unsupportedToggle,
+                    isPremium, referralRedeemStatus, "block_unsupported_browser_status"
+                )
+                Gap(12, Modifier)
+                val inAppToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 10)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_in_app_browsers_title),
+                    stringResource(R.string.block_in_app_browsers_message),
+                    painterResource(R.drawable.ic_block_in_app), inAppBrowserBlock, inAppToggle, isPremium,
+                    referralRedeemStatus, "block_in_app_browser"
+                )
+                Gap(12, Modifier)
+                val imagesToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 11)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_images_title), stringResource(R.string.block_image_message),
+                    painterResource(R.drawable.ic_block_images), imageSearchBlock, imagesToggle, isPremium,
+                    referralRedeemStatus, "block_image_search"
+                )
+                Gap(12, Modifier)
+                val videosToggle = remember(activity, ratingManager) {
+                    SwitchClickHandler(activity, longSentenceStatus, ratingManager, 12)
+                }
+                EssentialFilterCard(
+                    stringResource(R.string.block_videos_title), stringResource(R.string.block_video_message),
+                    painterResource(R.drawable.ic_block_videos), videoSearchBlock, videosToggle, isPremium,
+                    referralRedeemStatus, "block_video_search"
+                )
+                Gap(12, Modifier)
+                // This is remembered without keys, so it keeps the first longSentenceStatus it
+                // sees for the life of this composition.
+                val patternToggle = remember { PageEventHandler(longSentenceStatus, 3) }
+                EssentialFilterCard(
+                    stringResource(R.string.pattern_lock_title), stringResource(R.string.pattern_lock_message),
+                    painterResource(R.drawable.ic_lock), patternLock, patternToggle, isPremium,
+                    referralRedeemStatus, "is_pattern_lock_enabled"
+                )
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun EssentialFilterCard(
+            title: String,
+            message: String,
+            icon: Painter,
+            checked: Boolean,
+            onCheckedChange: Function1<*, *>,
+            isPremium: Boolean,
+            referralRedeemStatus: MutableState<ReferralRedeemStatus>,
+            key: String,
+        ) {
+            val context = LocalContext.current
+            val borderWidth = if (!isPremium && !checked) Dimens.scaledDp(1) else Dimens.scaledDp(0)
+            val borderColor = if (!isPremium && !checked) colorResource(R.color.color_F59B26) else Color.Transparent
+            Card(
+                modifier = Modifier,
+                shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                backgroundColor = Color.White,
+                border = BorderStroke(borderWidth, borderColor),
+            ) {
+                composable2(
+                    PlanCardContent(
+                        icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 2
+                    )
+                )()
+            }
+        }
+
+        @Composable
+        private fun PremiumBadge() {
+            // The leading gap belongs to the badge, so callers place it straight after the heading
+            // without a spacer of their own.
+            Gap(14, Modifier)
+            Row(
+                modifier = Modifier
+                    .background(colorResource(R.color.color_F59B26), RoundedCornerShape(Dimens.scaledDp(6)))
+                    .padding(horizontal = Dimens.scaledDp(9), vertical = Dimens.scaledDp(5)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    painterResource(R.drawable.ic_crown),
+                    null,
+                    Modifier.size(Dimens.scaledDp(20)),
+                    tint = Color.White
+                )
+                Gap(2, Modifier)
+                Text(
+                    stringResource(R.string.premium),
+                    modifier = Modifier,
+                    style = AppTheme.typography.body1.copy(
+                        color = colorResource(R.color.white),
+                        fontSize = Dimens.scaledSp(14).sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                )
             }
         }
     }

@@ -21,4 +21,8 @@ object ScreenHelpers {
      */
     @JvmField
     var isLoggingEnabled = false
+
+    /** Initial visibility of the Home page's referral sheet; PrefsResetAction 26 clears it for the process. */
+    @JvmField
+    var isRedeemVisible = false
 }

@@ -62,8 +62,9 @@ class AccountFromSettingsTest {
     fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
         val activity = start()
         // The settings icon has no content description: it is the topmost clickable node of the
-        // Home page (the welcome row's end); the bottom navigation lies below it.
-        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        // Home page (the welcome row's end); the switches and the bottom navigation lie below it
+        // (switches of the list that are not laid out have empty bounds at the top).
+        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty }
             .minBy { it.boundsInRoot.top }
         icon.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

@@ -4,10 +4,15 @@ import android.app.Activity;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import app.actions.PrefsResetAction;
 import callback.Analytics;
-import app.params.ActivityParams;
-import app.strict.PendingActionType;
+import uc.PendingActionType;
+import uc.PluginKeys;
 import app.util2.SharedUtils;
 import accessibility.AccessibilityNavigator;
 import blocker.util.BlockerUtils;
@@ -19,7 +24,7 @@ import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus;
  * same order: log the tap, check the accessibility service, then open its settings, save the
  * preference, or hand the turn-off to the shared state.
  */
-public final class SwitchClickHandler implements pa.c_2 {
+public final class SwitchClickHandler implements Function1 {
 
     // Selects which home page switch this handler serves.
     public final int variant;
@@ -34,11 +39,11 @@ public final class SwitchClickHandler implements pa.c_2 {
      * Receives a LongSentenceShowStatus whenever a switch is turned off. The same state object is
      * also handed to that status's reset action.
      */
-    public final E0.d0_2 stateLeft;
+    public final MutableState stateLeft;
 
 
-    public SwitchClickHandler(final Activity activity, final E0.d0_2 ref,
-                              final ActivityParams activityParams, int variant) {
+    public SwitchClickHandler(final Activity activity, final MutableState ref,
+                              final N6.a_2 activityParams, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.stateLeft = ref;
@@ -46,8 +51,8 @@ public final class SwitchClickHandler implements pa.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ba.z_2 unit = ba.z_2.a;
-        E0.d0_2 mutableState = this.stateLeft;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.stateLeft;
         Activity activity = this.activity;
         final boolean enabled;
 
@@ -60,18 +65,18 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_yt_shorts_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils = BlockerUtils.instance;
+                BlockerUtils blockerUtils = BlockerUtils.INSTANCE;
 
 
                 // Only turning on needs the accessibility service, so turning off passes this
                 // check even with the service off. When the service is off, nothing is saved and
                 // the second event is not logged, so the preference keeps its old value.
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
                     // Opening settings does not flip the switch. Nothing in this handler reacts to
                     // the grant, so another tap is needed afterwards.
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     // This event is logged only once the change goes ahead, past the permission
                     // check.
@@ -87,16 +92,17 @@ public final class SwitchClickHandler implements pa.c_2 {
                         PendingActionType pendingActionType = PendingActionType.MULTI_SWITCH;
                         // This case alone uses MULTI_SWITCH with a two-key list. The other cases
                         // pass SWITCH and one key named after their own preference.
-                        List appList = ca.o_2.I(new String[]{"web_curtain",
-                                "web_curtain_with_apps"});
+                        List appList = CollectionsKt.listOf("web_curtain",
+                                "web_curtain_with_apps");
                         // Reset action codes differ from case to case and do not follow the
                         // variant number, so copy a code together with its case.
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 28);
 
+                        // The buddy passed is the default; the status picks the enabled one itself.
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -113,23 +119,23 @@ public final class SwitchClickHandler implements pa.c_2 {
                 enabled = (boolean) obj;
                 Analytics.logSwitchEvent("clicked_block_insta_reels_", "switch", "HomeSwitchPage",
                         enabled);
-                BlockerUtils blockerUtils1 = BlockerUtils.instance;
+                BlockerUtils blockerUtils1 = BlockerUtils.INSTANCE;
 
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent("block_insta_reels_", "switch", "HomeSwitchPage",
                             enabled);
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_insta_reels");
+                        List appList = CollectionsKt.listOf("block_insta_reels");
                         StateResetAction lambdaModel = new StateResetAction(mutableState, 0);
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        lambdaModel, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        lambdaModel
                                 )
                         );
                     } else {
@@ -145,11 +151,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_insta_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils2 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils2 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_insta_search_", "switch", "HomeSwitchPage",
@@ -157,12 +163,12 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_insta_search");
+                        List appList = CollectionsKt.listOf("block_insta_search");
                         StateResetAction lambdaModel = new StateResetAction(mutableState, 2);
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        lambdaModel, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        lambdaModel
                                 )
                         );
                     } else {
@@ -178,11 +184,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_snapchat_stories_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils3 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils3 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_snapchat_stories_", "switch", "HomeSwitchPage",
@@ -190,13 +196,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_snapchat_stories");
+                        List appList = CollectionsKt.listOf("block_snapchat_stories");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 25);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -212,13 +218,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_social_media_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils4 = BlockerUtils.instance;
+                BlockerUtils blockerUtils4 = BlockerUtils.INSTANCE;
 
 
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "social_media_filter_", "switch", "HomeSwitchPage",
@@ -226,13 +232,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("social_media_filter");
+                        List appList = CollectionsKt.listOf("social_media_filter");
 
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 17);
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -248,11 +254,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_ai_apps_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils5 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils5 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "ai_apps_filter_", "switch", "HomeSwitchPage",
@@ -260,14 +266,14 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("ai_apps_filter");
+                        List appList = CollectionsKt.listOf("ai_apps_filter");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 22);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
 
-                                        prefsResetAction, 2, null
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -283,11 +289,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_gambling_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils6 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils6 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "gambling_filter_", "switch", "HomeSwitchPage",
@@ -295,13 +301,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("gambling_filter");
+                        List appList = CollectionsKt.listOf("gambling_filter");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 24);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -317,11 +323,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_entertainment_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils7 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils7 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "entertainment_filter_", "switch", "HomeSwitchPage",
@@ -329,13 +335,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("entertainment_filter");
+                        List appList = CollectionsKt.listOf("entertainment_filter");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 16);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -351,11 +357,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_shopping_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils8 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils8 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "shopping_filter_", "switch", "HomeSwitchPage",
@@ -363,13 +369,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("shopping_filter");
+                        List appList = CollectionsKt.listOf("shopping_filter");
                         StateResetAction lambdaModel = new StateResetAction(mutableState, 1);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        lambdaModel, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        lambdaModel
                                 )
                         );
                     } else {
@@ -385,11 +391,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_unsupported_browser_status_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils9 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils9 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_unsupported_browser_status_", "switch", "HomeSwitchPage",
@@ -397,13 +403,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_unsupported_browser_status");
+                        List appList = CollectionsKt.listOf("block_unsupported_browser_status");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 18);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -419,11 +425,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_in_app_browser_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils10 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils10 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_in_app_browser_", "switch", "HomeSwitchPage",
@@ -431,13 +437,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_in_app_browser");
+                        List appList = CollectionsKt.listOf("block_in_app_browser");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 19);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -453,11 +459,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_image_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils11 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils11 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_image_search_", "switch", "HomeSwitchPage",
@@ -465,13 +471,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_image_search");
+                        List appList = CollectionsKt.listOf("block_image_search");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 29);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {
@@ -487,11 +493,11 @@ public final class SwitchClickHandler implements pa.c_2 {
                         "clicked_block_video_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils12 = BlockerUtils.instance;
-                if (!BlockerUtils.isAccessibilityServiceEnabled() && enabled) {
+                BlockerUtils blockerUtils12 = BlockerUtils.INSTANCE;
+                if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
-                    AccessibilityNavigator.openAccessibilitySettings(activity);
+                    AccessibilityNavigator.INSTANCE.openAccessibilitySettings(activity);
                 } else {
                     Analytics.logSwitchEvent(
                             "block_video_search_", "switch", "HomeSwitchPage",
@@ -499,13 +505,13 @@ public final class SwitchClickHandler implements pa.c_2 {
                     );
                     if (!enabled) {
                         PendingActionType pendingActionType = PendingActionType.SWITCH;
-                        List appList = C.d_2.A("block_video_search");
+                        List appList = CollectionsKt.listOf("block_video_search");
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 21);
 
                         mutableState.setValue(
                                 new LongSentenceShowStatus(
-                                        true, null, appList, pendingActionType,
-                                        prefsResetAction, 2, null
+                                        true, PluginKeys.LONG_SENTENCE, appList, pendingActionType,
+                                        prefsResetAction
                                 )
                         );
                     } else {

@@ -6,7 +6,7 @@ import x0.*
 import p1.*
 
 import android.content.Context
-import app.R
+import org.syretec.dorsanix.R
 import app.ui.components.AppSwitch
 import app.ui.components.Spacers
 import app.ui.components.TextLabels
@@ -48,7 +48,7 @@ class PlanCardContent(
                     val modifier = Q0.l_2.a
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val verticalPadding = Dimens.scaledDp(15)
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13), verticalPadding)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13).value, verticalPadding.value)
                     val centerVertically = Q0.b_2.Q
                     val startArrangement = j0.i_2.a
                     val rowPolicy = j0.T_2.a(startArrangement, centerVertically, composer, 48)
@@ -79,10 +79,10 @@ class PlanCardContent(
                     val setModifier = p1.i_2.c
                     E0.d_2.W(composer, rowMaterialized, setModifier)
                     // Kind 0 draws the largest icon, 46 scaled dp, through ra.a_2.e with no tint.
-                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(46))
+                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(46).value)
                     ra.a_2.e(icon, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
                     Spacers.horizontal(12, modifier, composer)
-                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.V_2.a, modifier, 1.0f)
+                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, modifier, 1.0f)
                     val columnPolicy = j0.s_2.a(j0.i_2.c, Q0.b_2.Y, composer, 0)
                     val columnHash = composerImpl.P
                     val columnLocals = composerImpl.m()
@@ -132,8 +132,8 @@ class PlanCardContent(
                     // The crown, with a 5 dp gap before it, appears only when the row is neither
                     // premium nor selected. A premium or selected row shows the heading alone.
                     if (!selected && !checked) {
-                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5)))
-                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20))
+                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5).value))
+                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20).value)
                         val crownTint = SharedUtils.resolveColor(composer, R.color.color_F59B26)
                         x0.t0_2.a(L2.G_2.t(R.drawable.ic_crown, composer, 0), null, crownModifier, crownTint, composer, 432, 0)
                     }
@@ -152,7 +152,7 @@ class PlanCardContent(
                     val titleText = title
                     TextLabels.label(titleText.toString(), null, composer, 0)
                     composerImpl.p(true)
-                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12)))
+                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12).value))
                     composerImpl.W(-1137222880)
                     // The switch handler is rebuilt when any of its captured inputs changes:
                     // title, premium flag, selected flag, state, onClick or context. It is also
@@ -167,9 +167,9 @@ class PlanCardContent(
                     val contextChanged = clickChanged or composerImpl.h(currentContext)
                     var remembered = composerImpl.L()
                     if (contextChanged || remembered === E0.k_2.a) {
-                        // The kind passed to SwitchChangeHandler matches this branch's kind, so
+                        // The kind passed to FloatingToggleAction matches this branch's kind, so
                         // each row style gets its own change behaviour.
-                        val handler = SwitchChangeHandler(titleText, checked, selected, currentState, currentContext, onClickHandler, 0)
+                        val handler = FloatingToggleAction(titleText, checked, selected, currentState, currentContext, onClickHandler, 0)
                         composerImpl.g0(handler)
                         remembered = handler
                     }
@@ -193,7 +193,7 @@ class PlanCardContent(
                     val modifier = Q0.l_2.a
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val verticalPadding = Dimens.scaledDp(15)
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13), verticalPadding)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13).value, verticalPadding.value)
                     val centerVertically = Q0.b_2.Q
                     val startArrangement = j0.i_2.a
                     val rowPolicy = j0.T_2.a(startArrangement, centerVertically, composer, 48)
@@ -220,10 +220,10 @@ class PlanCardContent(
                     E0.d_2.W(composer, rowMaterialized, setModifier)
                     // This is the only line that differs from kind 0 in layout, giving a smaller
                     // icon for this row style.
-                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(30))
+                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(30).value)
                     ra.a_2.e(icon, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
                     Spacers.horizontal(12, modifier, composer)
-                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.V_2.a, modifier, 1.0f)
+                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, modifier, 1.0f)
                     val columnPolicy = j0.s_2.a(j0.i_2.c, Q0.b_2.Y, composer, 0)
                     val columnHash = composerImpl.P
                     val columnLocals = composerImpl.m()
@@ -268,8 +268,8 @@ class PlanCardContent(
                     val checked = isPremium
                     val selected = isSelected
                     if (!selected && !checked) {
-                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5)))
-                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20))
+                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5).value))
+                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20).value)
                         val crownTint = SharedUtils.resolveColor(composer, R.color.color_F59B26)
                         x0.t0_2.a(L2.G_2.t(R.drawable.ic_crown, composer, 0), null, crownModifier, crownTint, composer, 432, 0)
                     }
@@ -286,7 +286,7 @@ class PlanCardContent(
                     val titleText = title
                     TextLabels.label(titleText.toString(), null, composer, 0)
                     composerImpl.p(true)
-                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12)))
+                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12).value))
                     // As in kind 0, the remembered handler depends on all six captured inputs.
                     // Dropping one from this check would let a stale handler keep old values.
                     composerImpl.W(1347373437)
@@ -300,7 +300,7 @@ class PlanCardContent(
                     var remembered = composerImpl.L()
                     if (contextChanged || remembered === E0.k_2.a) {
                         // The kind here is 1, which must stay in step with this branch.
-                        val handler = SwitchChangeHandler(titleText, checked, selected, currentState, currentContext, onClickHandler, 1)
+                        val handler = FloatingToggleAction(titleText, checked, selected, currentState, currentContext, onClickHandler, 1)
                         composerImpl.g0(handler)
                         remembered = handler
                     }
@@ -321,7 +321,7 @@ class PlanCardContent(
                     val modifier = Q0.l_2.a
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val verticalPadding = Dimens.scaledDp(15)
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13), verticalPadding)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.l(fillWidth, Dimens.scaledDp(13).value, verticalPadding.value)
                     val startArrangement = j0.i_2.a
                     // This row passes Q0.b_2.M with flag 0, where the other kinds pass Q0.b_2.Q
                     // with 48. The title row below still uses Q0.b_2.Q.
@@ -347,13 +347,13 @@ class PlanCardContent(
                     }
                     val setModifier = p1.i_2.c
                     E0.d_2.W(composer, rowMaterialized, setModifier)
-                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(24))
+                    val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(24).value)
                     // Only this kind tints the icon. The other kinds draw it with a null tint
                     // argument.
                     val iconTint = SharedUtils.resolveColor(composer, R.color.color_803FF1)
                     x0.t0_2.a(icon, null, iconModifier, iconTint, composer, 432, 0)
                     Spacers.horizontal(12, modifier, composer)
-                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.V_2.a, modifier, 1.0f)
+                    val columnModifier = com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, modifier, 1.0f)
                     val columnPolicy = j0.s_2.a(j0.i_2.c, Q0.b_2.Y, composer, 0)
                     val columnHash = composerImpl.P
                     val columnLocals = composerImpl.m()
@@ -400,8 +400,8 @@ class PlanCardContent(
                     // The same crown rule applies with the operands swapped: no crown when the row
                     // is premium or selected.
                     if (!checked && !selected) {
-                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5)))
-                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20))
+                        j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(5).value))
+                        val crownModifier = androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaledDp(20).value)
                         val crownTint = SharedUtils.resolveColor(composer, R.color.color_F59B26)
                         x0.t0_2.a(L2.G_2.t(R.drawable.ic_crown, composer, 0), null, crownModifier, crownTint, composer, 432, 0)
                     }
@@ -418,7 +418,7 @@ class PlanCardContent(
                     val titleText = title
                     TextLabels.label(titleText.toString(), null, composer, 0)
                     composerImpl.p(true)
-                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12)))
+                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(modifier, Dimens.scaledDp(12).value))
                     composerImpl.W(-1041344622)
                     val invalid = composerImpl.f(titleText) or composerImpl.g(checked) or composerImpl.g(false) or composerImpl.g(selected)
                     val currentState = state
@@ -430,7 +430,7 @@ class PlanCardContent(
                     var remembered = composerImpl.L()
                     if (contextChanged || remembered === E0.k_2.a) {
                         // The kind here is 2, although this branch also handles any kind above 2.
-                        val handler = SwitchChangeHandler(titleText, checked, selected, currentState, currentContext, onClickHandler, 2)
+                        val handler = FloatingToggleAction(titleText, checked, selected, currentState, currentContext, onClickHandler, 2)
                         composerImpl.g0(handler)
                         remembered = handler
                     }

@@ -43,16 +43,12 @@ import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 /**
  * One callback for several results, selected by variant: 0 and 4 device admin, 1 VPN consent, 2
  * module setup, 3 usage access, any other value opens the support page.
+ * The variants of [PermissionResultHandler] whose names are still missing, kept here verbatim;
+ * variants 0, 1 and 4 run as [PermissionResultHandler].
  */
-public class PermissionResultHandler : Callback1 {
+public class PermissionResultHandlerPendingKinds : Callback1 {
     val variant: Int
     val context: Context
-
-    @Suppress("UNUSED_PARAMETER")
-    constructor(params: ActivityParams, context: Context) {
-        variant = 1
-        this.context = context
-    }
 
     constructor(context: Context, variant: Int) {
         this.variant = variant
@@ -61,49 +57,6 @@ public class PermissionResultHandler : Callback1 {
 
     override fun invoke(input: Any?): Any {
         return when (variant) {
-            0 -> {
-                // Input must be an ActivityResult, but its result code is never read. The stored
-                // flag follows what DevicePolicyManager reports now, and a missing manager counts
-                // as inactive.
-                input as ActivityResult
-                val appSharedPrefs = AppSharedPrefs
-                val devicePolicyHelper = DeviceAdminHelper.adminComponents(context)
-                val dpm = devicePolicyHelper.manager as DevicePolicyManager?
-
-                // Re-read the device admin state after the activation screen returns
-                val isAdminActive = dpm != null && dpm.isAdminActive(devicePolicyHelper.component as ComponentName?)
-                appSharedPrefs.PREVENT_UNINSTALL = isAdminActive
-                PermissionAnalytics.logPermissionResult(
-                    "device_admin_permission_",
-                    "switch",
-                    "HomeSwitchPage",
-                    appSharedPrefs.PREVENT_UNINSTALL
-                )
-                UnitResult.INSTANCE
-            }
-            1 -> {
-                input as ActivityResult
-                // prepare returns null once VPN consent is held, so null counts as success and any
-                // intent as a cancel.
-                val intent = VpnService.prepare(AppContextHolder.context())
-                if (intent == null) {
-                    AppUtils.logEvent("switch", "HomeSwitchPage", "vpn_permission_success")
-                    AppSharedPrefs.FAMILY_FILTER = true
-                    val activity = (context as Activity)
-                    if (AppSharedPrefs.FAMILY_FILTER) {
-                        WebBlockerClient.startFilter(AppContextHolder.context())
-                    } else {
-                        AppContextHolder.context()
-                        val handler = WebBlockerClient.handler
-                        val task = WebBlockerClient.pendingTask
-                        handler.removeCallbacks(task)
-                        handler.postDelayed(task, 500L)
-                    }
-                } else {
-                    AppUtils.logEvent("switch", "HomeSwitchPage", "vpn_permission_cancel")
-                }
-                UnitResult.INSTANCE
-            }
             2 -> {
                 val module = input as ModuleBuilder
                 // An Application is registered as a singleton under Application and gets Context
@@ -140,23 +93,6 @@ public class PermissionResultHandler : Callback1 {
                     val makeText = ToastFactory.create(foregroundContext, string)
                     makeText.show()
                 }
-                UnitResult.INSTANCE
-            }
-            4 -> {
-                // Same as variant 0; only the analytics labels differ.
-                input as ActivityResult
-                val appSharedPrefs = AppSharedPrefs
-                val devicePolicyHelper = DeviceAdminHelper.adminComponents(context)
-                val dpm = devicePolicyHelper.manager as DevicePolicyManager?
-
-                val isAdminActive = dpm != null && dpm.isAdminActive(devicePolicyHelper.component as ComponentName?)
-                appSharedPrefs.PREVENT_UNINSTALL = isAdminActive
-                PermissionAnalytics.logPermissionResult(
-                    "device_admin_permission_",
-                    "strict",
-                    "StrictPage",
-                    appSharedPrefs.PREVENT_UNINSTALL
-                )
                 UnitResult.INSTANCE
             }
             else -> {

@@ -8,11 +8,8 @@ import androidx.compose.runtime.MutableState
 import app.actions.PrefsResetAction
 import callback.Analytics
 import app.context.AppContextHolder
-import app.deviceadmin.DeviceAdminUtils
-import app.log.BlockerConfigSync
 import app.pending.PendingActionType
-import app.res.R
-import app.strict.StrictPageResetAction
+import org.syretec.dorsanix.R
 import app.util2.SharedUtils
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import org.syretec.dorsanix.service.MyDeviceAdminReceiver
@@ -24,10 +21,14 @@ import org.syretec.dorsanix.service.MyDeviceAdminReceiver
  */
 class DeviceAdminToggleAction(
     val launcher: ActivityResultLauncher<Intent>,
-    val stateHolder: MutableState<Any?>,
+    stateHolder: MutableState<*>,
     val context: Context,
     val arity: Int
 ) : Function1<Any?, Any?> {
+    // The holder takes a LongSentenceShowStatus, so it is written as MutableState<Any?>.
+    @Suppress("UNCHECKED_CAST")
+    val stateHolder = stateHolder as MutableState<Any?>
+
     /**
      * p1 is the new switch value. Both branches differ only in analytics and in which reset action
      * is attached to the pending status.
@@ -63,50 +64,22 @@ class DeviceAdminToggleAction(
                 Analytics.logToggle(
                     "prevent_uninstall_", "switch", "HomeSwitchPage", deviceAdminSwitchState
                 )
-                // When turning off, the pending status is stored first. The prevent-uninstall-off
-                // handling and the config sync then run at once, without waiting for the
-                // challenge.
+                // When turning off, only the pending status is stored; the pref is cleared by
+                // PrefsResetAction(stateHolder, 23) once the challenge is passed. The pending form
+                // then also called DeviceAdminUtils.handlePreventUninstallOff(context) and
+                // BlockerConfigSync.sync() at once, without waiting for the challenge; neither
+                // name exists, so they are left out until they are identified.
                 stateHolder.value = LongSentenceShowStatus(
                     true,
-                    source = listOf("prevent_uninstall"),
-                    key = PendingActionType.SWITCH,
-                    onFocusButtonClicked = PrefsResetAction(stateHolder, 23)
+                    selectedFor = listOf("prevent_uninstall"),
+                    itemType = PendingActionType.SWITCH,
+                    isSuccess = PrefsResetAction(stateHolder, 23)::invoke
                 )
-                DeviceAdminUtils.handlePreventUninstallOff(context)
-                BlockerConfigSync.sync()
             }
             Unit
         }
-        else -> {
-            val deviceAdminSwitchState: Boolean = p1 as Boolean
-            // Same flow as branch 0, but with no tap event and with strict-page analytics labels.
-            if (deviceAdminSwitchState) {
-                launcher.launch(
-                    Intent("android.app.action.ADD_DEVICE_ADMIN").apply {
-                        putExtra(
-                            "android.app.extra.DEVICE_ADMIN",
-                            ComponentName(context, MyDeviceAdminReceiver::class.java)
-                        )
-                        putExtra(
-                            "android.app.extra.ADD_EXPLANATION",
-                            AppContextHolder.getAppContext().resources.getString(R.string.blocker_permission_description)
-                        )
-                    }
-                )
-            } else {
-                Analytics.logToggle(
-                    "prevent_uninstall_", "strict", "StrictPage", deviceAdminSwitchState
-                )
-                stateHolder.value = LongSentenceShowStatus(
-                    true,
-                    source = listOf("prevent_uninstall"),
-                    key = PendingActionType.SWITCH,
-                    onFocusButtonClicked = StrictPageResetAction(stateHolder, 15)
-                )
-                DeviceAdminUtils.handlePreventUninstallOff(context)
-                BlockerConfigSync.sync()
-            }
-            Unit
-        }
+        // The strict-page branch waits in pending/ (DeviceAdminToggleActionPendingKinds) until the
+        // names it uses exist.
+        else -> throw IllegalArgumentException("DeviceAdminToggleAction arity $arity waits in pending/")
     }
 }

@@ -51,8 +51,10 @@ import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 /**
  * Several one-argument lambda bodies in one class; [kind] selects the body that runs
  * with the two captured values [arg1] and [arg2].
+ * The kinds of [SwitchLambda] whose names are still missing, kept here verbatim; kinds 2, 3, 6, 7
+ * and 14 run as [SwitchLambda].
  */
-class SwitchLambda(
+class SwitchLambdaPendingKinds(
     val kind: Int,
     val arg1: Any?,
     val arg2: Any?,
@@ -87,45 +89,6 @@ class SwitchLambda(
             handlerContext.c.removeCallbacks(handler)
             Unit
         }
-        2 -> {
-            val launcher = arg1 as d.h_2
-            val field1 = arg2 as E0.d0_2<Any?>
-            val `it`: Boolean = p1 as Boolean
-            AppUtils.logSwitchEvent("clicked_family_filter_", "switch", "HomeSwitchPage", `it`)
-            if (`it`) {
-                if (VpnService.prepare(AppContext.get()) == null) {
-                    EventLogger.logEvent("switch", "HomeSwitchPage", "family_filter_true")
-                    AppSharedPrefs.FAMILY_FILTER = true
-                    VpnHelper.startVpn(AppContext.get())
-                } else {
-                    val vpnIntent: Intent? = VpnService.prepare(AppContext.get())
-                    if (vpnIntent != null) {
-                        launcher.I(vpnIntent)
-                    }
-                }
-            } else {
-                field1.value = LongSentenceShowStatus(
-                    showDialog = true,
-                    reason = TriggerSource.SWITCH,
-                    key = listOf("family_filter"),
-                    responseKey = CallbackLambda(2),
-                )
-            }
-            Unit
-        }
-        3 -> {
-            @Suppress("UNCHECKED_CAST")
-            val onBackClick = arg1 as (() -> Any?)?
-            val keyboardController = arg2 as q1.L0_2?
-            if (onBackClick == null) {
-                if (keyboardController != null) {
-                    (keyboardController as q1.j0_2).a()
-                }
-            } else {
-                onBackClick.invoke()
-            }
-            Unit
-        }
         4 -> {
             val viewModel: m5.q_2 = arg1 as IntroPremiumNewViewModel
             val plan = arg2 as PlanTimeType
@@ -142,26 +105,6 @@ class SwitchLambda(
             val plansList = data.purchasePlans.a() as List<NewPurchasePremiumPlanDataItem?>?
             val foundPlan = plansList?.find { it?.planTimeType == plan }
             newState.copy(selectedPlan = m5.z_2(foundPlan))
-        }
-        6 -> {
-            val writer = arg1 as io.ktor.utils.io.w_2
-            val channel = arg2 as io.ktor.utils.io.k_2
-            val cause = p1 as Throwable?
-            if (cause != null) {
-                io.ktor.utils.io.y_2.c(writer, cause)
-                io.ktor.utils.io.y_2.c(channel, cause)
-            }
-            Unit
-        }
-        7 -> {
-            val firstChannel = arg1 as io.ktor.utils.io.k_2
-            val secondChannel = arg2 as io.ktor.utils.io.k_2
-            val cause = p1 as Throwable?
-            if (cause != null) {
-                firstChannel.b(cause)
-                secondChannel.b(cause)
-            }
-            Unit
         }
         8 -> {
             val currentStep = arg1 as SelectionStore
@@ -260,16 +203,6 @@ class SwitchLambda(
             val content = ItemContentLambda(noteGroups, onNoteClick, 0)
             val composable = M0.c_2(699646206, content, true)
             `$this$LazyVerticalGrid`.b.c(size, l0.f_2(l0.g.b, itemLambda, composable))
-            Unit
-        }
-        14 -> {
-            @Suppress("UNCHECKED_CAST")
-            val onSilentClick = arg1 as ((Any?) -> Any?)?
-
-            @Suppress("UNCHECKED_CAST")
-            val onDialogOrTooltipClick = arg2 as (Any?) -> Any?
-            onSilentClick?.invoke(p1)
-            onDialogOrTooltipClick.invoke(p1)
             Unit
         }
         15 -> {

@@ -1,0 +1,106 @@
+package landing
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import app.blocker.ui2.ComposeUtils
+import app.homepage.state.ActivityParams
+import app.homepage.state.HomePageState
+import app.mainactivity.actions.MainActivityPageState
+import app.ui.screens.PermissionResultHandler
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksActivityViewModel
+import com.airbnb.mvrx.compose.mavericksViewModel
+import dialogs.LongSentenceDialog
+import dialogs.SettingsSheet
+import dimens.Dimens
+import org.syretec.dorsanix.R
+import org.syretec.dorsanix.features.homePage.HomePageViewModel
+import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+
+/**
+ * The parts of the home page (ComposeUtils.LandingPage) that are built, as LandingPage draws them:
+ * on the page background, the welcome line with the settings icon, then the list with the
+ * category, content and essentials switch sections, over which the long-sentence challenge and the
+ * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
+ * the premium status of the activity's view model. The rest of LandingPage (the schedule, web
+ * curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
+ */
+@Composable
+fun LandingContent(landingPageViewModel: LandingPageViewModel) {
+    val context = LocalContext.current
+    val showSettings = remember { mutableStateOf(false) }
+    // The second sheet's flag, which WelcomeHeader takes; the sheet itself waits with the rest.
+    val showSecondSheet = remember { mutableStateOf(false) }
+    val mainActivityViewModel: MainActivityPageViewModel = mavericksActivityViewModel()
+    val isPremium by mainActivityViewModel.collectAsState(MainActivityPageState::premiumStatus)
+    val switchPremiumStatus by mainActivityViewModel.collectAsState(MainActivityPageState::switchStatusFromRemoteConfig)
+    val homePageViewModel: HomePageViewModel = mavericksViewModel()
+    val state: HomePageState by homePageViewModel.collectAsState()
+    val longSentenceStatus = remember { mutableStateOf(LongSentenceShowStatus()) }
+    val referralRedeemStatus = remember { mutableStateOf(ReferralRedeemStatus()) }
+    val ratingManager = remember { ActivityParams() }
+    // The family filter asks for the VPN consent, the prevent-uninstall switch for device admin.
+    val vpnResult = remember(ratingManager, context) { PermissionResultHandler(ratingManager, context) }
+    val vpnLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), vpnResult)
+    val deviceAdminResult = remember(context) { PermissionResultHandler(context, 0) }
+    val deviceAdminLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), deviceAdminResult)
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.color_FBF8FF), RectangleShape)
+    ) {
+        Column {
+            Spacer(Modifier.size(Dimens.scaledDp(21)))
+            Box(modifier = Modifier.padding(horizontal = Dimens.scaledDp(20))) {
+                ComposeUtils.WelcomeHeader(showSettings, showSecondSheet)
+            }
+            LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.scaledDp(20))) {
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item {
+                    ComposeUtils.CategoryBlockingSection(
+                        homePageViewModel, state.familyFilter, state.adultFilter, state.socialMediaFilter,
+                        state.aiAppsFilter, state.gamblingFilter, state.entertainmentFilter, state.shoppingFilter,
+                        vpnLauncher, isPremium, longSentenceStatus, referralRedeemStatus, ratingManager,
+                    )
+                }
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item {
+                    ComposeUtils.ContentBlockingSection(
+                        homePageViewModel, state.blockYtShorts, state.blockInstaReels, state.blockInstaSearch,
+                        state.blockSnapchatStories, isPremium, longSentenceStatus, referralRedeemStatus, ratingManager,
+                    )
+                }
+                item {
+                    ComposeUtils.EssentialsSection(
+                        homePageViewModel, state.blockUnSupportedBrowser, state.blockInAppBrowser, state.preventUninstall,
+                        state.blockImageSearch, state.blockVideoSearch, deviceAdminLauncher, isPremium,
+                        longSentenceStatus, referralRedeemStatus, ratingManager, switchPremiumStatus,
+                        state.isPatternLockActive,
+                    )
+                }
+            }
+        }
+        LongSentenceDialog(longSentenceStatus)
+        SettingsSheet(showSettings)
+    }
+}

@@ -1,0 +1,164 @@
+package org.syretec.dorsanix
+
+import android.app.Activity
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
+import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.idle
+import org.syretec.dorsanix.Screens.nodes
+import org.syretec.dorsanix.Screens.start
+import org.syretec.dorsanix.Screens.text
+import org.syretec.dorsanix.Screens.type
+import org.syretec.dorsanix.Screens.waitFor
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import org.syretec.dorsanix.features.vpnService.MyVpnService
+import v4.PremiumNavigator
+
+/**
+ * The Home page's switch cards, from the start: on the free plan a switch that is off opens the
+ * premium page; with premium, turning one on needs the accessibility service (else its settings
+ * open) and then sets the preference, turning one off goes through the long-sentence challenge,
+ * and the family filter asks for the VPN consent, then starts the VPN service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class HomeSwitchTest {
+    @Before
+    fun setUp() = clear()
+
+    @After
+    fun tearDown() {
+        clear()
+        stopKoin()
+    }
+
+    /** The preferences and the settings-opened flag outlive a test. */
+    private fun clear() {
+        AppSharedPrefs.PREMIUM_SUB_STATUS = false
+        AppSharedPrefs.SOCIAL_MEDIA_FILTER = false
+        AppSharedPrefs.FAMILY_FILTER = false
+        AppSharedPrefs.LONG_SENTENCE = false
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
+        MainActivity.startupFlag = false
+    }
+
+    /** Starts the app (bought, by the test alone, when [premium]) and forgets what the start opened. */
+    private fun home(premium: Boolean): MainActivity {
+        AppSharedPrefs.PREMIUM_SUB_STATUS = premium
+        val activity = start()
+        waitFor(activity, "Social media sites")
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity
+    }
+
+    private fun serviceOn(activity: MainActivity) {
+        val resolver = activity.contentResolver
+        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(
+            resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            activity.packageName + "/" + MyAccessibilityService::class.java.canonicalName,
+        )
+    }
+
+    /** The switch of the card titled [title]: the first switch under the title's nearest ancestor that holds one. */
+    private fun switchOf(activity: MainActivity, title: String): SemanticsNode {
+        fun SemanticsNode.switch(): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.ToggleableState) != null) this else children.firstNotNullOfOrNull { it.switch() }
+        var node = nodes(activity).first { text(it) == title }
+        while (node.switch() == null) node = node.parent!!
+        return node.switch()!!
+    }
+
+    private fun tap(activity: MainActivity, title: String) {
+        switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun onTheFreePlanASwitchThatIsOffOpensThePremiumPage() {
+        val activity = home(premium = false)
+        serviceOn(activity)
+        tap(activity, "Social media sites")
+        assertEquals(PremiumNavigator.PREMIUM_ACTIVITY, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+    }
+
+    @Test
+    fun turningACategoryOnWithoutTheServiceOpensTheAccessibilitySettings() {
+        val activity = home(premium = true)
+        tap(activity, "Social media sites")
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+    }
+
+    @Test
+    fun turningACategoryOnWithTheServiceSetsItsPreferenceAndTheSwitch() {
+        val activity = home(premium = true)
+        serviceOn(activity)
+        tap(activity, "Social media sites")
+        assertTrue(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        waitFor(activity, "Social media sites")
+        assertEquals(ToggleableState.On, switchOf(activity, "Social media sites").config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun turningACategoryOffGoesThroughTheLongSentenceChallenge() {
+        AppSharedPrefs.SOCIAL_MEDIA_FILTER = true
+        // The long-sentence buddy, as the Strict page sets it (the QR buddy is on by default).
+        AppSharedPrefs.LONG_SENTENCE = true
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+        val activity = home(premium = true)
+        tap(activity, "Social media sites")
+        // The sentence to type is three of the app's sentences, the longest text shown.
+        val sentence = waitFor(activity, "Submit").first { it.length > 100 }
+
+        type(activity, 0, "I will scroll anyway")
+        click(activity, "Submit")
+        assertTrue("Text does not match" in waitFor(activity, "Text does not match"))
+        assertTrue(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+
+        type(activity, 0, sentence)
+        click(activity, "Submit")
+        assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+        assertFalse("Submit" in waitFor(activity, "Social media sites"))
+        assertEquals(ToggleableState.Off, switchOf(activity, "Social media sites").config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun theFamilyFilterAsksForTheVpnConsentThenStartsTheVpnService() {
+        val activity = home(premium = true)
+        tap(activity, "Adult content blocker")
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(consent)
+        assertFalse(AppSharedPrefs.FAMILY_FILTER)
+
+        ShadowVpnService.setPrepareResult(null) // the user allowed the VPN
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(AppSharedPrefs.FAMILY_FILTER)
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(MyVpnService::class.java.name, service?.component?.className)
+    }
+}
