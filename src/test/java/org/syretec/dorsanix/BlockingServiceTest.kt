@@ -1,0 +1,152 @@
+package org.syretec.dorsanix
+
+import android.content.Intent
+import android.os.Looper
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import app.blocker.BlockOverlay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.Screens.start
+import org.syretec.dorsanix.data.database.addedWebsite.AddWebsiteModel
+import org.syretec.dorsanix.data.database.addedWhitelistWebsite.AddWhitelistWebsiteModel
+import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
+import org.syretec.dorsanix.data.database.core.DatabaseProvider
+import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
+import java.time.Duration
+
+/**
+ * Blocking through the accessibility service, with the app started: the service loads the rules
+ * from Room as it does when it connects, and is fed the events Android would send. A blocked app
+ * or site brings up the block window (with the custom message; a browser is sent to the custom
+ * URL) and is counted; whitelisted ones and anything without rules pass. The Home page's web
+ * curtain, on by default, is turned off, so that only the lists decide.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlockingServiceTest {
+    private val db get() = DatabaseProvider.getDatabase()
+    private lateinit var service: MyAccessibilityService
+
+    @Before
+    fun setUp() {
+        DatabaseProvider.reset()
+        forgetBlockWindow()
+        // The web curtain (on by default) covers every browser; turned off, only the lists block.
+        AppSharedPrefs.WEB_CURTAIN = false
+    }
+
+    @After
+    fun tearDown() {
+        AppSharedPrefs.WEB_CURTAIN = true
+        AppSharedPrefs.CUSTOM_BLOCK_MESSAGE = ""
+        AppSharedPrefs.CUSTOM_BLOCK_URL = ""
+        forgetBlockWindow()
+        stopKoin()
+    }
+
+    /** The block window and its state are kept statically between blocks (and tests). */
+    private fun forgetBlockWindow() {
+        BlockOverlay.overlayView = null
+        BlockOverlay.lastShownTime = 0L
+        app.screen.isDialogShown = false
+    }
+
+    /** Starts the app with [rules] in Room, then the service, which loads them. */
+    private fun startWith(rules: suspend () -> Unit) {
+        runBlocking(Dispatchers.IO) { rules() }
+        start()
+        service = Robolectric.setupService(MyAccessibilityService::class.java)
+        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
+        // What the start opened (the permission requests) is not the service's.
+        while (shadowOf(service).nextStartedActivity != null) Unit
+    }
+
+    /** Sends a window change of [packageName]; its address bar, if any, shows [url]. */
+    private fun send(packageName: String, url: String? = null) {
+        if (url != null) {
+            val addressBar = AccessibilityNodeInfo.obtain().apply { text = url }
+            shadowOf(service).setRootInActiveWindow(object : AccessibilityNodeInfo() {
+                override fun findAccessibilityNodeInfosByViewId(id: String) =
+                    if (id == "$packageName:id/url_bar") listOf(addressBar) else emptyList()
+            })
+        }
+        service.onAccessibilityEvent(
+            AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
+                it.packageName = packageName
+                it.className = "$packageName.Main"
+            }
+        )
+        // The event is handled on IO; the window is put up on the main thread.
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+        }
+    }
+
+    private fun customMessage() = BlockOverlay.overlayView!!.findViewById<TextView>(R.id.txtCustomMessage)!!.text.toString()
+
+    private fun blocks() = runBlocking(Dispatchers.IO) { db.blockStatsDao().sumBlockedSince(0L) } ?: 0
+
+    @Test
+    fun anAppInTheBlocklistIsBlockedWithTheCustomMessageAndCounted() {
+        AppSharedPrefs.CUSTOM_BLOCK_MESSAGE = "Back to work"
+        startWith { db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L)) }
+        send("com.example.game")
+        assertTrue(app.screen.isDialogShown)
+        assertEquals("Back to work", customMessage())
+        assertEquals(1, blocks())
+    }
+
+    @Test
+    fun aBlocklistedWebsiteInABrowserIsBlockedAndTheBrowserSentToTheCustomUrl() {
+        AppSharedPrefs.CUSTOM_BLOCK_URL = "https://focus.org"
+        startWith { db.addedWebsitesDao().insert(AddWebsiteModel("example.com", 1L)) }
+        send("com.android.chrome", url = "example.com/news")
+        assertTrue(app.screen.isDialogShown)
+        val redirect = shadowOf(service).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, redirect.action)
+        assertEquals("http://focus.org", redirect.dataString)
+        assertEquals("com.android.chrome", redirect.`package`)
+        assertEquals(1, blocks())
+    }
+
+    @Test
+    fun whitelistedAppsAndSitesPass() {
+        startWith {
+            db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L))
+            db.whitelistedAppsDao().insert(WhitelistedAppModel("com.example.game", "Game", 1L))
+            db.addedWebsitesDao().insert(AddWebsiteModel("example", 1L)) // a keyword
+            db.whitelistWebsiteDao().insertWhitelistWebsite(AddWhitelistWebsiteModel("example.com", 1L))
+        }
+        send("com.example.game")
+        send("com.android.chrome", url = "example.com/news")
+        assertFalse(app.screen.isDialogShown)
+        assertNull(shadowOf(service).nextStartedActivity)
+        assertEquals(0, blocks())
+    }
+
+    @Test
+    fun withNoRulesNothingIsBlocked() {
+        startWith {}
+        send("com.example.game")
+        send("com.android.chrome", url = "example.com/news")
+        assertFalse(app.screen.isDialogShown)
+        assertNull(shadowOf(service).nextStartedActivity)
+        assertEquals(0, blocks())
+    }
+}
