@@ -91,7 +91,8 @@ private fun ShownDialog(state: MutableState<LongSentenceShowStatus>, status: Lon
     }
 }
 
-private tailrec fun Context.findActivity(): Activity? = when (this) {
+/** The activity this context belongs to (contexts can wrap it), or null when there is none. */
+internal tailrec fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.findActivity()
     else -> null

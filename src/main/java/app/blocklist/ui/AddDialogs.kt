@@ -1,8 +1,5 @@
 package app.blocklist.ui
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -23,6 +20,7 @@ import app.schedule.ui.ScheduleSessionLambda
 import app.ui.screens.AddWebsiteContent
 import app.util.DataClassHelper
 import com.airbnb.mvrx.compose.collectAsState
+import dialogs.findActivity
 import kotlinx.coroutines.CoroutineScope
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
@@ -39,7 +37,7 @@ import uc.PluginKeys
  */
 @Composable
 fun AddWebsiteDialogContent(mode: Int, viewModel: MainActivityPageViewModel, open: MutableState<Boolean>) {
-    val activity = LocalContext.current.activity()
+    val activity = LocalContext.current.findActivity()!!
     val websites by viewModel.collectAsState(MainActivityPageState::userWebsiteList)
     val whitelistWebsites by viewModel.collectAsState(MainActivityPageState::userWhitelistWebsiteList)
     val reviewManager = remember { ActivityParams() }
@@ -124,6 +122,3 @@ private fun showBuddyWarning(pendingAction: MutableState<Any?>) {
         }
     }
 }
-
-private tailrec fun Context.activity(): Activity =
-    this as? Activity ?: (this as ContextWrapper).baseContext.activity()

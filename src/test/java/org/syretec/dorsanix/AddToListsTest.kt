@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
-import android.provider.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.syretec.dorsanix.Screens.accessibilityOn
 import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.texts
@@ -27,7 +27,6 @@ import org.syretec.dorsanix.Screens.type
 import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
-import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
 /**
@@ -59,12 +58,7 @@ class AddToListsTest {
     /** The app started with the accessibility service on, on the Blocking page's [tab]. */
     private fun blockingPage(tab: String): MainActivity {
         val activity = start()
-        val resolver = activity.contentResolver
-        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
-        Settings.Secure.putString(
-            resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            activity.packageName + "/" + MyAccessibilityService::class.java.canonicalName,
-        )
+        accessibilityOn(activity)
         click(activity, "Blocking")
         click(activity, tab)
         return activity

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
+import org.syretec.dorsanix.Screens.accessibilityOn
 import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.idle
 import org.syretec.dorsanix.Screens.nodes
@@ -30,7 +31,6 @@ import org.syretec.dorsanix.Screens.text
 import org.syretec.dorsanix.Screens.type
 import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
-import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.vpnService.MyVpnService
 import v4.PremiumNavigator
@@ -72,15 +72,6 @@ class HomeSwitchTest {
         return activity
     }
 
-    private fun serviceOn(activity: MainActivity) {
-        val resolver = activity.contentResolver
-        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
-        Settings.Secure.putString(
-            resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-            activity.packageName + "/" + MyAccessibilityService::class.java.canonicalName,
-        )
-    }
-
     /** The switch of the card titled [title]: the first switch under the title's nearest ancestor that holds one. */
     private fun switchOf(activity: MainActivity, title: String): SemanticsNode {
         fun SemanticsNode.switch(): SemanticsNode? =
@@ -98,7 +89,7 @@ class HomeSwitchTest {
     @Test
     fun onTheFreePlanASwitchThatIsOffOpensThePremiumPage() {
         val activity = home(premium = false)
-        serviceOn(activity)
+        accessibilityOn(activity)
         tap(activity, "Social media sites")
         assertEquals(PremiumNavigator.PREMIUM_ACTIVITY, shadowOf(activity).nextStartedActivity?.component?.className)
         assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
@@ -115,7 +106,7 @@ class HomeSwitchTest {
     @Test
     fun turningACategoryOnWithTheServiceSetsItsPreferenceAndTheSwitch() {
         val activity = home(premium = true)
-        serviceOn(activity)
+        accessibilityOn(activity)
         tap(activity, "Social media sites")
         assertTrue(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -1,6 +1,7 @@
 package org.syretec.dorsanix
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -50,6 +52,16 @@ object Screens {
         set(dispatcher, "choreographer", Choreographer.getInstance())
         set(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
         waiting.forEach { dispatcher.dispatch(EmptyCoroutineContext, it as Runnable) }
+    }
+
+    /** Turns the app's accessibility service on in the device settings, as the user does. */
+    fun accessibilityOn(activity: MainActivity) {
+        val resolver = activity.contentResolver
+        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(
+            resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            activity.packageName + "/" + MyAccessibilityService::class.java.canonicalName,
+        )
     }
 
     /** The compose roots of every window: the activity's and those of its dialogs. */
