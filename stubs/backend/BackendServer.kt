@@ -364,7 +364,9 @@ class BackendServer(private val port: Int = 0) {
     private fun updateChallenge(c: Call, id: String): Any {
         val u = user(c)
         val status = required(c.body.str("status"), "status")
-        val ch = u.challenges[id] ?: throw ApiError(404, "Focus challenge not found: $id")
+        // The app names a challenge by its _id, or by the purchase id (challengeID) it was created with.
+        val ch = u.challenges[id] ?: u.challenges.values.firstOrNull { it.challengeID == id }
+            ?: throw ApiError(404, "Focus challenge not found: $id")
         ch.status = status
         ch.updatedAt = System.currentTimeMillis()
         return ok("Focus challenge updated", info("Focus challenge updated", "data" to challengeJson(ch)))

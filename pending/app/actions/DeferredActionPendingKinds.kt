@@ -63,24 +63,6 @@ class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val seco
                 return Unit
             }
 
-            1 -> {
-                val focusSessionViewModel = firstArg as FocusSessionViewModel
-                val activity = secondArg as Activity
-
-                focusSessionViewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = FocusPurchaseJob(focusSessionViewModel, activity, null, 25)
-                )
-                // The event is logged as soon as the job is launched, without waiting for its
-                // result.
-                AnalyticsUtil.logEvent(
-                    "focus_session",
-                    "FocusSessionPage",
-                    "purchase_focus_challenge"
-                )
-                return Unit
-            }
-
             3 -> {
                 val context = firstArg as Context
                 val isBlockAppAndWebsiteClick = secondArg as MutableState<Boolean>

@@ -2,7 +2,9 @@ package landing
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import app.blocker.ui2.ComposeUtils
 import app.homepage.state.ActivityParams
 import app.homepage.state.HomePageState
@@ -31,16 +37,18 @@ import dialogs.LongSentenceDialog
 import dialogs.SettingsSheet
 import dimens.Dimens
 import org.syretec.dorsanix.R
+import org.syretec.dorsanix.features.focusSession.FocusSessionActivity
 import org.syretec.dorsanix.features.homePage.HomePageViewModel
 import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+import theme.AppTypography
 
 /**
  * The parts of the home page (ComposeUtils.LandingPage) that are built, as LandingPage draws them:
- * on the page background, the welcome line with the settings icon, then the list with the
- * category, content and essentials switch sections, over which the long-sentence challenge and the
+ * on the page background, the welcome line with the settings icon, then the list with the focus
+ * challenge card (its price from HomePageState) and the category, content and essentials switch sections, over which the long-sentence challenge and the
  * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
  * the premium status of the activity's view model. The rest of LandingPage (the schedule, web
  * curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
@@ -76,6 +84,8 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
             }
             LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.scaledDp(20))) {
                 item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item { FocusChallengeCard(state.focusSessionPrice) { context.startActivity(Intent(context, FocusSessionActivity::class.java)) } }
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
                 item {
                     ComposeUtils.CategoryBlockingSection(
                         homePageViewModel, state.familyFilter, state.adultFilter, state.socialMediaFilter,
@@ -102,5 +112,17 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         }
         LongSentenceDialog(longSentenceStatus)
         SettingsSheet(showSettings)
+    }
+}
+
+/** The home page's focus challenge card: its name, what it is and its price; a tap opens the challenge. */
+@Composable
+private fun FocusChallengeCard(price: String, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(Dimens.scaledDp(16))) {
+        Column(modifier = Modifier.padding(Dimens.scaledDp(16))) {
+            Text(stringResource(R.string.focus_challenge), style = AppTypography.h5.copy(color = colorResource(R.color.color_14213D)))
+            Text(stringResource(R.string.focus_challenge_subtitle) + " · " + price, style = AppTypography.body1.copy(color = colorResource(R.color.color_803FF1)))
+            Text(stringResource(R.string.focus_challenge_description), style = AppTypography.body2.copy(color = colorResource(R.color.color_53658C)))
+        }
     }
 }

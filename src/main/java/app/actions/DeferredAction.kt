@@ -43,6 +43,22 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
 
     override fun invoke(): Any? {
         when (selector) {
+            1 -> {
+                val focusSessionViewModel = firstArg as FocusSessionViewModel
+                val activity = secondArg as Activity
+
+                // The purchase runs on the IO dispatcher (FocusSessionViewModel.purchaseChallenge).
+                focusSessionViewModel.purchaseChallenge(activity)
+                // The event is logged as soon as the job is launched, without waiting for its
+                // result.
+                AnalyticsUtil.logEvent(
+                    "focus_session",
+                    "FocusSessionPage",
+                    "purchase_focus_challenge"
+                )
+                return Unit
+            }
+
             2 -> {
                 val websiteUrl = firstArg as String
                 val selectedTargets = secondArg as MutableState<List<FocusChallengeApp>>

@@ -116,9 +116,51 @@ class UiActionCallback : () -> Unit {
         // signed-in uid or no first selection.
         var blocklist = ""
         when (kind) {
-            // Kinds 0 and 1 (focus session: confirm the app selection, start a session) wait in
-            // pending/ (UiActionCallbackPendingKinds) until the names they use exist.
-            0, 1 -> throw IllegalStateException("UiActionCallback kind $kind is in UiActionCallbackPendingKinds")
+            0 -> {
+                val s2 = primary as CoroutineScope
+                val onConfirm = secondary as Function1<*, *>
+                val sheetState = tertiary as x0.K0_2
+                val firstState = quaternary as MutableState<*>
+                val secondState = state as MutableState<*>
+                s2.launch {
+                    confirmSelections(onConfirm, sheetState, firstState, secondState)
+                }
+                AppAnalytics.logEvent("focus_session", "AppSelection", "selections_confirmed")
+            }
+            1 -> {
+                val p1 = primary as Activity
+                val coroutineScope = secondary as CoroutineScope
+                val fsViewModel = quaternary as FocusSessionViewModel
+                val sheetState = tertiary as x0.K0_2
+                // The accessibility check comes first, so a session never starts while the service
+                // is off, even with apps selected.
+                if (!BlockerUtils.isAccessibilityServiceEnabled()) {
+                    AppAnalytics.logEvent("focus_session", "FocusSessionPage", "accessibility_permission_from_focus")
+                    AccessibilityNavigator.openAccessibilitySettings(p1)
+                } else if ((state.value as List<*>).isEmpty()) {
+                    coroutineScope.launch {
+                        showNoAppsSelectedMessage(sheetState)
+                    }
+                    AppAnalytics.logEvent("focus_session", "FocusSessionPage", "no_apps_selected")
+                } else {
+                    // FirebaseAuth is created lazily; a failure leaves it unset
+                    if (AuthHolder.firebaseAuth == null) {
+                        // A failure is swallowed and the holder stays null, so the next tap tries
+                        // again.
+                        runCatching {
+                            AuthHolder.firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance())
+                        }
+                    }
+                    val user2: FirebaseUser? = AuthHolder.firebaseAuth?.currentUser
+                    val uid = user2?.uid
+                    // A signed-out user still starts a session, with an empty string.
+                    if (uid != null) {
+                        blocklist = uid
+                    }
+                    fsViewModel.startSession(state.value as List<*>, blocklist)
+                    AppAnalytics.logEvent("focus_session", "FocusSessionPage", "start_session")
+                }
+            }
             2 -> {
                 val selection = primary as Set<*>
                 val list = tertiary as List<*>

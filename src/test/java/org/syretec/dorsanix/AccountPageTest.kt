@@ -5,7 +5,6 @@ import account.AccountPageState
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import backend.BackendStore
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.withState
@@ -25,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.Screens.signedInUser
 import org.syretec.dorsanix.core.DorsaNixApp
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
@@ -54,22 +54,6 @@ class AccountPageTest {
         stopKoin()
     }
 
-    /** A Firebase user signed in, known to the backend, with the backend's token stored. */
-    private fun signedInUser(): String {
-        app
-        val auth = FirebaseAuth.getInstance()
-        if (auth.signInWithEmailAndPassword(email, "secret-1").exception != null) {
-            auth.createUserWithEmailAndPassword(email, "secret-1")
-        }
-        val uid = auth.currentUser!!.uid
-        synchronized(server.store) {
-            server.store.users[uid] = BackendStore.User(uid, "id-$uid", "REF12345", System.currentTimeMillis())
-            server.store.tokens["token-$uid"] = uid
-        }
-        AppSharedPrefs.AUTH_TOKEN = "token-$uid"
-        return uid
-    }
-
     private fun page() = AccountPageViewModel(AccountPageState(), AccountPageRepository(), GlobalContext.get().get())
 
     private fun waitFor(vm: AccountPageViewModel, done: (AccountPageState) -> Boolean): AccountPageState {
@@ -85,7 +69,7 @@ class AccountPageTest {
 
     @Test
     fun theAccountPageShowsTheSignedInUserLogoutAndDeleteWork() {
-        val uid = signedInUser()
+        val uid = signedInUser(server, email)
         AppSharedPrefs.PREMIUM_SUB_STATUS = true
         AppSharedPrefs.ACTIVE_PREMIUM_PLAN_DATA = Gson().toJson(ActivePremiumPlanDataModel(productId = "dorsanix_year_1"))
         val vm = page()
@@ -98,7 +82,7 @@ class AccountPageTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals("", AppSharedPrefs.AUTH_TOKEN)
 
-        signedInUser()
+        signedInUser(server, email)
         assertTrue(vm.deleteAccount())
         assertEquals(200, waitFor(vm) { it.deleteAccountStatus is Success }.deleteAccountStatus())
         assertNull(synchronized(server.store) { server.store.users[uid] })
@@ -111,7 +95,7 @@ class AccountPageTest {
 
     @Test
     fun logoutAndDeleteAreRefusedWhileThePreventLogoutSwitchIsOn() {
-        val uid = signedInUser()
+        val uid = signedInUser(server, email)
         AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT = true
         val vm = page()
         assertFalse(vm.logout())

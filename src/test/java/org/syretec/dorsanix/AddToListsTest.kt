@@ -1,10 +1,5 @@
 package org.syretec.dorsanix
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,12 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.accessibilityOn
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.install
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.texts
 import org.syretec.dorsanix.Screens.type
@@ -137,14 +131,5 @@ class AddToListsTest {
         assertEquals("Chess Game added to whitelist", ShadowToast.getTextOfLatestToast())
         assertTrue(waitFor(activity, "Chess Game").toString(), "Chess Game" in texts(activity))
         assertEquals(listOf("com.example.chess"), read { db.whitelistedAppsDao().getAll() }.map { it.packageName })
-    }
-
-    /** An installed, launchable user app that the picker lists. */
-    private fun install(packageName: String, label: String) {
-        val app = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; flags = 0 }
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = app })
-        val launcher = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "Main"; applicationInfo = app } }
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher)
     }
 }

@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.data.database.addedWebsite.AddWebsiteModel
 import org.syretec.dorsanix.data.database.addedWhitelistWebsite.AddWhitelistWebsiteModel
@@ -57,13 +58,6 @@ class BlockingServiceTest {
         AppSharedPrefs.CUSTOM_BLOCK_URL = ""
         forgetBlockWindow()
         stopKoin()
-    }
-
-    /** The block window and its state are kept statically between blocks (and tests). */
-    private fun forgetBlockWindow() {
-        BlockOverlay.overlayView = null
-        BlockOverlay.lastShownTime = 0L
-        app.screen.isDialogShown = false
     }
 
     /** Starts the app with [rules] in Room, then the service, which loads them. */

@@ -1,5 +1,11 @@
 package org.syretec.dorsanix
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.Choreographer
@@ -13,8 +19,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.blocker.BlockOverlay
+import backend.BackendServer
+import backend.BackendStore
+import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import java.time.Duration
@@ -55,7 +67,7 @@ object Screens {
     }
 
     /** Turns the app's accessibility service on in the device settings, as the user does. */
-    fun accessibilityOn(activity: MainActivity) {
+    fun accessibilityOn(activity: Activity) {
         val resolver = activity.contentResolver
         Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
         Settings.Secure.putString(
@@ -65,7 +77,7 @@ object Screens {
     }
 
     /** The compose roots of every window: the activity's and those of its dialogs. */
-    fun roots(activity: MainActivity): List<ViewRootForTest> {
+    fun roots(activity: Activity): List<ViewRootForTest> {
         val out = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v is ViewRootForTest) out += v
@@ -75,7 +87,7 @@ object Screens {
         return out
     }
 
-    fun nodes(activity: MainActivity): List<SemanticsNode> {
+    fun nodes(activity: Activity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
         roots(activity).forEach { node(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -86,7 +98,7 @@ object Screens {
      * Runs frames until [label] shows (at most 10 s): pages load off the main thread, and under
      * Robolectric a window lays out rows that arrive later only when asked again.
      */
-    fun waitFor(activity: MainActivity, label: String): List<String> {
+    fun waitFor(activity: Activity, label: String): List<String> {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             val texts = texts(activity)
@@ -98,10 +110,10 @@ object Screens {
 
     fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
-    fun texts(activity: MainActivity) = nodes(activity).map(::text).filter { it.isNotEmpty() }
+    fun texts(activity: Activity) = nodes(activity).map(::text).filter { it.isNotEmpty() }
 
     /** Taps the nearest clickable ancestor of the first node whose text is [label]. */
-    fun click(activity: MainActivity, label: String) {
+    fun click(activity: Activity, label: String) {
         var node: SemanticsNode? = nodes(activity).first { text(it) == label }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -109,9 +121,40 @@ object Screens {
     }
 
     /** Types [value] into the n-th editable text field on the screen. */
-    fun type(activity: MainActivity, index: Int, value: String) {
+    fun type(activity: Activity, index: Int, value: String) {
         val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
+    }
+
+    /** An installed, launchable user app that the app pickers list. */
+    fun install(packageName: String, label: String) {
+        val app = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; flags = 0 }
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = app })
+        val launcher = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "Main"; applicationInfo = app } }
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher)
+    }
+
+    /** The block window and its state are kept statically between blocks (and tests). */
+    fun forgetBlockWindow() {
+        BlockOverlay.overlayView = null
+        BlockOverlay.lastShownTime = 0L
+        app.screen.isDialogShown = false
+    }
+
+    /** A Firebase user [email] signed in (created if new), known to [server], with the backend's token stored. */
+    fun signedInUser(server: BackendServer, email: String): String {
+        val auth = FirebaseAuth.getInstance()
+        if (auth.signInWithEmailAndPassword(email, "secret-1").exception != null) {
+            auth.createUserWithEmailAndPassword(email, "secret-1")
+        }
+        val uid = auth.currentUser!!.uid
+        synchronized(server.store) {
+            server.store.users[uid] = BackendStore.User(uid, "id-$uid", "REF12345", System.currentTimeMillis())
+            server.store.tokens["token-$uid"] = uid
+        }
+        AppSharedPrefs.AUTH_TOKEN = "token-$uid"
+        return uid
     }
 }

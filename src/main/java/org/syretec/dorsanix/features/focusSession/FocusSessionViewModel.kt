@@ -1,11 +1,13 @@
 package org.syretec.dorsanix.features.focusSession
 
+import android.app.Activity
 import android.os.CountDownTimer
 import app.api.ApiClient
 import app.api.ApiClient2
 import app.focus.session.ChallengeStateUpdate
 import app.focus.session.FocusSessionState
 import app.focus.session.SessionStartUpdate
+import app.premium2.PremiumBilling
 import auth.AuthHolder
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -24,6 +26,7 @@ import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.database.focusSessionApp.FocusSessionAppDao
 import org.syretec.dorsanix.data.database.focusSessionApp.FocusSessionAppModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengePurchaseRequest
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeRequest
@@ -105,6 +108,7 @@ class FocusSessionViewModel(
                     setState { SessionStartUpdate(SESSION_DURATION_MS, startTime, startTime + SESSION_DURATION_MS)(this) }
                     startCountDown(SESSION_DURATION_MS, createdId)
                 }
+                MyAccessibilityService.syncBlockingRules()
             } catch (e: Exception) {
                 Timber.e(e, "Starting the focus session failed")
             }
@@ -182,6 +186,8 @@ class FocusSessionViewModel(
         AppSharedPrefs.FOCUS_SESSION_START_TIME = 0L
         setState { copy(hasPurchasedChallenge = false, currentChallengeId = "") }
         scope.launch(Dispatchers.IO) {
+            // The accessibility service stops blocking the challenge's apps and websites.
+            MyAccessibilityService.syncBlockingRules()
             try {
                 val response = apiService.updateFocusChallengeStatus(
                     challengeId,
@@ -250,6 +256,39 @@ class FocusSessionViewModel(
                 Timber.e(e, "Storing the focus challenge purchase failed")
             }
         }
+    }
+
+    /** The chosen apps and websites of the next session (the picker sheet's confirm). */
+    fun selectChallengeApps(apps: List<FocusChallengeApp>) {
+        setState { copy(focusChallengeApps = apps) }
+    }
+
+    /**
+     * Buys a challenge: the first package of the "focus_challenge" offering goes through the store's
+     * purchase flow on [activity]; a completed purchase is applied, anything else leaves the
+     * challenge unbought.
+     */
+    fun purchaseChallenge(activity: Activity) {
+        setState { copy(isPurchaseInProgress = true) }
+        scope.launch(Dispatchers.IO) {
+            val selectedPackage = PremiumBilling.getAvailablePackages(PRODUCT_OFFERING).firstOrNull()
+            val transaction = selectedPackage?.let { PremiumBilling.purchasePackage(activity, it) }
+            if (transaction != null) {
+                applyPurchase(transaction.orderId ?: "", transaction.purchaseToken)
+            } else {
+                Timber.w("Focus challenge not bought")
+                setState { copy(isPurchaseInProgress = false) }
+            }
+        }
+    }
+
+    /** The user quits the running challenge: it ends as a relapse and the countdown stops. */
+    fun relapse() {
+        if (AppSharedPrefs.FOCUS_SESSION_CHALLENGE_ID.isNotEmpty()) {
+            launchChallenge(AppSharedPrefs.FOCUS_SESSION_CHALLENGE_ID, "relapse")
+        }
+        cancelTimer()
+        setState { copy(isFocusSessionActive = false, remainingSessionTimeMs = 0L, sessionInterrupted = true) }
     }
 
     override fun onCleared() {

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.sdp
-import app.dimens.ssp
+import app.util.sdp
+import app.util.ssp
 import app.theme.AppTypography
 import app.timer.FocusSessionTimer
 import app.ui.FocusSessionState
@@ -132,13 +132,13 @@ class FocusSessionContent(
         Card(
             modifier = Modifier.fillMaxWidth().composed { sheetClickable(0, navController, sessionState) },
             shape = RoundedCornerShape(16.sdp),
-            backgroundColor = X0.y_2.e,
+            backgroundColor = androidx.compose.ui.graphics.Color(X0.y_2.e.toULong()),
             elevation = 0.sdp
         ) {
             LabelContent(sitesCount, 1)
         }
         Spacer(modifier = Modifier.height(20.sdp))
-        // There are three buttons. When inactive and collapsed, it runs the settings action and
+        // There are three buttons. When inactive and collapsed, it runs the purchase and
         // honours isDisabled. When inactive and expanded, it runs UiActionCallback. When active,
         // it runs PrefsResetAction on onStop.
         if (!(isActive.value as Boolean)) {
@@ -146,11 +146,11 @@ class FocusSessionContent(
                 val interactionSource = remember { MutableInteractionSource() }
                 // This is keyed on viewModel and activity, so the click lambda is rebuilt only
                 // when one of them changes.
-                val action = remember(viewModel, activity) { SettingsContentLambda(1, viewModel, activity) }
+                val action = remember(viewModel, activity) { DeferredAction(1, viewModel, activity) }
                 // A corner radius of 28 on a height of 56 is half the height, which gives the
                 // button fully rounded ends.
                 Button(
-                    onClick = action,
+                    onClick = { action() },
                     modifier = Modifier.fillMaxWidth().height(56.sdp)
                         .background(colorResource(R.color.color_803FF1), RoundedCornerShape(28.sdp)),
                     enabled = !(isDisabled.value as Boolean),
@@ -179,7 +179,7 @@ class FocusSessionContent(
             val action = remember { PrefsResetAction(onStop, 6) }
             val interactionSource = remember { MutableInteractionSource() }
             Button(
-                onClick = action,
+                onClick = { action.invoke() },
                 modifier = Modifier.fillMaxWidth().height(56.sdp)
                     .background(colorResource(R.color.color_EFE9FF), RoundedCornerShape(28.sdp)),
                 interactionSource = interactionSource,

@@ -28,10 +28,10 @@ class LazyListContentLambda(
     val secondMutableState: MutableState<*>
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
-        // A single item holds the whole screen, so it scrolls as one block. The states are passed
-        // through unread, so their values are read inside the item's composition.
+        // A single item holds the whole screen, so it scrolls as one block, and draws it. The
+        // states are passed through unread, so their values are read inside the item's composition.
         p1.item {
-            FocusSessionContent(
+            with(FocusSessionContent(
                 viewModel,
                 activity,
                 firstState,
@@ -45,7 +45,7 @@ class LazyListContentLambda(
                 firstMutableState,
                 seventhState,
                 secondMutableState
-            )
+            )) { Content() }
         }
     }
 }

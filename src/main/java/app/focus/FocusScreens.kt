@@ -1,0 +1,459 @@
+package app.focus
+import D1.*
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import androidx.core.graphics.drawable.toBitmap
+import androidx.activity.compose.BackHandler
+import org.syretec.dorsanix.R
+import com.airbnb.mvrx.compose.collectAsState
+import com.airbnb.mvrx.compose.mavericksViewModel
+import dimens.ResponsiveSize
+import app.focus.session.FocusSessionState
+import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeHistory
+import theme.AppTypography
+import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The focus challenge history screen and the pieces it draws (split from the rest of FocusScreens,
+ * which waits in pending/app/focus/FocusScreensPendingKinds.kt).
+ */
+abstract class FocusScreens {
+
+    companion object {
+
+        @Composable
+        fun BlockedItemsList(
+            blockedItems: List<FocusChallengeApp>,
+            websites: List<String>
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                // Apps exclude website entries. Websites come only from the separate list, so
+                // entries of blockedItems marked as websites are never listed here.
+                val apps = blockedItems.filterNot { it.isWebsite }
+                // If there are literally no items at all specific to this session
+                if (blockedItems.isEmpty() && websites.isEmpty()) {
+                    Text(
+                        text = stringResource(R.string.no_apps_were_blocked),
+                        style = AppTypography.body2.copy(
+                            color = colorResource(R.color.color_53658C),
+                            fontSize = ResponsiveSize.scaledSp(14).sp,
+                            fontStyle = FontStyle.Italic
+                        )
+                    )
+                } else {
+                    // Render Apps
+                    if (apps.isNotEmpty()) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = stringResource(R.string.apps_blocked) + " (" + apps.size + ")",
+                                style = AppTypography.h5.copy(
+                                    color = colorResource(R.color.color_14213D),
+                                    fontSize = ResponsiveSize.scaledSp(14).sp,
+                                    fontWeight = D1.u_2.L
+                                )
+                            )
+                        }
+                        Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(8)))
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.spacedBy(ResponsiveSize.scaledDp(12))
+                        ) {
+                            // The 4 dp spacers at both ends inset the first and last items inside
+                            // the scrolling row.
+                            Spacer(modifier = Modifier.width(ResponsiveSize.scaledDp(4)))
+                            apps.forEach { app ->
+                                AppRow(app)
+                            }
+                            Spacer(modifier = Modifier.width(ResponsiveSize.scaledDp(4)))
+                        }
+                    }
+
+                    // Render Websites
+                    if (websites.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(16)))
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = "Websites blocked (${websites.size})",
+                                style = AppTypography.h5.copy(
+                                    color = colorResource(R.color.color_14213D),
+                                    fontSize = ResponsiveSize.scaledSp(14).sp,
+                                    fontWeight = D1.u_2.L
+                                )
+                            )
+                        }
+                        Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(8)))
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.spacedBy(ResponsiveSize.scaledDp(12))
+                        ) {
+                            Spacer(modifier = Modifier.width(ResponsiveSize.scaledDp(4)))
+                            websites.forEach { web ->
+                                WebsiteItem(web)
+                            }
+                            Spacer(modifier = Modifier.width(ResponsiveSize.scaledDp(4)))
+                        }
+                    }
+                }
+            }
+        }
+
+        @Composable
+        fun WebsiteItem(websiteUrl: String) {
+            val primaryColor = colorResource(R.color.color_803FF1)
+            Box(
+                modifier = Modifier
+                    .clip(RoundedCornerShape(ResponsiveSize.scaledDp(16)))
+                    .background(primaryColor.copy(alpha = 0.1f))
+                    .border(ResponsiveSize.scaledDp(1), primaryColor.copy(alpha = 0.3f), RoundedCornerShape(16.dp))
+                    .padding(horizontal = ResponsiveSize.scaledDp(12), vertical = ResponsiveSize.scaledDp(8))
+            ) {
+                Text(
+                    text = websiteUrl,
+                    style = AppTypography.caption.copy(
+                        color = colorResource(R.color.color_803FF1),
+                        fontSize = ResponsiveSize.scaledSp(14).sp,
+                        fontWeight = D1.u_2.L
+                    ),
+                )
+            }
+        }
+
+        @Composable
+        fun AppRow(app: FocusChallengeApp) {
+            // Website entries are not drawn as app icons.
+            if (app.isWebsite) return
+
+            val context = LocalContext.current
+            // The icon is looked up once per package name. A missing package, a null package name,
+            // or any lookup error leaves it null, and the letter fallback is drawn.
+            val icon = remember(app.packageName) {
+                try {
+                    app.packageName?.let { pkg ->
+                        val drawable = context.packageManager.getApplicationIcon(pkg)
+                        drawable.toBitmap().asImageBitmap()
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            var showName by remember { mutableStateOf(false) }
+
+            Box {
+                Box(
+                    modifier = Modifier
+                        .size(ResponsiveSize.dpOf(42f))
+                        .clip(RoundedCornerShape(ResponsiveSize.scaledDp(12)))
+                        .background(if (icon == null) colorResource(R.color.color_803FF1) else Color.White)
+                        .border(ResponsiveSize.scaledDp(1), colorResource(R.color.color_F2F2F2), RoundedCornerShape(12.dp))
+                        .clickable { showName = !showName },
+                    contentAlignment = Alignment.Center
+                ) {
+                    if (icon != null) {
+                        Image(
+                            bitmap = icon,
+                            contentDescription = app.name,
+                            modifier = Modifier.size(ResponsiveSize.dpOf(31.5f))
+                        )
+                    } else {
+                        Text(
+                            text = app.name?.firstOrNull()?.toString() ?: "A",
+                            style = AppTypography.h5.copy(
+                                color = Color.White,
+                                fontSize = (ResponsiveSize.screenWidthDp / 412f * 16.800001f).sp,
+                                fontWeight = D1.u_2.Q
+                            )
+                        )
+                    }
+                }
+                // The label is skipped when the name is null, even after a tap.
+                if (showName && app.name != null) {
+                    // Name label shown under the icon after a tap
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .offset(y = ResponsiveSize.dpOf(42f / 2 + 4))
+                            .zIndex(1f)
+                            .background(colorResource(R.color.color_14213D), RoundedCornerShape(4.dp))
+                            .padding(horizontal = ResponsiveSize.scaledDp(8), vertical = ResponsiveSize.scaledDp(4))
+                    ) {
+                        Text(
+                            text = app.name ?: "",
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = AppTypography.caption.copy(
+                                color = Color.White,
+                                fontSize = ResponsiveSize.scaledSp(10).sp
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+
+        @Composable
+        fun HistoryItem(
+            challenge: FocusChallengeHistory
+        ) {
+            // The pattern follows the device's default locale, so month names are localised.
+            val dateFormat = SimpleDateFormat("MMM dd, yyyy \u2022 h:mm a", Locale.getDefault())
+            // A missing timestamp shows "Unknown date" instead of failing.
+            val dateStr = challenge.createdAt?.let { dateFormat.format(Date(it)) } ?: "Unknown date"
+
+            // Unknown or null statuses use the same colour as "active".
+            val statusColor = when (challenge.status) {
+                "relapse" -> colorResource(R.color.color_FF0000)
+                "complete" -> colorResource(R.color.color_4CAF50)
+                "active" -> colorResource(R.color.color_F59B26)
+                else -> colorResource(R.color.color_F59B26)
+            }
+
+            // Unknown or null statuses are shown as "Pending".
+            val statusText = when (challenge.status) {
+                "complete" -> "Completed"
+                "active" -> "Active"
+                "relapse" -> "Failed"
+
+                else -> "Pending"
+            }
+
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = ResponsiveSize.scaledDp(8)),
+                shape = RoundedCornerShape(ResponsiveSize.scaledDp(16)),
+                backgroundColor = Color.White,
+                elevation = ResponsiveSize.scaledDp(2)
+            ) {
+                Column(modifier = Modifier.padding(ResponsiveSize.scaledDp(16))) {
+                    Text(
+                        text = dateStr,
+                        style = AppTypography.caption.copy(color = colorResource(R.color.color_53658C))
+                    )
+                    Text(
+                        text = statusText,
+                        style = AppTypography.body2.copy(color = statusColor)
+                    )
+                }
+            }
+        }
+
+        @Composable
+        fun FocusSessionScreen(
+            onBackPressed: () -> Unit
+        ) {
+            val viewModel: FocusSessionViewModel = mavericksViewModel()
+
+            val challengesState = viewModel.collectAsState(FocusSessionState::challengeHistory)
+            val challenges = challengesState.value
+            val isLoadingState = viewModel.collectAsState(FocusSessionState::isLoadingHistory)
+            val isLoading = isLoadingState.value
+
+            // Runs on every recomposition of this screen.
+            Timber.d("${challenges.size} $challenges")
+
+            // History is fetched once when the screen enters composition, not on recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.fetchChallengeHistory()
+            }
+            BackHandler { onBackPressed() }
+
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(color = colorResource(R.color.color_FBF8FF)),
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(horizontal = ResponsiveSize.scaledDp(20))
+                ) {
+                    Card(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = ResponsiveSize.scaledDp(16)),
+                        backgroundColor = colorResource(R.color.color_FBF8FF),
+                        elevation = ResponsiveSize.scaledDp(0)
+                    ) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            IconButton(onClick = onBackPressed) {
+                                Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                            }
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(8)))
+
+                    // Loading takes priority, so an empty list is not reported while a fetch is in
+                    // progress.
+                    if (isLoading) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .weight(1f),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                CircularProgressIndicator(
+                                    modifier = Modifier.size(ResponsiveSize.scaledDp(48)),
+                                    color = colorResource(R.color.color_803FF1),
+                                    strokeWidth = ResponsiveSize.scaledDp(4)
+                                )
+                                Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(16)))
+                                Text(
+                                    text = stringResource(R.string.loading_challenge),
+                                    style = AppTypography.h5.copy(
+                                        color = colorResource(R.color.color_53658C),
+                                        fontSize = ResponsiveSize.scaledSp(16).sp,
+                                        fontWeight = D1.u_2.L
+                                    )
+                                )
+                            }
+                        }
+                    } else if (challenges.isEmpty()) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .weight(1f),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Column(
+                                modifier = Modifier.padding(horizontal = ResponsiveSize.scaledDp(32)),
+                                horizontalAlignment = Alignment.CenterHorizontally
+                            ) {
+                                val primaryColor = colorResource(R.color.color_803FF1)
+                                Box(
+                                    modifier = Modifier
+                                        .size(ResponsiveSize.scaledDp(140))
+                                        .clip(CircleShape)
+                                        .background(primaryColor.copy(alpha = 0.1f))
+                                        .border(ResponsiveSize.scaledDp(1), primaryColor.copy(alpha = 0.2f), CircleShape),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    Icon(
+                                        painter = painterResource(R.drawable.ic_empty_blocklist),
+                                        contentDescription = "No history",
+                                        modifier = Modifier.size(ResponsiveSize.scaledDp(70)),
+                                        tint = colorResource(R.color.color_803FF1)
+                                    )
+                                }
+
+                                Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(24)))
+
+                                Text(
+                                    text = stringResource(R.string.no_challenge_yet),
+                                    style = AppTypography.h5.copy(
+                                        color = colorResource(R.color.color_14213D),
+                                        fontSize = ResponsiveSize.scaledSp(20).sp,
+                                        fontWeight = D1.u_2.Q
+                                    )
+                                )
+                                Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(12)))
+                                Text(
+                                    text = stringResource(R.string.complete_your_first_focus_challenge),
+                                    style = AppTypography.body1.copy(
+                                        color = colorResource(R.color.color_53658C),
+                                        fontSize = ResponsiveSize.scaledSp(16).sp,
+                                        textAlign = TextAlign.Center,
+                                        lineHeight = ResponsiveSize.scaledSp(24).sp
+                                    )
+                                )
+                                Spacer(modifier = Modifier.height(ResponsiveSize.scaledDp(32)))
+                                Button(
+                                    onClick = { onBackPressed() },
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .height(ResponsiveSize.scaledDp(52)),
+                                    shape = RoundedCornerShape(ResponsiveSize.scaledDp(28)),
+                                    colors = ButtonDefaults.buttonColors(
+                                        backgroundColor = colorResource(R.color.color_803FF1),
+                                        contentColor = Color.White
+                                    )
+                                ) {
+                                    Text(text = stringResource(R.string.start_focus_challenge))
+                                }
+                            }
+                        }
+                    } else {
+                        LazyColumn(
+                            modifier = Modifier.fillMaxWidth(),
+                            contentPadding = PaddingValues(vertical = ResponsiveSize.scaledDp(8))
+                        ) {
+                            items(challenges) { challenge ->
+                                HistoryItem(challenge)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
