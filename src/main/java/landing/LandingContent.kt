@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +30,8 @@ import app.blocker.ui2.ComposeUtils
 import app.homepage.state.ActivityParams
 import app.homepage.state.HomePageState
 import app.mainactivity.actions.MainActivityPageState
+import app.schedule.ui.scheduleTimeRange
+import app.util2.SharedUtils
 import app.ui.screens.PermissionResultHandler
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
@@ -36,21 +39,24 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import dialogs.LongSentenceDialog
 import dialogs.SettingsSheet
 import dimens.Dimens
+import navigation.HomeNavTarget
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.focusSession.FocusSessionActivity
 import org.syretec.dorsanix.features.homePage.HomePageViewModel
 import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
+import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import theme.AppTypography
 
 /**
  * The parts of the home page (ComposeUtils.LandingPage) that are built, as LandingPage draws them:
  * on the page background, the welcome line with the settings icon, then the list with the focus
- * challenge card (its price from HomePageState) and the category, content and essentials switch sections, over which the long-sentence challenge and the
+ * challenge card (its price from HomePageState), the schedule session card (today's schedules; a tap
+ * opens the SCHEDULE page) and the category, content and essentials switch sections, over which the long-sentence challenge and the
  * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
- * the premium status of the activity's view model. The rest of LandingPage (the schedule, web
+ * the premium status of the activity's view model. The rest of LandingPage (the web
  * curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
  */
 @Composable
@@ -87,6 +93,13 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
                 item { FocusChallengeCard(state.focusSessionPrice) { context.startActivity(Intent(context, FocusSessionActivity::class.java)) } }
                 item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
                 item {
+                    ScheduleSessionCard(state.runningScheduleSessions) {
+                        landingPageViewModel.selectNavItem(HomeNavTarget.SCHEDULE)
+                        SharedUtils.logAnalyticsEvent("schedule_session", "HomeSwitchPage", "navigate_to_schedule_page")
+                    }
+                }
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item {
                     ComposeUtils.CategoryBlockingSection(
                         homePageViewModel, state.familyFilter, state.adultFilter, state.socialMediaFilter,
                         state.aiAppsFilter, state.gamblingFilter, state.entertainmentFilter, state.shoppingFilter,
@@ -112,6 +125,30 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         }
         LongSentenceDialog(longSentenceStatus)
         SettingsSheet(showSettings)
+    }
+}
+
+/**
+ * The home page's schedule session card: its name and what it does, then today's schedules (name
+ * and "start - end"); a tap anywhere opens the schedule session page.
+ */
+@Composable
+private fun ScheduleSessionCard(todaySchedules: List<ScheduleSessionModel>, onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(Dimens.scaledDp(16))) {
+        Column(modifier = Modifier.padding(Dimens.scaledDp(16))) {
+            Text(stringResource(R.string.schedule_session), style = AppTypography.h5.copy(color = colorResource(R.color.color_14213D)))
+            Text(stringResource(R.string.schedule_session_description), style = AppTypography.body2.copy(color = colorResource(R.color.color_53658C)))
+            if (todaySchedules.isNotEmpty()) {
+                Spacer(Modifier.size(Dimens.scaledDp(8)))
+                Text(stringResource(R.string.today_tag), style = AppTypography.body2.copy(color = colorResource(R.color.color_803FF1)))
+                todaySchedules.forEach { schedule ->
+                    Row(modifier = Modifier.fillMaxWidth().padding(top = Dimens.scaledDp(4))) {
+                        Text(schedule.name, modifier = Modifier.weight(1f), style = AppTypography.body1.copy(color = colorResource(R.color.color_14213D)))
+                        Text(scheduleTimeRange(schedule), style = AppTypography.body2.copy(color = colorResource(R.color.color_53658C)))
+                    }
+                }
+            }
+        }
     }
 }
 

@@ -15,6 +15,7 @@ import navigation.MainScreen
 import p1.i_2
 import paywall.PaywallUi
 import app.billing.PremiumSource
+import app.schedule.ui.SchedulePage
 import res.Colors
 import res.Drawables
 import res.Strings
@@ -112,6 +113,15 @@ class ComposeContentLambda(
                             val composerImpl = composer as E0.p_2
                             composerImpl.W(-102711226)
                             PaywallUi.PaywallScreen(PremiumSource.FROM_IN_APP, composerImpl, 6, 2)
+                            composerImpl.p(false)
+                        }
+
+                        MainScreen.SCHEDULE -> {
+                            val composerImpl = composer as E0.p_2
+                            composerImpl.W(-102580154)
+                            // The page's back arrow returns to HOME.
+                            val landing = target as LandingPageViewModel
+                            bridge(composerImpl) { SchedulePage(onBack = { landing.selectNavItem(MainScreen.HOME) }) }
                             composerImpl.p(false)
                         }
 

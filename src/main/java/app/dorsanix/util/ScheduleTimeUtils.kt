@@ -1,6 +1,9 @@
 package app.dorsanix.util
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import org.syretec.dorsanix.features.scheduleSession.data.DayOfWeek
 import org.syretec.dorsanix.features.scheduleSession.data.TimeSlot
 
@@ -62,6 +65,40 @@ object ScheduleTimeUtils {
                 )
             } catch (e: Exception) {
                 null
+            }
+        }
+
+        /**
+         * Converts a 12-hour format time string to 24-hour format.
+         * Example: "2:30 PM" -> "14:30"
+         */
+        @JvmStatic
+        fun to24HourFormat(time12Hour: String): String {
+            return try {
+                // Both formats use the device locale, so the AM/PM text must match that locale's
+                // markers. Otherwise parsing fails and the input comes back unchanged.
+                val inputFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
+                val outputFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+                val date = inputFormat.parse(time12Hour)
+                outputFormat.format(date ?: Date())
+            } catch (e: Exception) {
+                time12Hour // Return original if parsing fails to prevent crash
+            }
+        }
+
+        /**
+         * Converts a 24-hour format time string to 12-hour format.
+         * Example: "14:30" -> "2:30 PM"
+         */
+        @JvmStatic
+        fun to12HourFormat(time24Hour: String): String {
+            return try {
+                val inputFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+                val outputFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
+                val date = inputFormat.parse(time24Hour)
+                outputFormat.format(date ?: Date())
+            } catch (e: Exception) {
+                time24Hour
             }
         }
 }

@@ -1,4 +1,5 @@
 package app.homepage.state
+import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import store.actionDispatcher
 
 import analytics.logAnalyticsEvent
@@ -32,6 +33,8 @@ internal suspend fun ScheduleSessionViewModel.setScheduleEnabled(packageName: St
         // The write must finish before loadSchedules so the reload sees the new enabled state.
         withContext(Dispatchers.IO) {
             ScheduleSessionCreator.getDatabase()?.setEnabled(packageName, enabled)
+            // The accessibility service blocks by the schedules that are on.
+            MyAccessibilityService.syncBlockingRules()
         }
         // This runs only after a successful write. A failure skips analytics, the reload and the
         // tick reset.

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.LiveData
 import app.actions.DeferredAction
 import app.mainactivity.actions.ListItemUpdateCoroutine
@@ -42,10 +43,12 @@ internal class ScheduleSessionLambda private constructor(
     /**
      * Mode 0 constructor: showDialogState becomes toggleState, selectedPresetState becomes
      * firstSource and editingScheduleState becomes secondSource. The preset and schedule rows
-     * below read them through those fields.
+     * below read them through those fields (the schedule card takes toggleState, the show flag, to
+     * open the editor). In mode 0 isBlocklist is the free-plan limit flag. The compiled page passed
+     * the preset state 4th and the show flag 5th, so call this with named arguments.
      */
     constructor(
-        scheduleState: MutableState<ScheduleSessionState>,
+        scheduleState: State<ScheduleSessionState>,
         isBlocklist: Boolean,
         context: Context,
         showDialogState: MutableState<Boolean>,
@@ -74,9 +77,63 @@ internal class ScheduleSessionLambda private constructor(
      */
     override fun invoke(argument: Any) {
         when (mode) {
-            // Mode 0 (the schedule session list) waits in pending/ (ScheduleSessionLambdaPendingKinds)
-            // until the schedule list pieces it draws exist.
-            0 -> throw IllegalStateException("ScheduleSessionLambda mode 0 is in ScheduleSessionLambdaPendingKinds")
+            0 -> {
+                val scheduleState = targetState as State<ScheduleSessionState>
+                val scheduleViewModel = viewModel as ScheduleSessionViewModel
+                val lazyListScope = argument as LazyListScope
+
+                val presets = listOf(
+                    ScheduleSessionPreset(
+                        "work_time", "Work Time", "09:00", "19:00",
+                        listOf(
+                            DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.WEDNESDAY,
+                            DayOfWeek.THURSDAY, DayOfWeek.FRIDAY
+                        ),
+                        "\ud83d\udc68\u200d\ud83d\udcbb", "Everyday, 9 AM - 7 PM"
+                    ),
+                    ScheduleSessionPreset(
+                        "family_dinner", "Family Dinner", "18:00", "19:00",
+                        DayOfWeek.values().toList(), "\ud83c\udf7d\ufe0f", "Everyday, 6PM - 7 PM"
+                    ),
+                    ScheduleSessionPreset(
+                        "bed_time", "Bed Time", "21:00", "05:00",
+                        DayOfWeek.values().toList(), "\ud83d\ude34", "Everyday, 9PM - 5 AM"
+                    )
+                )
+
+                // Only presets whose name is not yet used by an existing schedule
+                val availablePresets = presets.filter { preset ->
+                    scheduleState.value.schedules.none { it.name.equals(preset.name, ignoreCase = true) }
+                }
+
+                // The whole preset section, header and footer included, is left out once every
+                // preset name matches an existing schedule. The match ignores case, so a schedule
+                // named "work time" hides the "Work Time" preset.
+                if (availablePresets.isNotEmpty()) {
+                    lazyListScope.item(content = ScheduleListItems.presetsHeader)
+                    lazyListScope.items(availablePresets) { preset ->
+                        SchedulePresetItem(preset, isBlocklist, context, toggleState, firstSource)
+                    }
+                    lazyListScope.item(content = ScheduleListItems.presetsFooter)
+                }
+
+                // The schedules header is drawn only when there is at least one schedule to show
+                // under it.
+                if (scheduleState.value.schedules.isNotEmpty()) {
+                    lazyListScope.item(content = ScheduleListItems.schedulesHeader)
+                    val schedules = scheduleState.value.schedules
+                    lazyListScope.items(schedules) { schedule ->
+                        ScheduleItem(schedule, scheduleViewModel, secondSource, toggleState)
+                    }
+                }
+
+                if (scheduleState.value.isLoading) {
+                    lazyListScope.item(content = ScheduleListItems.loadingIndicator)
+                }
+                // The footer is always added, so the list holds at least one item even with no
+                // presets, no schedules and no loading.
+                lazyListScope.item(content = ScheduleListItems.listFooter)
+            }
             else -> {
                 val currentAppInfo = argument as AppInfo
                 val selectedBlockedAppsState = firstSource as LiveData<List<BlockedAppModel>>

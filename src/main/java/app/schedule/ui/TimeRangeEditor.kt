@@ -124,7 +124,7 @@ class TimeRangeEditor(
                                 contentColor = colorResource(R.color.color_803FF1)
                             )
                         ) {
-                            Text(text = "")
+                            ScheduleScreenContent.cancelButton(this)
                         }
 
                         // The action receives the three state holders, not their current values.
@@ -142,7 +142,7 @@ class TimeRangeEditor(
                                 contentColor = Color.White
                             )
                         ) {
-                            Text(text = "")
+                            ScheduleScreenContent.okButton(this)
                         }
                     }
                 }

@@ -2,10 +2,7 @@ package org.syretec.dorsanix
 
 import android.app.Activity
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +22,9 @@ import org.robolectric.shadows.ShadowVpnService
 import org.syretec.dorsanix.Screens.accessibilityOn
 import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.idle
-import org.syretec.dorsanix.Screens.nodes
 import org.syretec.dorsanix.Screens.start
+import org.syretec.dorsanix.Screens.switchOf
+import org.syretec.dorsanix.Screens.tap
 import org.syretec.dorsanix.Screens.text
 import org.syretec.dorsanix.Screens.type
 import org.syretec.dorsanix.Screens.waitFor
@@ -73,19 +71,6 @@ class HomeSwitchTest {
     }
 
     /** The switch of the card titled [title]: the first switch under the title's nearest ancestor that holds one. */
-    private fun switchOf(activity: MainActivity, title: String): SemanticsNode {
-        fun SemanticsNode.switch(): SemanticsNode? =
-            if (config.getOrNull(SemanticsProperties.ToggleableState) != null) this else children.firstNotNullOfOrNull { it.switch() }
-        var node = nodes(activity).first { text(it) == title }
-        while (node.switch() == null) node = node.parent!!
-        return node.switch()!!
-    }
-
-    private fun tap(activity: MainActivity, title: String) {
-        switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     @Test
     fun onTheFreePlanASwitchThatIsOffOpensThePremiumPage() {
         val activity = home(premium = false)

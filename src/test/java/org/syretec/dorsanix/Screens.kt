@@ -120,6 +120,21 @@ object Screens {
         idle()
     }
 
+    /** The switch of the card titled [title] (the nearest toggleable node around that text). */
+    fun switchOf(activity: Activity, title: String): SemanticsNode {
+        fun SemanticsNode.switch(): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.ToggleableState) != null) this else children.firstNotNullOfOrNull { it.switch() }
+        var node = nodes(activity).first { text(it) == title }
+        while (node.switch() == null) node = node.parent!!
+        return node.switch()!!
+    }
+
+    /** Taps the switch of the card titled [title]. */
+    fun tap(activity: Activity, title: String) {
+        switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Types [value] into the n-th editable text field on the screen. */
     fun type(activity: Activity, index: Int, value: String) {
         val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]

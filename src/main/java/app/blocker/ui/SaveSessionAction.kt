@@ -2,18 +2,19 @@ package app.blocker.ui
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Offset
 import app.log.LoggerHolder
 import app.res.StringResources
 import app.util2.SharedUtils
-import app.dorsanix.util.ScheduleUtils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.dorsanix.util.ScheduleTimeUtils
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.scheduleSession.data.DayOfWeek
 import org.syretec.dorsanix.features.scheduleSession.data.TimeSlot
 
+/**
+ * The schedule form's Save checks. The other invoke of this object (the pattern lock's drag end)
+ * waits in pending as SaveSessionActionPendingKinds.
+ */
 object SaveSessionAction {
     /**
      * Checks run in this order. The first failure shows its toast and returns before onSave, so
@@ -21,14 +22,14 @@ object SaveSessionAction {
      */
     operator fun invoke(
         context: Context,
-        onSave: (String, String, String, String, List<String>, List<String>, List<BlockedDomain>) -> Unit,
+        onSave: (String, String, String, String, List<FocusChallengeApp>, List<String>, List<String>) -> Unit,
         sessionName: MutableState<String>,
-        selectedDays: MutableState<Set<WeekDay>>,
-        selectedApps: MutableState<List<String>>,
+        selectedDays: MutableState<Set<DayOfWeek>>,
+        selectedApps: MutableState<List<FocusChallengeApp>>,
         selectedWebsites: MutableState<List<String>>,
         startTime: MutableState<String>,
         endTime: MutableState<String>,
-        sessionState: MutableState<List<BlockedDomain>>,
+        sessionState: MutableState<List<String>>,
     ) {
         if (sessionName.value.isBlank()) {
             Toast.makeText(context, context.getString(StringResources.error_session_name_empty), Toast.LENGTH_SHORT).show()
@@ -54,8 +55,8 @@ object SaveSessionAction {
         }
         val isValidRange =
             try {
-                val start24 = ScheduleUtils.to24HourFormat(startTime.value)
-                val end24 = ScheduleUtils.to24HourFormat(endTime.value)
+                val start24 = ScheduleTimeUtils.to24HourFormat(startTime.value)
+                val end24 = ScheduleTimeUtils.to24HourFormat(endTime.value)
                 val (startHour, startMinute) = start24.split(":").map { it.toInt() }
                 val (endHour, endMinute) = end24.split(":").map { it.toInt() }
                 val startTotalMin = startHour * 60 + startMinute
@@ -72,11 +73,11 @@ object SaveSessionAction {
             return
         }
 
-        val start24 = ScheduleUtils.to24HourFormat(startTime.value)
-        val end24 = ScheduleUtils.to24HourFormat(endTime.value)
+        val start24 = ScheduleTimeUtils.to24HourFormat(startTime.value)
+        val end24 = ScheduleTimeUtils.to24HourFormat(endTime.value)
         val timeSlot: TimeSlot? =
             try {
-                ScheduleUtils.parseTimeSlot(start24, end24).also {
+                ScheduleTimeUtils.parseTimeSlot(start24, end24).also {
                     LoggerHolder.logger.d("🕐 Validated time slot: $it")
                 }
             } catch (_: Exception) {
@@ -89,10 +90,11 @@ object SaveSessionAction {
             return
         }
 
-        // Day prefixes are joined with commas in the set's iteration order.
-        val daysString = selectedDays.value.joinToString(",") { it.prefix }
-        val saveStart24 = ScheduleUtils.to24HourFormat(startTime.value)
-        val saveEnd24 = ScheduleUtils.to24HourFormat(endTime.value)
+        // Full day names (DayOfWeek.name, e.g. "MONDAY") are joined with commas in the set's
+        // iteration order.
+        val daysString = selectedDays.value.joinToString(",") { it.name }
+        val saveStart24 = ScheduleTimeUtils.to24HourFormat(startTime.value)
+        val saveEnd24 = ScheduleTimeUtils.to24HourFormat(endTime.value)
 
         onSave(
             sessionName.value,
@@ -126,41 +128,5 @@ object SaveSessionAction {
         }
         // Shown after onSave returns, whatever onSave did.
         Toast.makeText(context, context.getString(StringResources.success_schedule_created), Toast.LENGTH_SHORT).show()
-    }
-
-    operator fun invoke(
-        checkPattern: (List<GridPoint>) -> Boolean,
-        sessionScope: CoroutineScope,
-        isDragging: MutableState<Boolean>,
-        currentPoint: MutableState<GridPoint?>,
-        dragPosition: MutableState<Offset?>,
-        selectedPoints: MutableState<List<GridPoint>>,
-        isChecking: MutableState<Boolean>,
-        isPatternValid: MutableState<Boolean>,
-        scale: Animatable<Float, AnimationVector1D>,
-    ) {
-        // Drag state is cleared before any early return, so every drag end resets it.
-        isDragging.value = false
-        currentPoint.value = null
-        dragPosition.value = null
-
-        // Zero or one point is not a pattern. It is discarded without being checked.
-        if (selectedPoints.value.size <= 1) {
-            selectedPoints.value = emptyList()
-            return
-        }
-
-        // Ignores a drag end that arrives while a check is still pending. isChecking is left true
-        // here and is handed to saveSessionJob.
-        if (isChecking.value) {
-            return
-        }
-
-        isChecking.value = true
-
-        LoggerHolder.logger.d("Pattern entered: ${selectedPoints.value}")
-        val isValid = checkPattern(selectedPoints.value)
-        isPatternValid.value = isValid
-        sessionScope.launch { saveSessionJob(isValid, scale, selectedPoints, isChecking) }
     }
 }

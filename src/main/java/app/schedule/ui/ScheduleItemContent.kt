@@ -31,8 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledTextSize as scaledSp
 import app.ui.theme.AppTypography
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
