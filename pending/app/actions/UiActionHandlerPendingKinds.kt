@@ -11,7 +11,6 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.work.WorkManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,30 +158,6 @@ class UiActionHandlerPendingKinds(
             val payload = AnnotatedString(referralLink.value)
             clipboardManager.setText(payload)
             ToastUtils.makeToast(AppContextHolder.context, context.getString(StringResources.link_copied)).show()
-            Unit
-        }
-        8 -> {
-            val context = firstArg as Context
-            val key = secondArg as String
-            @Suppress("UNCHECKED_CAST")
-            val onCancel = thirdArg as () -> Unit
-            SharedUtils.logAnalyticsEvent("timeDelay", "PendingActionDialog", "cancel_pending")
-            // With no pending action for the key, no work is cancelled and the stored list stays
-            // unchanged. onCancel still runs.
-            val pendingActionData = PendingActionsManager.findPendingAction(key)
-            if (pendingActionData != null) {
-                BlockerConfigSync.broadcastMessage()
-                val workManager = WorkManager.getInstance(context)
-                val workId = pendingActionData.workerId
-                // The worker id serves as a tag, so every work request carrying it is cancelled.
-                workManager.cancelAllWorkByTag(workId)
-                val currentActions = PendingActionsManager.getPendingActions().toMutableList()
-                // Every entry with this key is removed, duplicates included. The remaining list is
-                // serialized and overwrites the stored JSON.
-                currentActions.removeAll { it.key == key }
-                AppSharedPrefs.PENDING_ACTIONS_JSON = PendingActionsManager.gson.toJson(currentActions)
-            }
-            onCancel()
             Unit
         }
         9 -> {

@@ -8,7 +8,6 @@ import W0.*
 import G0.*
 import L1.*
 
-import actiontypes.PendingActionType
 import android.graphics.PorterDuff
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
@@ -103,12 +102,8 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeHistory
-import patternlock.PatternLockContent
-import patternlock.patternDotsState
-import pending.PendingActionStore
 import theme.AppTypography
 import timber.log.Timber
-import util.stringFromResources
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -119,7 +114,8 @@ import java.util.Locale
 import kotlin.math.ceil
 
 /**
- * The rest of FocusScreens (its focus challenge history composables are in src/main/java/app/focus/FocusScreens.kt):
+ * The rest of FocusScreens (its focus challenge history composables, PatternLockScreen,
+ * PendingActionDialog and formatRemainingTime are in src/main/java/app/focus/FocusScreens.kt):
  * holds the app's screen composables and helpers in the companion. The class itself is an Encoder
  * base in which each typed element call invokes encodeElement before the value.
  */
@@ -238,123 +234,6 @@ abstract class FocusScreensPendingKinds : Encoder, CompositeEncoder {
         }
 
         @Composable
-        fun PatternLockScreen(
-            mode: Int,
-            onPatternSuccess: () -> Unit,
-            onForgotPattern: () -> Unit,
-            onClose: () -> Unit
-        ) {
-            // The title is fixed on first composition, from whether a pattern is stored. A stored
-            // pattern that changes later does not update it.
-            val _title = remember {
-                mutableStateOf(
-                    stringFromResources(
-                        if (AppSharedPrefs.PATTERN_LOCK_PASSWORD.isEmpty()) R.string.set_pattern else R.string.enter_pattern
-                    )
-                )
-            }
-            val _verifyText = remember { mutableStateOf("") }
-
-            val _isPatternSetState =
-                remember { mutableStateOf(AppSharedPrefs.PATTERN_LOCK_PASSWORD.isNotEmpty()) }
-            val _patternState = remember { mutableStateOf(false) }
-            val _showDialog = remember { mutableStateOf(false) }
-            // This state is not created here, so it may still hold dots from an earlier visit.
-            val _selectedDots = patternDotsState
-
-            // Scales up to 1.05 over 100 ms while the pattern state is true.
-            val _scale by animateFloatAsState(
-                targetValue = if (_patternState.value) 1.05f else 1f,
-                animationSpec = tween(durationMillis = 100)
-            )
-
-            LaunchedEffect(Unit) {
-                // Clears any stale selection once on entry, so the grid starts empty.
-                _selectedDots.value = emptyList()
-            }
-
-            // Back closes the screen through the same callback as the close action.
-            BackHandler { onClose() }
-
-            Surface {
-                PatternLockContent(
-                    mode,
-                    onClose,
-                    _scale,
-                    onPatternSuccess,
-                    _title,
-                    _showDialog,
-                    _verifyText,
-                    _patternState,
-                    _isPatternSetState,
-                    _selectedDots
-                )
-            }
-        }
-
-        @Composable
-        fun PendingActionDialog(
-            showDialog: Boolean,
-            prefKey: String,
-            onDismiss: () -> Unit,
-            onCancel: () -> Unit
-        ) {
-            if (!showDialog) return
-
-            // Use mutableStateOf for remainingTime to force re-render on tick
-            val remainingTime = remember { mutableStateOf(formatRemainingTime(prefKey)) }
-
-            // Determine message based on type
-            val action = remember(prefKey) { PendingActionStore.findPendingAction(prefKey) }
-            val type = action?.typeOfItemForAction
-
-            val messageId = when (type) {
-                PendingActionType.WEBSITE, PendingActionType.APP -> R.string.pending_action_message_website
-                PendingActionType.SWITCH, PendingActionType.OTHER -> R.string.pending_action_message_app
-                else -> R.string.pending_action_message_switch
-            }
-
-            // Ticks once a second until the formatted time reads "0s". It then dismisses and
-            // stops, so onDismiss is called once per run. A new prefKey restarts the loop.
-            LaunchedEffect(prefKey) {
-                while (true) {
-                    remainingTime.value = formatRemainingTime(prefKey)
-                    if (remainingTime.value == "0s") {
-                        onDismiss()
-                        break
-                    }
-                    delay(1000)
-                }
-            }
-
-            Dialog(
-                onDismissRequest = { onDismiss() },
-                properties = DialogProperties(usePlatformDefaultWidth = false)
-            ) {
-                Column(
-                    modifier = Modifier
-                        .clip(RoundedCornerShape(26.dp))
-                        .background(Color.White)
-                        .padding(horizontal = 20.dp, vertical = 4.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    Text(
-                        text = stringResource(messageId),
-                        textAlign = TextAlign.Center
-                    )
-                    Text(
-                        text = stringResource(R.string.txt_app_usage_limit_excide, remainingTime.value),
-                        textAlign = TextAlign.Center,
-                        color = colorResource(R.color.color_803FF1)
-                    )
-                    Button(onClick = onCancel) {
-                        Text(text = stringResource(R.string.btn_cancel_usage_limit_excide))
-                    }
-                }
-            }
-        }
-
-        @Composable
         fun ReviewItem(
             review: ReviewData,
         ) {
@@ -438,32 +317,6 @@ abstract class FocusScreensPendingKinds : Encoder, CompositeEncoder {
                 0L,
                 Modifier.pointerInput(observer) { detectDownAndDragGesturesWithObserver(observer) }
             )
-        }
-
-        fun formatRemainingTime(prefKey: String): String {
-            val action = PendingActionStore.findPendingAction(prefKey)
-            var remainingTime= 0L
-            action?.let {
-                val timerEndTime = it.executeAtTime
-                val currentTime = System.currentTimeMillis()
-                remainingTime = (timerEndTime - currentTime).coerceAtLeast(0)
-            }
-            // A missing action counts as zero remaining. A positive remainder under one second
-            // also formats as "0s", because seconds are truncated. PendingActionDialog treats that
-            // string as expiry.
-            if (remainingTime <= 0) return "0s"
-
-            // Example: 3,725,000 ms gives 3725 s, which formats as "1h 2m 5s". 59,999 ms formats
-            // as "59s". Zero hours or minutes are left out of the leading units.
-            val seconds = (remainingTime / 1000) % 60
-            val minutes = (remainingTime / (1000 * 60)) % 60
-            val hours = remainingTime / (1000 * 60 * 60)
-
-            return when {
-                hours > 0 -> "${hours}h ${minutes}m ${seconds}s"
-                minutes > 0 -> "${minutes}m ${seconds}s"
-                else -> "${seconds}s"
-            }
         }
 
         /**

@@ -9,18 +9,13 @@ import app.contextholder.AppContextHolder
 import app.links.LegalLink
 import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 import app.context.AppContext
-import app.coroutines.CoroutineLauncher
-import app.coroutines.DispatcherHolder
 import app.db.holder.DatabaseHolder
 import app.holder.MultiHolder
 import app.logbackend.LoggerProvider
 import app.logging.LoggerHolder
 import app.logwrapper.LoggerWrapper
-import app.pageactions.CallbackTask
-import app.patternlock.WorkConstraints
 import app.reflectlog.ReflectiveLogger
 import app.scope.AppScopeHolder
-import app.scopes.MainDispatcherHolder
 import app.serialization2.BooleanValueCodec
 import app.serialization2.IntValueCodec
 import app.serialization2.LongValueCodec
@@ -34,7 +29,7 @@ import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
 
 /**
  * The kinds of [DispatchSupplier] whose names are still missing, moved here verbatim; a kind that is
- * not here runs as [DispatchSupplier] of the same index.
+ * not here runs as [DispatchSupplier] of the same index (kinds 7, 8, 20 and 21 are there now).
  */
 class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -55,22 +50,6 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
                     LoggerWrapper(ReflectiveLogger(clazz, fallback))
                 }
             }
-            7 -> {
-                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "pattern_lock_success")
-                val cb = WorkConstraints.callback
-                LoggerHolder.instance.broadcastMessage()
-                // isSending is reset before the stored callback is launched on the main
-                // dispatcher, so the flag is false before the callback runs.
-                WorkConstraints.isSending.value = false
-                val scope = CoroutineLauncher.mainScope()
-                val background = DispatcherHolder.background
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, CallbackTask(cb, null, 1), 2)
-                return Unit
-            }
-            8 -> {
-                WorkConstraints.sendVerificationCode()
-                return Unit
-            }
             15 -> {
                 return StringValueCodec
             }
@@ -85,20 +64,6 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
             }
             19 -> {
                 return IntValueCodec
-            }
-            20 -> {
-                LoggerHolder.instance.broadcastMessage()
-                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "forgot_pattern")
-                WorkConstraints.sendVerificationCode()
-                return Unit
-            }
-            21 -> {
-                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "back_nav")
-                // Back navigation resets the verification state by clearing isDone and emptying
-                // the entered code.
-                WorkConstraints.isDone.value = false
-                WorkConstraints.verificationCode = ""
-                return Unit
             }
             22 -> {
                 return ReferralRedeemStatus.createDefault()

@@ -124,6 +124,7 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
             }
         }
         LongSentenceDialog(longSentenceStatus)
+        dialogs.TimeDelayCheck(longSentenceStatus)
         SettingsSheet(showSettings)
     }
 }

@@ -10,6 +10,8 @@ import callback.Analytics
 import app.pending.PendingActionType
 import app.plugin.DispatchSupplier
 import app.res.StringResources
+import app.strings.StringHelper
+import app.util.DataClassHelper
 import app.util2.SharedUtils
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
@@ -126,9 +128,103 @@ class PageEventHandler(state: E0.d0_2<*>, val caseIndex: Int): (Any) -> Unit
                 val number = p1 as Int
                 state.value = number
             }
-            // These cases wait in pending/ (PageEventHandlerPendingKinds) until the names they use
-            // exist.
-            2, 7, 8, 16, 17, 18 -> throw IllegalArgumentException("PageEventHandler case $caseIndex waits in pending/")
+            // Switching off does not clear the pref here. The state gets a LongSentenceShowStatus
+            // so a confirmation dialog comes first; its confirm step clears the status and the
+            // pref (PrefsResetAction has no long-sentence case).
+            18 -> {
+                val checked = p1 as Boolean
+                Analytics.logToggle("long_sentence_", "strict", "StrictPage", checked)
+                if (!checked) {
+                    state.value = LongSentenceShowStatus(
+                        isShow = true,
+                        itemType = PendingActionType.SWITCH,
+                        selectedFor = listOf("long_sentence"),
+                        isSuccess = {
+                            state.value = LongSentenceShowStatus()
+                            AppSharedPrefs.LONG_SENTENCE = false
+                        }
+                    )
+                } else {
+                    val sp = AppSharedPrefs
+
+                    // QR buddy is checked before time delay, so with both on only the QR-buddy
+                    // message shows. LONG_SENTENCE is set only when both are off.
+                    if (sp.IS_QR_BUDDY_ENABLED) {
+                        DataClassHelper.showMessage(
+                            StringHelper.getString(StringResources.switch_off_qr_buddy_to_activate_this)
+                        )
+                    }
+
+                    else if (sp.IS_TIME_DELAY_ENABLED) {
+                        DataClassHelper.showMessage(
+                            StringHelper.getString(StringResources.switch_off_time_delay_to_activate)
+                        )
+                    }
+
+                    else {
+                        sp.LONG_SENTENCE = true
+                    }
+
+                }
+            }
+            // Switching off names both the password and the enabled flag, hence MULTI_SWITCH
+            // rather than SWITCH.
+            17 -> {
+                val checked = p1 as Boolean
+                Analytics.logToggle("is_pattern_lock_enabled_", "strict", "StrictPage", checked)
+                if (!checked) {
+                    state.value = LongSentenceShowStatus(
+                        isShow = true,
+                        itemType = PendingActionType.MULTI_SWITCH,
+                        selectedFor = listOf(
+                            "pattern_lock_password",
+                            "is_pattern_lock_enabled"
+                        ),
+                        // PrefsResetAction 27 clears the password and the flag (it logs the
+                        // change under HomeSwitchPage).
+                        isSuccess = PrefsResetAction(
+                            state, 27
+                        )::invoke
+                    )
+                } else {
+                    val sp = AppSharedPrefs
+
+                    // With no saved password the enabled flag is left unchanged. The password is
+                    // set to empty and VerificationManager.startCooldown(2, …) runs with
+                    // DispatchSupplier(29) as its callback.
+                    if (sp.PATTERN_LOCK_PASSWORD.isEmpty()) {
+                        val callback = DispatchSupplier(29)
+                        sp.PATTERN_LOCK_PASSWORD = ""
+                        VerificationManager.startCooldown(2, callback)
+                    } else {
+                        sp.IS_PATTERN_LOCK_ENABLED = true
+                        // This event is logged only on the path that actually sets the flag.
+                        logAnalyticsEvent("strict", "StrictPage", "is_pattern_lock_enabled_true")
+                    }
+
+                }
+            }
+            // As in case 18, switching off waits on a dialog whose confirm step clears the status
+            // and the pref. Switching on sets the pref at once, with no other check.
+            16 -> {
+                val checked = p1 as Boolean
+                Analytics.logToggle("is_prevent_log_out_and_delete_account_", "strict", "StrictPage", checked)
+                if (!checked) {
+                    state.value = LongSentenceShowStatus(
+                        isShow = true,
+                        itemType = PendingActionType.SWITCH,
+                        selectedFor = listOf("is_prevent_log_out_and_delete_account"),
+                        isSuccess = {
+                            state.value = LongSentenceShowStatus()
+                            AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT = false
+                        }
+                    )
+                } else {
+                    AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT = true
+                }
+            }
+            // These cases wait in pending/ until the names they use exist.
+            2, 7, 8 -> throw IllegalArgumentException("PageEventHandler kind $caseIndex is in PageEventHandlerPendingKinds")
             else -> {
                 val text = p1 as E1.C_2
                 state.value = text

@@ -10,8 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
+import org.syretec.dorsanix.utils.workManager.TimeDelayActionWorker
 
+import app.init.PendingActionsManager
 import app.util2.SharedUtils
 import app.signin.GoogleSignInJob
 
@@ -56,6 +59,31 @@ class UiActionHandler(
             scope.launch(Dispatchers.IO, block = GoogleSignInJob(activity, viewModel, null))
             Unit
         }
+        8 -> {
+            val context = firstArg as Context
+            val key = secondArg as String
+            @Suppress("UNCHECKED_CAST")
+            val onCancel = thirdArg as () -> Unit
+            SharedUtils.logAnalyticsEvent("timeDelay", "PendingActionDialog", "cancel_pending")
+            // With no pending action for the key, no work is cancelled and the stored list stays
+            // unchanged. onCancel still runs.
+            val pendingActionData = PendingActionsManager.findPendingAction(key)
+            if (pendingActionData != null) {
+                // Through the worker's helper: WorkManager may not be initialised yet in this build
+                // (no androidx.startup provider), e.g. after a restart with entries still stored.
+                val workManager = TimeDelayActionWorker.workManager(context)
+                val workId = pendingActionData.workerId
+                // The worker id serves as a tag, so every work request carrying it is cancelled.
+                workManager.cancelAllWorkByTag(workId)
+                val currentActions = PendingActionsManager.getPendingActions().toMutableList()
+                // Every entry with this key is removed, duplicates included. The remaining list is
+                // serialized and overwrites the stored JSON.
+                currentActions.removeAll { it.selectedFor == key }
+                AppSharedPrefs.PENDING_ACTIONS_JSON = PendingActionsManager.gson.toJson(currentActions)
+            }
+            onCancel()
+            Unit
+        }
         11 -> {
             @Suppress("UNCHECKED_CAST")
             val action = firstArg as (String, String) -> Unit
@@ -66,7 +94,7 @@ class UiActionHandler(
             Unit
         }
         // The other cases (and the long-sentence constructor) wait in pending/ (UiActionHandlerPendingKinds) until the names they use exist.
-        0, 1, 2, 3, 4, 5, 8, 9, 10 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
+        0, 1, 2, 3, 4, 5, 9, 10 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
         else -> {
             @Suppress("UNCHECKED_CAST")
             val onBack = firstArg as () -> Unit

@@ -53,9 +53,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import androidx.core.graphics.drawable.toBitmap
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.material.Surface
+import app.init.PendingActionsManager
+import app.strings.StringHelper
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import patternlock.PatternLockContent
+import patternlock.patternDotsState
 import org.syretec.dorsanix.R
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
@@ -69,10 +79,13 @@ import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
+import uc.PendingActionType
 
 /**
- * The focus challenge history screen and the pieces it draws (split from the rest of FocusScreens,
- * which waits in pending/app/focus/FocusScreensPendingKinds.kt).
+ * The focus challenge history screen and the pieces it draws, the pattern lock screen, and the
+ * time-delay countdown dialog (PendingActionDialog, formatRemainingTime) (split from the rest of
+ * FocusScreens, which waits in pending/app/focus/FocusScreensPendingKinds.kt).
  */
 abstract class FocusScreens {
 
@@ -453,6 +466,152 @@ abstract class FocusScreens {
                         }
                     }
                 }
+            }
+        }
+
+        @Composable
+        fun PatternLockScreen(
+            mode: Int,
+            onPatternSuccess: () -> Unit,
+            onForgotPattern: () -> Unit,
+            onClose: () -> Unit
+        ) {
+            // The title is fixed on first composition, from whether a pattern is stored. A stored
+            // pattern that changes later does not update it; PatternLockContent changes it through
+            // the steps of setting one (set, verify, set again).
+            val _title = remember {
+                mutableStateOf(
+                    StringHelper.getString(
+                        if (AppSharedPrefs.PATTERN_LOCK_PASSWORD.isEmpty()) R.string.set_pattern else R.string.enter_pattern
+                    )
+                )
+            }
+            val _verifyText = remember { mutableStateOf("") }
+
+            val _isPatternSetState =
+                remember { mutableStateOf(AppSharedPrefs.PATTERN_LOCK_PASSWORD.isNotEmpty()) }
+            val _patternState = remember { mutableStateOf(false) }
+            val _showDialog = remember { mutableStateOf(false) }
+            // This state is not created here, so it may still hold dots from an earlier visit.
+            val _selectedDots = patternDotsState
+
+            // Scales up to 1.05 over 100 ms while the pattern state is true.
+            val _scale by animateFloatAsState(
+                targetValue = if (_patternState.value) 1.05f else 1f,
+                animationSpec = tween(durationMillis = 100)
+            )
+
+            LaunchedEffect(Unit) {
+                // Clears any stale selection once on entry, so the grid starts empty.
+                _selectedDots.value = emptyList()
+            }
+
+            // Back closes the screen through the same callback as the close action.
+            BackHandler { onClose() }
+
+            Surface {
+                PatternLockContent(
+                    mode,
+                    onClose,
+                    _scale,
+                    onPatternSuccess,
+                    _title,
+                    _showDialog,
+                    _verifyText,
+                    _patternState,
+                    _isPatternSetState,
+                    _selectedDots,
+                    onForgotPattern
+                )
+            }
+        }
+
+        @Composable
+        fun PendingActionDialog(
+            showDialog: Boolean,
+            prefKey: String,
+            onDismiss: () -> Unit,
+            onCancel: () -> Unit
+        ) {
+            if (!showDialog) return
+
+            // Use mutableStateOf for remainingTime to force re-render on tick
+            val remainingTime = remember { mutableStateOf(formatRemainingTime(prefKey)) }
+
+            // Determine message based on type
+            val action = remember(prefKey) { PendingActionsManager.findPendingAction(prefKey) }
+            val type = action?.typeOfItemForAction
+
+            // Websites and apps have their own message; a switch (and any other type) the switch's.
+            val messageId = when (type) {
+                PendingActionType.BLOCKLIST_WEBSITE, PendingActionType.WHITELIST_WEBSITE -> R.string.pending_action_message_website
+                PendingActionType.BLOCKLIST_APPS, PendingActionType.WHITELIST_APPS -> R.string.pending_action_message_app
+                else -> R.string.pending_action_message_switch
+            }
+
+            // Ticks once a second until the formatted time reads "0s". It then dismisses and
+            // stops, so onDismiss is called once per run. A new prefKey restarts the loop.
+            LaunchedEffect(prefKey) {
+                while (true) {
+                    remainingTime.value = formatRemainingTime(prefKey)
+                    if (remainingTime.value == "0s") {
+                        onDismiss()
+                        break
+                    }
+                    delay(1000)
+                }
+            }
+
+            Dialog(
+                onDismissRequest = { onDismiss() },
+                properties = DialogProperties(usePlatformDefaultWidth = false)
+            ) {
+                Column(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(26.dp))
+                        .background(Color.White)
+                        .padding(horizontal = 20.dp, vertical = 4.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    Text(
+                        text = stringResource(messageId),
+                        textAlign = TextAlign.Center
+                    )
+                    Text(
+                        text = stringResource(R.string.txt_app_usage_limit_excide, remainingTime.value),
+                        textAlign = TextAlign.Center,
+                        color = colorResource(R.color.color_803FF1)
+                    )
+                    Button(onClick = onCancel) {
+                        Text(text = stringResource(R.string.btn_cancel_usage_limit_excide))
+                    }
+                }
+            }
+        }
+
+        fun formatRemainingTime(prefKey: String): String {
+            val action = PendingActionsManager.findPendingAction(prefKey)
+            var remainingTime= 0L
+            action?.let {
+                val timerEndTime = it.executeAtTime
+                val currentTime = System.currentTimeMillis()
+                remainingTime = (timerEndTime - currentTime).coerceAtLeast(0)
+            }
+            // A missing action counts as zero remaining. A positive remainder under one second
+            // also formats as "0s", because seconds are truncated. PendingActionDialog treats that
+            // string as expiry.
+            if (remainingTime <= 0) return "0s"
+
+            // Example: 3,725,000 ms gives 3725 s, which formats as "1h 2m 5s". 59,999 ms formats
+            // as "59s". Zero hours or minutes are left out of the leading units.
+            val seconds = (remainingTime / 1000) % 60
+            val minutes = (remainingTime / (1000 * 60)) % 60
+            val hours = remainingTime / (1000 * 60 * 60)
+
+            return when {
+                hours > 0 -> "${hours}h ${minutes}m ${seconds}s"
+                minutes > 0 -> "${minutes}m ${seconds}s"
+                else -> "${seconds}s"
             }
         }
     }

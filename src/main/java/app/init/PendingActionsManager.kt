@@ -29,7 +29,7 @@ import uc.PendingActionType
 import xc.AppScopeHolder
 
 object PendingActionsManager : KoinComponent {
-    private val gson = Gson()
+    val gson = Gson()
     private val apiService: ApiClient by inject()
 
     /**

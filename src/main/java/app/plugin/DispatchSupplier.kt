@@ -2,9 +2,11 @@ package app.plugin
 
 import android.content.Intent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import xc.AppScopeHolder
 import app.blocker.BlockOverlay
+import app.blocker.ui.VerificationManager
 import app.context.AppContext
 import app.contextholder.AppContextHolder
 import app.logging.LoggerHolder
@@ -17,8 +19,9 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
 /**
  * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
- * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 7, 8
- * and 15..24 and 26 wait in [DispatchSupplierPendingKinds].
+ * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15..19,
+ * 22..24 and 26 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
+ * screen: success (run VerificationManager's callback), send a code, forgot pattern, back.
  */
 class DispatchSupplier(val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -50,6 +53,20 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
             6 -> {
                 // LOGGING
                 isLoggingEnabled = false
+                return Unit
+            }
+            7 -> {
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "pattern_lock_success")
+                val cb = VerificationManager.cooldownCallback
+                LoggerHolder.instance.broadcastMessage()
+                // The pattern screen's state is reset before the stored callback is launched on the
+                // main dispatcher, so the flag is false before the callback runs.
+                VerificationManager.cooldownState.value = false
+                MainScope().launch(Dispatchers.Main) { cb?.invoke() }
+                return Unit
+            }
+            8 -> {
+                VerificationManager.sendVerificationCode()
                 return Unit
             }
             9 -> {
@@ -108,8 +125,22 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
                 context.startActivity(intent)
                 return Unit
             }
+            20 -> {
+                LoggerHolder.instance.broadcastMessage()
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "forgot_pattern")
+                VerificationManager.sendVerificationCode()
+                return Unit
+            }
+            21 -> {
+                SharedUtils.logAnalyticsEvent("pattern_lock", "PatternLockScreen", "back_nav")
+                // Back navigation resets the verification state by clearing codeSent and emptying
+                // the expected code.
+                VerificationManager.codeSentState.value = false
+                VerificationManager.verificationCode = ""
+                return Unit
+            }
             // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
-            1, 7, 8, in 15..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            1, in 15..19, in 22..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
             27 -> {
                 // QR BUDDY
                 AppSharedPrefs.IS_QR_BUDDY_ENABLED = true

@@ -11,6 +11,7 @@ import app.context.AppContextHolder
 import app.pending.PendingActionType
 import org.syretec.dorsanix.R
 import app.util2.SharedUtils
+import helpers.DeviceAdminHelper
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import org.syretec.dorsanix.service.MyDeviceAdminReceiver
 
@@ -30,8 +31,8 @@ class DeviceAdminToggleAction(
     val stateHolder = stateHolder as MutableState<Any?>
 
     /**
-     * p1 is the new switch value. Both branches differ only in analytics and in which reset action
-     * is attached to the pending status.
+     * p1 is the new switch value. Both branches differ in analytics and in the confirm step
+     * attached to the pending status (the strict one also gives up the device admin).
      */
     override fun invoke(p1: Any?): Any? = when (arity) {
         0 -> {
@@ -78,8 +79,41 @@ class DeviceAdminToggleAction(
             }
             Unit
         }
-        // The strict-page branch waits in pending/ (DeviceAdminToggleActionPendingKinds) until the
-        // names it uses exist.
-        else -> throw IllegalArgumentException("DeviceAdminToggleAction arity $arity waits in pending/")
+        else -> {
+            val deviceAdminSwitchState: Boolean = p1 as Boolean
+            // Same flow as branch 0, but with no tap event and with strict-page analytics labels.
+            if (deviceAdminSwitchState) {
+                launcher.launch(
+                    Intent("android.app.action.ADD_DEVICE_ADMIN").apply {
+                        putExtra(
+                            "android.app.extra.DEVICE_ADMIN",
+                            ComponentName(context, MyDeviceAdminReceiver::class.java)
+                        )
+                        putExtra(
+                            "android.app.extra.ADD_EXPLANATION",
+                            AppContextHolder.getAppContext().resources.getString(R.string.blocker_permission_description)
+                        )
+                    }
+                )
+            } else {
+                Analytics.logToggle(
+                    "prevent_uninstall_", "strict", "StrictPage", deviceAdminSwitchState
+                )
+                // The pending form gave up the device admin at once, before the challenge; here
+                // it is given up with the pref, once the challenge is passed, so a failed
+                // challenge leaves the protection in place.
+                stateHolder.value = LongSentenceShowStatus(
+                    true,
+                    selectedFor = listOf("prevent_uninstall"),
+                    itemType = PendingActionType.SWITCH,
+                    isSuccess = {
+                        PrefsResetAction(stateHolder, 23).invoke()
+                        DeviceAdminHelper(context).removeAdmin()
+                    }
+                )
+                // (BlockerConfigSync.sync(), a log call in the pending form, is left out.)
+            }
+            Unit
+        }
     }
 }

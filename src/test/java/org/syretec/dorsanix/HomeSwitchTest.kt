@@ -70,7 +70,6 @@ class HomeSwitchTest {
         return activity
     }
 
-    /** The switch of the card titled [title]: the first switch under the title's nearest ancestor that holds one. */
     @Test
     fun onTheFreePlanASwitchThatIsOffOpensThePremiumPage() {
         val activity = home(premium = false)

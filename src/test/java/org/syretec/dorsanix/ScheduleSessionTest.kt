@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.clickLast
 import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.idle
 import org.syretec.dorsanix.Screens.install
@@ -228,14 +229,6 @@ class ScheduleSessionTest {
         runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
         open(service, "com.example.game")
         assertFalse(app.screen.isDialogShown)
-    }
-
-    /** Taps the last node showing [label] (the editor's save button reads as its title does). */
-    private fun clickLast(activity: Activity, label: String) {
-        var node = nodes(activity).last { text(it) == label }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
     }
 
     /** Taps the icon described as [description] (the time picker's arrows). */

@@ -135,6 +135,14 @@ object Screens {
         idle()
     }
 
+    /** Taps the last node showing [label] (a dialog's button over a page's, a form's save under its title). */
+    fun clickLast(activity: Activity, label: String) {
+        var node: SemanticsNode? = nodes(activity).last { text(it) == label }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Types [value] into the n-th editable text field on the screen. */
     fun type(activity: Activity, index: Int, value: String) {
         val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]

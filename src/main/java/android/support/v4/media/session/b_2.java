@@ -13,9 +13,9 @@ import org.syretec.dorsanix.utils.revenuecatUtils.data.ActivePremiumPlanDataMode
 public final class b_2 {
     private b_2() {}
 
-    /** The STRICT screen of the landing page. */
+    /** The STRICT screen of the landing page (app.strict.StrictPage). */
     public static void m(Composer composer, int changed) {
-        // Draws nothing for now: the strict-page screen composable is not in the compiled tree yet.
+        app.strict.StrictPageKt.StrictPage(composer, changed);
     }
 
     /**

@@ -11,26 +11,51 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.actions.ComposeContentLambda
+import app.blocker.ui.VerificationManager
+import app.focus.FocusScreens
+import app.plugin.DispatchSupplier
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
 
-/** The landing page: the bottom navigation over the screen of the selected item. */
+/** The landing page: the bottom navigation over the screen of the selected item, under the pattern lock screen while it is asked for. */
 @Composable
 fun LandingScreen() {
     val landing: LandingPageViewModel = mavericksViewModel()
     mavericksViewModel<MainActivityPageViewModel, app.mainactivity.actions.MainActivityPageState>()
     val state by landing.collectAsState()
-    Scaffold(bottomBar = {
-        @Suppress("UNCHECKED_CAST")
-        (LandingPageComposables(state.loadRequest, state.selectedNavItem, landing, 1) as (Composer, Int) -> Any?)
-            .invoke(currentComposer, 0)
-    }) { padding ->
-        Box(Modifier.padding(padding)) {
-            Crossfade(state.selectedNavItem) { screen ->
-                @Suppress("UNCHECKED_CAST")
-                (ComposeContentLambda(landing, 1) as (Any?, Composer, Int) -> Any?).invoke(screen, currentComposer, 0)
+    Box {
+        Scaffold(bottomBar = {
+            @Suppress("UNCHECKED_CAST")
+            (LandingPageComposables(state.loadRequest, state.selectedNavItem, landing, 1) as (Composer, Int) -> Any?)
+                .invoke(currentComposer, 0)
+        }) { padding ->
+            Box(Modifier.padding(padding)) {
+                Crossfade(state.selectedNavItem) { screen ->
+                    @Suppress("UNCHECKED_CAST")
+                    (ComposeContentLambda(landing, 1) as (Any?, Composer, Int) -> Any?).invoke(screen, currentComposer, 0)
+                }
             }
         }
+        PatternLockHost()
     }
+}
+
+/**
+ * While VerificationManager.cooldownState is true the pattern lock screen covers the app, in the mode
+ * given to startCooldown (2 = set a pattern). A drawn pattern runs DispatchSupplier 7 (runs the
+ * stored callback, e.g. DispatchSupplier 3 that switches the lock on, and ends the state); close,
+ * back, and a reset through "Forgot pattern?" (the lock is then off, so the callback is not run)
+ * only end it.
+ */
+@Composable
+private fun PatternLockHost() {
+    if (VerificationManager.cooldownState.value != true) return
+    val end = { VerificationManager.cooldownState.value = false }
+    FocusScreens.PatternLockScreen(
+        VerificationManager.cooldownSecondsState.value as Int,
+        onPatternSuccess = { DispatchSupplier(7).invoke() },
+        onForgotPattern = end,
+        onClose = end,
+    )
 }

@@ -3,17 +3,16 @@ package app.dialogs
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.init.PendingActionsManager
-import callback.Analytics
-import app.log.DebugLog
+import app.util2.SharedUtils
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import org.syretec.dorsanix.features.strictPage.data.PendingActionData
 import org.syretec.dorsanix.utils.workManager.TimeDelayActionWorker
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Schedules one delayed worker per selected key and records each one as a pending action. It
@@ -26,7 +25,7 @@ class TimeDelayScheduleAction(
 ) {
 
     operator fun invoke() {
-        Analytics.logEvent(
+        SharedUtils.logAnalyticsEvent(
             "timeDelay",
             "TimeDelayHome",
             "schedule_confirmed_${delayMinutes}min"
@@ -38,7 +37,7 @@ class TimeDelayScheduleAction(
         // With nothing selected, the state is reset the same way as after scheduling, and no work
         // is enqueued.
         if (prefKeys.isEmpty()) {
-            state.value = LongSentenceShowStatus(isAutoFillAllowed = false)
+            state.value = LongSentenceShowStatus()
             return // No items selected
         }
 
@@ -48,7 +47,7 @@ class TimeDelayScheduleAction(
             // This is wall-clock time, taken apart from the worker's own delay. For example, 30
             // minutes adds 1,800,000 ms.
             val scheduledTime = System.currentTimeMillis() + delayMinutes * 60 * 1000L
-            DebugLog.log()
+            Timber.d("TimeDelayScheduleAction: %s in %d min", prefKey, delayMinutes)
 
             // 2. Schedule the WorkManager task with the unique prefKey in its data
             val workRequest =
@@ -59,30 +58,30 @@ class TimeDelayScheduleAction(
                     .addTag(workTag)
                     .build()
 
-            WorkManager.getInstance(context).enqueue(workRequest)
+            TimeDelayActionWorker.workManager(context).enqueue(workRequest)
 
             // 3. Create the PendingActionData item
             val newItem = PendingActionData(
-                executionTime = scheduledTime,
-                workManagerTag = workTag,
-                actionType = actionType,
-                itemKey = prefKey // ✅ Store the prefKey
+                executeAtTime = scheduledTime,
+                workerId = workTag,
+                typeOfItemForAction = actionType,
+                selectedFor = prefKey // ✅ Store the prefKey
             )
 
             // 4. Load, Update, and Save the list
             val currentList =
                 PendingActionsManager.getPendingActions().toMutableList()
             // Replace any pending action stored for the same item
-            currentList.removeAll { it.itemKey == newItem.itemKey }
+            currentList.removeAll { it.selectedFor == newItem.selectedFor }
             currentList.add(newItem)
             // The list is reloaded and saved once per key, so with several keys each save builds
             // on the previous one.
             AppSharedPrefs.PENDING_ACTIONS_JSON =
                 PendingActionsManager.gson.toJson(currentList)
-            DebugLog.log()
+            Timber.d("TimeDelayScheduleAction: %d pending actions", currentList.size)
         }
 
         // Update UI state
-        state.value = LongSentenceShowStatus(isAutoFillAllowed = false)
+        state.value = LongSentenceShowStatus()
     }
 }

@@ -3,8 +3,9 @@ package app.actions
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.screens.MultiStateResetAction
-import app.util2.getString
-import app.util2.showToast
+import app.pending.PendingActionType
+import app.strings.StringHelper.getString
+import app.util.MessageHelper.showMessage
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
@@ -39,14 +40,14 @@ class StrictPageCallbacks(
                 // prompt in textFieldState instead.
                 if (!isChecked) {
                     textFieldState.value = LongSentenceShowStatus(
-                        showResetButton = true,
-                        sentenceList = listOf("is_time_delay_enabled"),
-                        pendingActionType = PendingActionType.SWITCH,
-                        textFieldResetState = MultiStateResetAction(
+                        isShow = true,
+                        selectedFor = listOf("is_time_delay_enabled"),
+                        itemType = PendingActionType.SWITCH,
+                        isSuccess = MultiStateResetAction(
                             textFieldState,
                             inputTextState,
                             8
-                        )
+                        )::invoke
                     )
                 } else {
                     val prefs = AppSharedPrefs
@@ -58,10 +59,10 @@ class StrictPageCallbacks(
                         // both are on.
                         if (prefs.LONG_SENTENCE) {
                             stringResId = R.string.switch_off_long_sentence_to_activate_this
-                            showToast(getString(stringResId))
+                            showMessage(getString(stringResId))
                         } else if (prefs.IS_QR_BUDDY_ENABLED) {
                             stringResId = R.string.switch_off_qr_buddy_to_activate_this
-                            showToast(getString(stringResId))
+                            showMessage(getString(stringResId))
                         }
                     } else {
                         enabledState.value = true

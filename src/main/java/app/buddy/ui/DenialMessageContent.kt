@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,12 +35,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
-import app.lazy.ComposeSpacing
 import app.util.Dimens
-import app.util.ComposeListUi
 import app.dialogs.TimeDelayScheduleAction
-import app.coroutines2.ScreenResetAction
-import app.buddy.model.ItemType
+import app.util2.SharedUtils
+import uc.PendingActionType as ItemType
 import app.buddy.ui.theme.AppTypography
 
 /**
@@ -80,7 +81,7 @@ fun DenialMessageContent(
                         textAlign = TextAlign.Start
                     )
                 )
-                ComposeSpacing.HorizontalSpacer(8, Modifier)
+                Spacer(Modifier.width(Dimens.dp(8)))
                 // The click lambda is remembered per statusState. It is reused across
                 // recompositions and rebuilt only when a different state object is passed in.
                 Image(
@@ -88,7 +89,7 @@ fun DenialMessageContent(
                     contentDescription = null,
                     modifier = Modifier
                         .size(Dimens.dp(24))
-                        .clickable(onClick = remember(statusState) { ScreenResetAction(statusState, 22) })
+                        .clickable(onClick = remember(statusState) { closeDenial(statusState, "close") })
                 )
             }
             Spacer(Modifier.height(Dimens.dp(16)))
@@ -150,24 +151,22 @@ fun DenialMessageContent(
             val buttonText =  stringResource(subMessageRes)
             // All three captured values are remember keys. Leaving one out would keep a stale
             // lambda that still holds the old value.
-            val scheduleAction: () -> Unit = remember(statusState, count, context) { TimeDelayScheduleAction(statusState, count, 2, context) }
-            ComposeListUi.Button(
-                text = buttonText,
-                width = Dimens.dp(100),
-                modifier = Modifier.fillMaxWidth(),
+            val scheduleAction: () -> Unit = remember(statusState, count, context) { TimeDelayScheduleAction(context, statusState, count)::invoke }
+            Button(
                 onClick = scheduleAction,
-            )
-            ComposeSpacing.VerticalSpacer(12, Modifier)
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(text = buttonText) }
+            Spacer(Modifier.height(Dimens.dp(12)))
             // This is a separate remembered lambda from the close icon's, though it is keyed on
             // the same state.
-            ComposeListUi.Button(
-                text = stringResource(R.string.cancel),
-                width = Dimens.dp(100),
-                color = Color.Blue,
-                containerColor = colorResource(R.color.color_803FF1),
+            Button(
+                onClick = remember(statusState) { closeDenial(statusState, "cancel") },
                 modifier = Modifier.fillMaxWidth(),
-                onClick = remember(statusState) { ScreenResetAction(statusState, 23) }
-            )
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = colorResource(R.color.color_803FF1),
+                    contentColor = Color.Blue,
+                ),
+            ) { Text(text = stringResource(R.string.cancel)) }
         }
     } else {
         Box(
@@ -195,4 +194,10 @@ fun DenialMessageContent(
             }
         }
     }
+}
+
+/** Closes the denial dialog without scheduling anything ([how]: "close" icon or "cancel" button). */
+private fun closeDenial(statusState: MutableState<LongSentenceShowStatus>, how: String): () -> Unit = {
+    SharedUtils.logAnalyticsEvent("timeDelay", "TimeDelayHome", how)
+    statusState.value = LongSentenceShowStatus()
 }

@@ -7,18 +7,18 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.mainactivity.actions.MainActivityPageState
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
 
 /**
  * Switch for preventing logout and account deletion. It reads its checked state from enabledState
- * and writes taps into onToggle.
+ * and passes taps to onToggle.
  */
 class ProtectionToggleItem(
-    val stateHolder: MutableState<MainActivityPageState>,
+    val stateHolder: MutableState<ReferralRedeemStatus>,
     val enabledState: State<Boolean>,
-    val onToggle: MutableState<Boolean>,
+    val onToggle: (Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
@@ -30,25 +30,23 @@ class ProtectionToggleItem(
             onCheckedChange =
                 remember {
                     { enabled: Boolean ->
-                        onToggle.value = enabled
+                        onToggle(enabled)
                     }
                 },
             AppSharedPrefs.PREMIUM_SUB_STATUS || AppSharedPrefs.REFERRAL_COUNT >= 2,
             stateHolder = stateHolder,
             toggleId = "is_prevent_log_out_and_delete_account",
-            false,
-            null,
         )
     }
 }
 
 /**
- * Switch for the pattern lock. It reads enabledState and writes taps into onToggle.
+ * Switch for the pattern lock. It reads enabledState and passes taps to onToggle.
  */
 class PatternLockToggleItem(
-    val stateHolder: MutableState<MainActivityPageState>,
+    val stateHolder: MutableState<ReferralRedeemStatus>,
     val enabledState: State<Boolean>,
-    val onToggle: MutableState<Boolean>,
+    val onToggle: (Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
@@ -66,14 +64,12 @@ class PatternLockToggleItem(
             onCheckedChange =
                 remember {
                     { enabled: Boolean ->
-                        onToggle.value = enabled
+                        onToggle(enabled)
                     }
                 },
             isUnlocked,
             stateHolder = stateHolder,
             toggleId = "is_pattern_lock_enabled",
-            false,
-            null,
         )
     }
 }
@@ -83,9 +79,9 @@ class PatternLockToggleItem(
  * or referrals.
  */
 class LongSentenceToggleItem(
-    val stateHolder: MutableState<MainActivityPageState>,
+    val stateHolder: MutableState<ReferralRedeemStatus>,
     val enabledState: State<Boolean>,
-    val onToggle: MutableState<Boolean>,
+    val onToggle: (Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
@@ -97,14 +93,12 @@ class LongSentenceToggleItem(
             onCheckedChange =
                 remember {
                     { enabled: Boolean ->
-                        onToggle.value = enabled
+                        onToggle(enabled)
                     }
                 },
             true,
             stateHolder = stateHolder,
             toggleId = "long_sentence",
-            false,
-            null,
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -30,11 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.buddy.R
-import app.buddy.ui.components.HorizontalSpacer
-import app.buddy.ui.theme.AppTypography
-import app.util.scaledDp
-import app.util.scaledSp
+import dimens.Dimens
+import org.syretec.dorsanix.R
+import theme.AppTypography
 
 /**
  * Closing happens only through the close icon's onDismiss; a tap on an option calls onSelect
@@ -50,12 +49,12 @@ fun TimeDelayContent(
     // on each side.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Card(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.scaledDp, vertical = 0.scaledDp),
-            shape = RoundedCornerShape(16.scaledDp),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.scaledDp(20), vertical = Dimens.scaledDp(0)),
+            shape = RoundedCornerShape(Dimens.scaledDp(16)),
             backgroundColor = Color.White,
-            elevation = 4.scaledDp
+            elevation = Dimens.scaledDp(4)
         ) {
-            Column(modifier = Modifier.padding(20.scaledDp)) {
+            Column(modifier = Modifier.padding(Dimens.scaledDp(20))) {
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                     // weight(1f) gives the title the width left after the spacer and icon, so the
                     // close icon stays at the end even when the title wraps. scaledSp produces a
@@ -65,51 +64,51 @@ fun TimeDelayContent(
                         modifier = Modifier.weight(1.0f),
                         color = colorResource(R.color.color_803FF1),
                         style = AppTypography.h5.copy(
-                            fontSize = 20.scaledSp.sp,
+                            fontSize = Dimens.scaledSp(20).sp,
                             fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Start
                         )
                     )
-                    HorizontalSpacer(8)
+                    Spacer(modifier = Modifier.width(Dimens.scaledDp(8)))
                     Image(
                         painter = painterResource(R.drawable.ic_close_purple_bg),
                         contentDescription = null,
-                        modifier = Modifier.size(24.scaledDp).clickable { onDismiss() }
+                        modifier = Modifier.size(Dimens.scaledDp(24)).clickable { onDismiss() }
                     )
                 }
 
-                Spacer(modifier = Modifier.height(8.scaledDp))
+                Spacer(modifier = Modifier.height(Dimens.scaledDp(8)))
 
                 Text(
                     text = stringResource(R.string.time_delay_duration_desc),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.h5.copy(
                         color = colorResource(R.color.color_53658C),
-                        fontSize = 14.scaledSp.sp,
+                        fontSize = Dimens.scaledSp(14).sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Start
                     )
                 )
 
-                Spacer(modifier = Modifier.height(16.scaledDp))
+                Spacer(modifier = Modifier.height(Dimens.scaledDp(16)))
 
                 // Divider line
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(1.scaledDp)
+                        .height(Dimens.scaledDp(1))
                         .background(colorResource(R.color.color_E9E9E9), RectangleShape)
                 )
 
-                Spacer(modifier = Modifier.height(20.scaledDp))
+                Spacer(modifier = Modifier.height(Dimens.scaledDp(20)))
 
                 // With a fixed 3 columns, rows = ceil(n / 3); for example, 7 options give 3 rows,
                 // and the last row holds one cell.
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(12.scaledDp),
-                    horizontalArrangement = Arrangement.spacedBy(12.scaledDp)
+                    verticalArrangement = Arrangement.spacedBy(Dimens.scaledDp(12)),
+                    horizontalArrangement = Arrangement.spacedBy(Dimens.scaledDp(12))
                 ) {
                     // Each cell shows option.toString() and passes the same object back to
                     // onSelect, so labels depend on each element's toString(). No key is given, so
@@ -124,7 +123,7 @@ fun TimeDelayContent(
                 }
 
                 // This gap adds to the Column's own 20 scaledDp bottom padding.
-                Spacer(modifier = Modifier.height(16.scaledDp))
+                Spacer(modifier = Modifier.height(Dimens.scaledDp(16)))
             }
         }
     }
