@@ -125,6 +125,7 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         }
         LongSentenceDialog(longSentenceStatus)
         dialogs.TimeDelayCheck(longSentenceStatus)
+        dialogs.QrBuddyPrompt(longSentenceStatus)
         SettingsSheet(showSettings)
     }
 }

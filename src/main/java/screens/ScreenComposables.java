@@ -12,8 +12,10 @@ public final class ScreenComposables {
         // Draws nothing for now: no compiled statistics-screen composable exists in the tree yet.
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void FenroTroScanner(int changed, Composer composer, Modifier modifier, Function1<Object, ?> onScanned) {
-        // Draws nothing for now: no compiled QR-scanner composable exists in the tree yet.
+        // The QR scanner (camera preview + QR analysis, qrscan.QrScanner); onScanned gets each decoded text.
+        qrscan.QrScannerKt.QrScanner((Function1) onScanned, modifier, composer, 0, 0);
     }
 
     public static void FenroTroFooter(Composer composer, int changed) {

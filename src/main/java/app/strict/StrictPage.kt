@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -24,6 +25,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -36,8 +39,11 @@ import androidx.compose.ui.window.DialogProperties
 import app.actions.PageEventHandler
 import app.actions.StrictPageCallbacks
 import app.actions.UiActionHandler
+import app.brarono.ui.QrBuddyCodeDialog
+import app.brarono.ui.QrBuddySetupDialog
 import app.buddy.ui.LongSentenceToggleItem
 import app.buddy.ui.PatternLockToggleItem
+import app.buddy.ui.PremiumQrCard
 import app.buddy.ui.ProtectionToggle
 import app.buddy.ui.ProtectionToggleItem
 import app.buddy.ui.TimeDelayContent
@@ -46,10 +52,12 @@ import app.mainactivity.actions.MainActivityPageState
 import app.ui.components.TextLabels
 import app.ui.screens.DeviceAdminToggleAction
 import app.ui.screens.PermissionResultHandler
+import app.util2.SharedUtils
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
 import com.airbnb.mvrx.compose.mavericksViewModel
 import dialogs.LongSentenceDialog
+import dialogs.QrBuddyPrompt
 import dialogs.TimeDelayCheck
 import dimens.Dimens
 import org.syretec.dorsanix.R
@@ -60,6 +68,7 @@ import org.syretec.dorsanix.features.strictPage.StrictPageViewModel
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import org.syretec.dorsanix.features.strictPage.data.PendingActionData
 import theme.AppTypography
+import uc.PendingActionType
 
 /** A time-delay length offered by the picker: [minutes], shown as its [label] ("1 hour"). */
 private class TimeDelayOption(val minutes: Int, val label: String) {
@@ -75,7 +84,10 @@ private class TimeDelayOption(val minutes: Int, val label: String) {
  * [TimeDelayCheck] schedules it while the time-delay buddy is on). Prevent logout, pattern lock,
  * prevent uninstall and time delay need premium or 2 referrals to be turned on (for the last two
  * this is inferred from the others: their gate is not in the compiled tree); a locked one opens
- * the premium page.
+ * the premium page. The last row is the QR buddy ([PremiumQrCard], IS_QR_BUDDY_ENABLED): on opens
+ * the setup ([QrBuddySetupDialog], which turns it on when done), off goes through the buddy
+ * challenge like the others ([QrBuddyPrompt] while the QR buddy itself guards it); its "Download
+ * QR code again" chip shows the stored code ([QrBuddyCodeDialog]).
  */
 @Composable
 fun StrictPage() {
@@ -90,10 +102,14 @@ fun StrictPage() {
     val referralRedeemStatus = remember { mutableStateOf(ReferralRedeemStatus()) }
     val isTimeDelayEnabled = remember { mutableStateOf(AppSharedPrefs.IS_TIME_DELAY_ENABLED) }
     val showTimeDelayPicker = remember { mutableStateOf(false) }
-    // The time-delay switch follows the preference (the delayed switch-off clears it later).
+    val isQrBuddyEnabled = remember { mutableStateOf(AppSharedPrefs.IS_QR_BUDDY_ENABLED) }
+    val showQrSetup = remember { mutableStateOf(false) }
+    val showQrCode = remember { mutableStateOf(false) }
+    // The time-delay and QR switches follow the preferences (the delayed switch-off clears them later).
     DisposableEffect(Unit) {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "is_time_delay_enabled") isTimeDelayEnabled.value = AppSharedPrefs.IS_TIME_DELAY_ENABLED
+            if (key == "is_qr_buddy_enabled") isQrBuddyEnabled.value = AppSharedPrefs.IS_QR_BUDDY_ENABLED
         }
         AppSharedPrefs.registerOnSharedPreferenceChangeListener(listener)
         onDispose { AppSharedPrefs.unregisterOnSharedPreferenceChangeListener(listener) }
@@ -170,6 +186,47 @@ fun StrictPage() {
                     toggleId = "is_time_delay_enabled",
                 )
             }
+            item { Spacer(Modifier.size(Dimens.scaledDp(12))) }
+            item {
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(Dimens.scaledDp(16)),
+                    backgroundColor = Color.White,
+                ) {
+                    PremiumQrCard(
+                        isPremium = isQrBuddyEnabled.value,
+                        accountName = "is_qr_buddy_enabled",
+                        showCrown = state.premiumStatus,
+                        prefs = remember { mutableStateOf(state) },
+                        onClick = { checked ->
+                            SharedUtils.logAnalyticsEvent("strict", "StrictPage", "is_qr_buddy_enabled_$checked")
+                            if (checked) {
+                                showQrSetup.value = true
+                            } else {
+                                // The QR buddy guards its own switch-off (ScreenResetAction 20's body).
+                                longSentenceStatus.value = LongSentenceShowStatus(
+                                    isShow = true,
+                                    itemType = PendingActionType.SWITCH,
+                                    selectedFor = listOf("is_qr_buddy_enabled"),
+                                    isSuccess = {
+                                        longSentenceStatus.value = LongSentenceShowStatus()
+                                        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+                                    },
+                                )
+                            }
+                        },
+                        context = context,
+                        summary = stringResource(R.string.qr_buddy_description),
+                        showRedownload = AppSharedPrefs.QR_CODE_STORE_DATA.isNotEmpty(),
+                        icon = painterResource(R.drawable.qr_code_image),
+                        subtitle = stringResource(R.string.qr_buddy),
+                        onRedownload = {
+                            SharedUtils.logAnalyticsEvent("strict", "StrictPage", "redownload_qr_code_clicked")
+                            showQrCode.value = true
+                        },
+                    )()
+                }
+            }
             if (pendingActions.isNotEmpty()) {
                 item { Spacer(Modifier.size(Dimens.scaledDp(20))) }
                 item {
@@ -188,6 +245,9 @@ fun StrictPage() {
         }
         LongSentenceDialog(longSentenceStatus)
         TimeDelayCheck(longSentenceStatus)
+        QrBuddyPrompt(longSentenceStatus)
+        if (showQrSetup.value) QrBuddySetupDialog(onClose = { showQrSetup.value = false })
+        if (showQrCode.value) QrBuddyCodeDialog(onClose = { showQrCode.value = false })
         if (showTimeDelayPicker.value) {
             TimeDelayPicker(
                 onSelect = { option ->

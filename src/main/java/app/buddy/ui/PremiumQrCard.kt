@@ -35,6 +35,39 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.mainactivity.actions.MainActivityPageState
 import org.syretec.dorsanix.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import app.ui.components.TextLabels
+import app.util2.SharedUtils.HorizontalSpacer
+import components.VerticalSpacer
+import dimens.Dimens
+import theme.AppTypography as Typography
+
+/** [this] scaled dp, as the rest of the app sizes its cards. */
+private val Int.scaledDp: Dp get() = Dimens.scaledDp(this)
+
+/** [this] scaled sp (a plain number, turned into sp where used). */
+private val Int.scaledSp: Float get() = Dimens.scaledSp(this)
+
+/** The crown that fills the title's "crownImage" placeholder. */
+private val CrownImageContent: @Composable (String) -> Unit = {
+    Image(painterResource(R.drawable.ic_crown), null, Modifier.fillMaxSize())
+}
+
+/** While a switch-off of the row keyed [key] waits for the time delay: its time left. */
+@Composable
+private fun PremiumStatusText(key: String, modifier: Modifier?) {
+    TextLabels.label(key, modifier, currentComposer, 0)
+}
+
+/** The row's switch; it shows [checked] and only reports taps. */
+@Composable
+private fun CustomSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Switch(checked = checked, onCheckedChange = onCheckedChange)
+}
 
 /**
  * Card row with a title, an optional inline crown, a summary, an optional redownload chip and a

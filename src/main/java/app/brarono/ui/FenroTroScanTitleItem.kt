@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import app.brarono.R
+import org.syretec.dorsanix.R
 import dimens.scaledDp
 import dimens.scaledTextSize
 import theme.AppTypography

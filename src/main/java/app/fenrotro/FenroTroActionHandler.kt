@@ -1,9 +1,8 @@
 package app.fenrotro
 
-import app.actions.SwitchLambda
 import app.log.LoggerHolder
-import app.reducers.FenroTroReducer
-import app.sort.PlanComparator
+import app.common.AppInitializers
+import com.airbnb.mvrx.Success
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.models.googleProduct
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
@@ -27,18 +26,19 @@ class FenroTroActionHandler(
                     offerings.get("qr_buddy")?.availablePackages?.forEach { packageInfo ->
                         purchaseDataList += FenroTroPurchaseDataItem(
                             false,
-                            productId = packageInfo.product.googleProduct?.productId ?: "",
-                            price = packageInfo.product.price.formatted,
-                            myPackage = packageInfo
+                            planId = packageInfo.product.googleProduct?.productId ?: "",
+                            planPrice = packageInfo.product.price.formatted,
+                            planPackage = packageInfo
                         )
                     }
                 }
-                // sortedWith returns a new list, so purchaseDataList keeps its load order and both
-                // orders are dispatched.
-                val updatedList = purchaseDataList.sortedWith(PlanComparator(5))
+                // sortedBy returns a new list (cheapest first), so purchaseDataList keeps its load
+                // order and both orders are dispatched.
+                val updatedList = purchaseDataList.sortedBy { it.planPackage?.product?.price?.amountMicros ?: 0L }
                 try {
                     // A dispatch failure is logged and not rethrown.
-                    viewModel.c.a(SwitchLambda(10, updatedList, purchaseDataList))
+                    // The sorted plans are shown; the first plan in load order is selected.
+                    viewModel.c.a { copy(purchasePlansList = Success(updatedList), selectedPurchaseItem = purchaseDataList.firstOrNull()) }
                 } catch (e: Exception) {
                     LoggerHolder.logger.logError()
                 }
@@ -53,10 +53,10 @@ class FenroTroActionHandler(
                 // Requiring a non-empty stored code stops an empty scan from matching when no code
                 // has been stored.
                 if (normalizedScanned == expected && expected.isNotEmpty()) {
-                    viewModel.c.a(FenroTroReducer(20))
+                    viewModel.c.a(AppInitializers(20))
                     LoggerHolder.logger.logDebug("QR Code matched successfully")
                 } else {
-                    viewModel.c.a(FenroTroReducer(14))
+                    viewModel.c.a(AppInitializers(14))
                     LoggerHolder.logger.logDebug()
                 }
             }

@@ -1,29 +1,19 @@
 package app.brarono.ui
 
-import android.os.Trace
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.D_2
 import androidx.lifecycle.LifecycleOwner
-import billing.BillingConnection
-import billing.BillingSetupResult
 import com.google.common.util.concurrent.ListenableFuture
-import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
-import com.revenuecat.purchases.interfaces.Callback
-import futures.ResultCompleter
-import java.util.Objects
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.atomic.AtomicBoolean
 import qrscan.QrCodeAnalyzer
-import tracing.TraceUtils
-import work.OperationFailure
-import work.OperationRunner
 
 /**
- * Runnable that performs one of several tasks on the given arguments, selected by [kind].
+ * Runnable that performs one of several tasks on the given arguments, selected by [kind]. Kind 0
+ * (bind the camera preview and the QR analysis) is here; the others wait in
+ * FenroTroTaskRunnablePendingKinds.
  */
 class FenroTroTaskRunnable(
   val first: Any?,
@@ -67,41 +57,7 @@ class FenroTroTaskRunnable(
           // Binding failures are ignored
         }
       }
-      1 -> `PurchasesOrchestrator$Companion$canMakePayments$2$1`.a(
-        first as AtomicBoolean,
-        second as BillingSetupResult,
-        third as Callback<*>,
-        fourth as BillingConnection,
-        fifth as List<*>
-      )
-      else -> {
-        // Fails with NullPointerException before the block runs if first is null.
-        Objects.requireNonNull(first)
-        val label = second as String
-        val block = third as () -> Unit
-        val liveData = fourth as D_2<Any>
-        val completer = fifth as ResultCompleter
-        // Read once so endSection runs only when beginSection did.
-        val tracingEnabled = TraceUtils.isEnabled()
-        try {
-          if (tracingEnabled) {
-            Trace.beginSection(TraceUtils.truncatedLabel(label))
-          }
-          try {
-            block()
-            val success = OperationRunner.SUCCESS
-            liveData.k(success)
-            completer.set(success)
-          } catch (e: Throwable) {
-            liveData.k(OperationFailure(e))
-            completer.setException(e)
-          }
-        } finally {
-          if (tracingEnabled) {
-            Trace.endSection()
-          }
-        }
-      }
+      else -> throw IllegalArgumentException("FenroTroTaskRunnable kind $kind is in FenroTroTaskRunnablePendingKinds")
     }
   }
 }

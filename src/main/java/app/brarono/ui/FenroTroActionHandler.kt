@@ -4,12 +4,13 @@ import store.actionDispatcher
 import analytics.logAnalyticsEvent
 import android.app.Activity
 import android.content.Context
-import app.brarono.R
+import app.common.AppInitializers
+import android.widget.Toast
+import org.syretec.dorsanix.R
 import appcontext.AppContextHolder
 import kotlinx.coroutines.launch
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 import org.syretec.dorsanix.features.fenroTroDialog.data.FenroTroPurchaseDataItem
-import util.ComposeUtils
 
 /**
  * Each handler receives an untyped result and casts it to the type its action expects.
@@ -26,11 +27,12 @@ internal sealed class FenroTroActionHandler(
       // The result must be a Boolean; any other type throws ClassCastException.
       val isGranted = result as Boolean
       if (isGranted) {
-        viewModel.actionDispatcher.onAction(FenroTroAction.ReFetchState)
+        viewModel.actionDispatcher.dispatch(AppInitializers(15))
       } else {
-        ComposeUtils.makeToast(
+        Toast.makeText(
           AppContextHolder.getAppContext(),
-          context.getString(R.string.camera_permission_required)
+          context.getString(R.string.camera_permission_required),
+          Toast.LENGTH_SHORT
         ).show()
       }
     }
@@ -47,8 +49,8 @@ internal sealed class FenroTroActionHandler(
       // The purchase flow needs an Activity; any other Context type throws ClassCastException.
       val activity = context as Activity
       // Set before launch so the processing flag is already on when the purchase coroutine starts.
-      viewModel.setProcessingPurchase(true)
-      viewModel.coroutineScope.launch { viewModel.initiatePurchase(key, activity) }
+      viewModel.setPaused(true)
+      viewModel.scope.launch { viewModel.initiatePurchase(key, activity) }
     }
   }
 }
