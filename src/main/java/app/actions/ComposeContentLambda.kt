@@ -16,6 +16,7 @@ import p1.i_2
 import paywall.PaywallUi
 import app.billing.PremiumSource
 import app.schedule.ui.SchedulePage
+import app.statistics.StatsPage
 import res.Colors
 import res.Drawables
 import res.Strings
@@ -98,7 +99,7 @@ class ComposeContentLambda(
                         MainScreen.STATS -> {
                             val composerImpl = composer as E0.p_2
                             composerImpl.W(-102973858)
-                            ScreenComposables.StatsScreen(composerImpl, 0)
+                            bridge(composerImpl) { StatsPage() }
                             composerImpl.p(false)
                         }
 

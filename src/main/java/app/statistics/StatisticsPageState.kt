@@ -5,6 +5,7 @@ import app.lazy.Pair
 import m5.A_2
 import m5.b_2
 import m5.n_2
+import org.syretec.dorsanix.features.statisticsPage.data.AppUsageInfo
 
 /**
  * Every field has a default, so a fresh instance starts with both loading flags true, every count
@@ -28,5 +29,7 @@ data class StatisticsPageState(
     val showNotification: Boolean = false,
     val userWebsiteList: b_2<*> = A_2.b,
     val mostUsedApps: List<Pair> = emptyList(),
-    val hasUsagePermission: Boolean = false
+    val hasUsagePermission: Boolean = false,
+    // The period's app usage with launch counts (mostUsedApps keeps only label and time).
+    val appUsage: List<AppUsageInfo> = emptyList()
 ) : n_2

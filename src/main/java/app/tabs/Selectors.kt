@@ -34,9 +34,9 @@ fun FilterSelector(selected: Int, onSelect: (Int) -> Unit) {
     Selector(listOf(stringResource(R.string.blocklist), stringResource(R.string.whitelist)), selected, onSelect)
 }
 
-/** A row of equally wide choices; the [selected] one is filled with the accent colour. */
+/** A row of equally wide choices; the [selected] one is filled with the accent colour (also the Stats page's period and tabs). */
 @Composable
-private fun Selector(labels: List<String>, selected: Int, onSelect: (Int) -> Unit) {
+fun Selector(labels: List<String>, selected: Int, onSelect: (Int) -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import app.context.AppContextHolder
 import app.db.AppDatabase
-import data.blockstats.StatType
+import data.blockstats.BlockStatsItemType as StatType
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.statisticsPage.data.AppUsageInfo
 
@@ -88,16 +88,16 @@ class AppUsageCollector {
             ArrayList<AppUsageInfo>()
         }
 
-        // Each entry is rebuilt with its label and icon. An uninstalled package gets an empty name
-        // and the fallback icon.
+        // Each entry is rebuilt with its label and icon, foreground time and launch count in the
+        // constructor's order. An uninstalled package gets an empty name and the fallback icon.
         return collected.map { usageInfo ->
             usageInfo?.let {
                 val name = getAppName(it.packageName, AppContextHolder.getContext())
                 val iconName = getAppIconResourceName(it.packageName, AppContextHolder.getContext())
                 AppUsageInfo(
                     it.packageName,
-                    it.launchCount,
                     it.timeInForeground,
+                    it.launchCount,
                     name, iconName
                 )
             }

@@ -3,17 +3,17 @@ package app.statistics
 import appcontext.AppContext
 import contextholder.AppContextHolder
 import logging.LoggerHolder
-import storage.PackedFloatMath
-import time.SystemClock
+import org.syretec.dorsanix.data.database.core.DatabaseProvider
+import time.TimeSnapshot
 import app.usage.AppUsageCollector
 import data.blockstats.BlockStatsItemType
-import categories.WebsiteCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.syretec.dorsanix.features.statisticsPage.data.AppUsageInfo as AppUsageInfoModel
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import org.joda.time.DateTime
 
 /**
  * Reads blocked websites, app usage and block statistics for the statistics page.
@@ -22,7 +22,7 @@ class UsageRepository {
 
     fun loadBlockedWebsites(): List<String> {
         try {
-            val database = PackedFloatMath.getInstance()
+            val database = DatabaseProvider.getDatabase()
             val blockedDao = database.addedWebsiteDao()
             val websites = blockedDao?.getAll() ?: return emptyList()
             return websites.map { it.website }
@@ -54,7 +54,7 @@ class UsageRepository {
             "com.sec.android.app.launcher"
         )
 
-        val usageInfos = AppUsageCollector.collectUsageInfos(startTime, endTime, 1)
+        val usageInfos = AppUsageCollector.instance.collectUsageInfos(startTime, endTime, 1)
         val context = AppContextHolder.getContext()
         // A set, so a package with several launcher activities yields one entry.
         val packageNames = HashSet<String>()
@@ -95,11 +95,12 @@ class UsageRepository {
                 e.printStackTrace()
             }
             // Scans the usage list once per package and takes the first match. A package with no
-            // usage gets 0, which the one-minute filter then removes.
-            val timeInForeground = usageInfos.firstOrNull { info ->
+            // usage gets 0, which the one-minute filter then removes. Its launch count and icon are kept.
+            val usage = usageInfos.firstOrNull { info ->
                 info?.packageName == it
-            }?.timeInForeground ?: 0L
-            AppUsageInfoModel(it, timeInForeground, appName = applicationName)
+            }
+            val timeInForeground = usage?.timeInForeground ?: 0L
+            AppUsageInfoModel(it, timeInForeground, usage?.launchCount ?: 0L, applicationName, usage?.imageBitmap)
         }
         // only apps used for at least one minute
         return launchAbleApps
@@ -113,15 +114,16 @@ class UsageRepository {
         isDayWise: Boolean
     ): List<Pair<String, Long>> {
         return try {
-            // Both ranges end now. Otherwise the start is today's start moved back by shiftBack.
+            // Both ranges end now. Otherwise the start is today's start moved back six days
+            // (the week is seven days with today).
             val usages = if (isDayWise) {
                 loadUsageStats(
-                    startTime = SystemClock().startOfDay().millis,
-                    endTime = SystemClock().millis
+                    startTime = TimeSnapshot().startOfDay().millis,
+                    endTime = TimeSnapshot().millis
                 )
             } else loadUsageStats(
-                startTime = SystemClock().startOfDay().shiftBack().millis,
-                endTime = SystemClock().millis
+                startTime = weekStart(),
+                endTime = TimeSnapshot().millis
             )
 
             // Package names are dropped, so apps with empty or equal labels give separate pairs.
@@ -137,11 +139,11 @@ class UsageRepository {
     suspend fun getBlockStatsByWebsite(isDayWise: Boolean): List<Pair<String, Int>> {
         val allStats = if (isDayWise) {
             withContext(Dispatchers.IO) {
-                PackedFloatMath.dayBlockStats()
+                DatabaseProvider.getDatabase().blockStatsDao().getStatsByStartDay(TimeSnapshot().startOfDay().millis)
             }
         } else {
             withContext(Dispatchers.IO) {
-                PackedFloatMath.periodBlockStats()
+                DatabaseProvider.getDatabase().blockStatsDao().getStatsSince(weekStart())
             }
         }
         // Counts only website rows whose visits were not blocked.
@@ -157,35 +159,9 @@ class UsageRepository {
             .sortedByDescending { it.second }
     }
 
-    suspend fun sumCategoryVisits(isDayWise: Boolean): Int {
-        // Four separate queries run one after another, each on the IO dispatcher.
-        val socialMediaStats = withContext(Dispatchers.IO) {
-            PackedFloatMath.countVisits(
-                category = WebsiteCategory.SOCIAL_MEDIA.value,
-                isDayWise = isDayWise
-            )
-        }
-        val gamblingStats = withContext(Dispatchers.IO) {
-            PackedFloatMath.countVisits(
-                category = WebsiteCategory.GAMBLING.value,
-                isDayWise = isDayWise
-            )
-        }
-        val entertainmentStats = withContext(Dispatchers.IO) {
-            PackedFloatMath.countVisits(
-                category = WebsiteCategory.ENTERTAINMENT.value,
-                isDayWise = isDayWise
-            )
-        }
-        val newsStats = withContext(Dispatchers.IO) {
-            PackedFloatMath.countVisits(
-                category = WebsiteCategory.NEWS.value,
-                isDayWise = isDayWise
-            )
-        }
-
-        // Int addition wraps silently if the totals overflow.
-        return socialMediaStats + gamblingStats + entertainmentStats + newsStats
+    companion object {
+        /** Local midnight six days back: the first day of the seven-day week that ends today. */
+        fun weekStart(): Long = DateTime().withTimeAtStartOfDay().minusDays(6).millis
     }
 
 }
