@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import app.referral.ReferralPage
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -56,8 +57,9 @@ import theme.AppTypography
  * challenge card (its price from HomePageState), the schedule session card (today's schedules; a tap
  * opens the SCHEDULE page) and the category, content and essentials switch sections, over which the long-sentence challenge and the
  * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
- * the premium status of the activity's view model. The rest of LandingPage (the web
- * curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
+ * the premium status of the activity's view model. A referral card (written here; the list's own
+ * referral card and sheet wait) opens the referral page (app.referral.ReferralPage). The rest of
+ * LandingPage (the web curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
  */
 @Composable
 fun LandingContent(landingPageViewModel: LandingPageViewModel) {
@@ -65,6 +67,8 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
     val showSettings = remember { mutableStateOf(false) }
     // The second sheet's flag, which WelcomeHeader takes; the sheet itself waits with the rest.
     val showSecondSheet = remember { mutableStateOf(false) }
+    // The referral card's page (the Home list's referral card and sheet wait with LandingListContent).
+    val showReferral = remember { mutableStateOf(false) }
     val mainActivityViewModel: MainActivityPageViewModel = mavericksActivityViewModel()
     val isPremium by mainActivityViewModel.collectAsState(MainActivityPageState::premiumStatus)
     val switchPremiumStatus by mainActivityViewModel.collectAsState(MainActivityPageState::switchStatusFromRemoteConfig)
@@ -99,6 +103,8 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
                     }
                 }
                 item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item { ReferralCard { showReferral.value = true } }
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
                 item {
                     ComposeUtils.CategoryBlockingSection(
                         homePageViewModel, state.familyFilter, state.adultFilter, state.socialMediaFilter,
@@ -127,6 +133,18 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         dialogs.TimeDelayCheck(longSentenceStatus)
         dialogs.QrBuddyPrompt(longSentenceStatus)
         SettingsSheet(showSettings)
+        ReferralPage(showReferral)
+    }
+}
+
+/** The home page's referral card: its name and what referrals unlock; a tap opens the referral page. */
+@Composable
+private fun ReferralCard(onClick: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(Dimens.scaledDp(16))) {
+        Column(modifier = Modifier.padding(Dimens.scaledDp(16))) {
+            Text(stringResource(R.string.referral), style = AppTypography.h5.copy(color = colorResource(R.color.color_14213D)))
+            Text(stringResource(R.string.unlock_features_at_every_step), style = AppTypography.body2.copy(color = colorResource(R.color.color_53658C)))
+        }
     }
 }
 

@@ -8,6 +8,7 @@ public final class PaywallUi {
     private PaywallUi() {}
 
     public static void PaywallScreen(PremiumSource source, Composer composer, int changed, int defaultMask) {
-        // Draws nothing for now: no compiled paywall-screen composable exists in the tree yet.
+        // The compiled paywall screen (AppUtils' grab-bag) waits; PaywallPage draws what it lays out.
+        PaywallPageKt.PaywallPage(source, composer, 0);
     }
 }

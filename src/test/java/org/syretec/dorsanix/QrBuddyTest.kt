@@ -2,6 +2,7 @@ package org.syretec.dorsanix
 
 import android.Manifest
 import android.app.Activity
+import android.os.Environment
 import androidx.camera.core.CameraFrames
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -40,7 +41,7 @@ import qrscan.QrCodeGenerator
  * The QR buddy: its setup on the Strict page shows the "qr_buddy" plans with their prices and a
  * purchase that the store stand-in ends unpaid; paid (by the test, as the store would), the code
  * is stored with the backend and its QR image saved; the camera (whose stand-in sees an image file)
- * then unlocks a protection with an image of that code and refuses another code.
+ * then turns a protection off with that image and refuses another code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -99,10 +100,8 @@ class QrBuddyTest {
         assertFalse(AppSharedPrefs.IS_QR_BUDDY_ENABLED)
     }
 
-    @Test
-    fun aPaidSetupStoresTheCodeWithTheBackendAndSavesItsImage() {
-        val uid = signedInUser(server, "qr${System.nanoTime()}@mail.example")
-        val activity = toPurchaseStep()
+    /** A paid setup (the store's answer given by the test): returns the saved image of the buddy's code. */
+    private fun paidSetup(activity: MainActivity, uid: String): File {
         waitFor(activity, "$5.00")
         runBlocking { viewModel(activity).applyPurchase().join() }
         assertTrue(waitFor(activity, "QR buddy code generated").toString(), "QR buddy code generated" in texts(activity))
@@ -113,6 +112,25 @@ class QrBuddyTest {
         assertEquals("QR code downloaded", ShadowToast.getTextOfLatestToast())
         click(activity, "Done")
         assertTrue(AppSharedPrefs.IS_QR_BUDDY_ENABLED)
+        return File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(activity.filesDir, "pictures"), "qr_buddy.png")
+    }
+
+    @Test
+    fun aPaidSetupsCodeScannedFromItsImageTurnsAProtectionOff() {
+        val uid = signedInUser(server, "qr${System.nanoTime()}@mail.example")
+        AppSharedPrefs.PREMIUM_SUB_STATUS = true
+        AppSharedPrefs.SOCIAL_MEDIA_FILTER = true
+        val activity = toPurchaseStep()
+        val image = paidSetup(activity, uid)
+        click(activity, "Home")
+        waitFor(activity, "Social media sites")
+        tap(activity, "Social media sites")
+        click(activity, "Approve with QR buddy")
+        CameraFrames.file = image
+        // The frame is analysed on the camera's thread.
+        repeat(50) { if (AppSharedPrefs.SOCIAL_MEDIA_FILTER) { Thread.sleep(20); idle() } }
+        assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
+        assertFalse("Approve with QR buddy" in texts(activity))
     }
 
     /** Home, with the QR buddy on for [code]: "Social media sites" turned off asks for the buddy's code. */
@@ -131,15 +149,6 @@ class QrBuddyTest {
     /** The image of [code] as a file, as the buddy keeps it. */
     private fun imageOf(code: String) = File.createTempFile("buddy", ".png").also { file ->
         file.outputStream().use { QrCodeGenerator.generate(code, 512).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    @Test
-    fun scanningTheBuddysCodeTurnsTheProtectionOff() {
-        val activity = askForTheBuddy("buddy-code-1")
-        CameraFrames.file = imageOf("buddy-code-1")
-        idle()
-        assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
-        assertFalse("Approve with QR buddy" in texts(activity))
     }
 
     @Test

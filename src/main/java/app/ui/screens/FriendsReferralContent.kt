@@ -42,22 +42,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import org.syretec.dorsanix.R
+import app.util.AppTypography
+import components.VerticalSpacer
+import dimens.scaledDp
+import dimens.scaledSp
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceEnterTextWithIndexModel
-
-/**
- * The values are read inside the composable lambda, so changes to isVisible or isEnabled recompose
- * this item.
- */
-fun toggleSectionItemContent(
-    selectionState: MutableState<Boolean>,
-    config: SectionConfig,
-    expandedState: MutableState<Boolean>,
-    isVisible: State<Boolean>,
-    isEnabled: MutableState<Boolean>,
-): @Composable LazyItemScope.() -> Unit = {
-    SettingsToggleSection(isVisible.value, selectionState, config, expandedState, isEnabled.value)
-}
 
 /**
  * Builds the referral page. Each step card's title comes from add_x_friends with "#" replaced by
@@ -234,139 +224,5 @@ fun referralItemContent(
     VerticalSpacer(24)
 }
 
-/**
- * Fills 95% of the sheet's height.
- */
-fun focusChallengeSheetContent(
-    sheetState: ModalBottomSheetState,
-    viewModel: FocusChallengeViewModel,
-    selectionType: MutableState<FocusChallengeSelectionType?>,
-    selectedApps: MutableState<List<FocusChallengeApp>>,
-    selectedWebsites: MutableState<List<String>>,
-): @Composable ColumnScope.() -> Unit = {
-    Box(
-        modifier = Modifier
-            .fillMaxHeight(0.95f)
-            .fillMaxWidth()
-    ) {
-        when (selectionType.value) {
-            // Nothing is selected yet, so a 1dp spacer keeps the Box from being empty.
-            null -> Spacer(modifier = Modifier.height(scaledDp(1)))
-            FocusChallengeSelectionType.APPS -> {
-                // The app branch passes 0 here, and the website branch passes 1 in the same
-                // position. Results go back through onAppsSelected along with selectedApps and
-                // sheetState.
-                FocusChallengeAppPicker(
-                    false,
-                    0,
-                    sheetState,
-                    false,
-                    selectedApps.value,
-                    { apps -> viewModel.onAppsSelected(apps, selectedApps, sheetState) }
-                )
-            }
-            // The first field is empty, and the website string fills both the second and fourth
-            // fields.
-            FocusChallengeSelectionType.WEBSITES -> {
-                // Websites are shown in the picker as apps of type "WEBSITE"
-                val websiteApps = selectedWebsites.value.map { website ->
-                    FocusChallengeApp("", website, "WEBSITE", website)
-                }
-                // The picker's result goes to onWebsitesSelected with selectedWebsites, not to the
-                // app list.
-                FocusChallengeAppPicker(
-                    false,
-                    1,
-                    sheetState,
-                    false,
-                    websiteApps,
-                    { apps -> viewModel.onWebsitesSelected(apps, selectedWebsites, sheetState) }
-                )
-            }
-        }
-    }
-}
-
-/**
- * Greys out the sentence words not yet typed. It falls back to the plain sentence when nothing has
- * been typed.
- */
-fun longSentenceItemContent(
-    typedText: MutableState<String>,
-    sentenceWords: SnapshotStateList<LongSentenceEnterTextWithIndexModel>,
-    matchedWords: ArrayList<LongSentenceEnterTextWithIndexModel>,
-    remainingWordStyle: SpanStyle,
-    sentence: MutableState<String>,
-): @Composable LazyItemScope.() -> Unit = {
-    val annotatedText = if (typedText.value.isNotEmpty()) {
-        // Typed text is lowercased with Locale.ROOT and split on single spaces, and each word is
-        // tagged with its position, so a match needs both word and index. Two spaces in a row
-        // produce an empty word and shift later indexes: "the  cat" gives ("the",0), ("",1),
-        // ("cat",2).
-        val typedWords = typedText.value.lowercase(Locale.ROOT).split(" ")
-            .mapIndexed { index, word -> LongSentenceEnterTextWithIndexModel(word, index) }
-        buildAnnotatedString {
-            // Every sentence word is appended with a trailing space, so the built text always ends
-            // in a space.
-            for (model in sentenceWords) {
-                // Runs once per sentence word on every recomposition while text is typed.
-                DebugLog.d("$model")
-                // Words already typed keep the plain style, the rest get the remaining-word style
-                val isTyped = if (typedWords.isNotEmpty()) typedWords.contains(model) else matchedWords.contains(model)
-                withStyle(if (isTyped) SpanStyle() else remainingWordStyle) {
-                    append(model.text)
-                    append(" ")
-                }
-            }
-        }
-    } else {
-        // Nothing typed yet, so the whole sentence is shown in the Text's base style.
-        buildAnnotatedString { append(sentence.value) }
-    }
-    Text(
-        text = annotatedText,
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(start = scaledDp(20), top = scaledDp(0), end = scaledDp(21), bottom = scaledDp(0)),
-        style = AppTypography.body1.copy(
-            color = colorResource(R.color.color_9A9A9B),
-            fontWeight = FontWeight.Normal,
-            fontSize = scaledSp(14).sp,
-            textAlign = TextAlign.Left
-        )
-    )
-}
-
-/**
- * The switch does not change the setting directly. It records the requested value in
- * pendingChecked and opens the confirm dialog. The remember blocks have no keys, so they keep the
- * first state objects they were given. Callers must pass the same MutableState instances on every
- * recomposition.
- */
-fun fenroTroItemContent(
-    settingState: MutableState<Boolean>,
-    fenroTroEnabled: State<Boolean>,
-    pendingChecked: MutableState<Boolean>,
-    showConfirmDialog: MutableState<Boolean>,
-    showInfoDialog: MutableState<Boolean>,
-): @Composable LazyItemScope.() -> Unit = {
-    SettingsFeatureCard(
-        stringResource(R.string.qr_buddy),
-        stringResource(R.string.qr_buddy_description),
-        painterResource(id = R.drawable.qr_code_image),
-        fenroTroEnabled.value,
-        remember {
-            { checked: Boolean ->
-                pendingChecked.value = checked
-                // fenroTroEnabled is not touched here, so the switch shows its old value until
-                // something else changes that state.
-                showConfirmDialog.value = true
-            }
-        },
-        true,
-        settingState,
-        "is_qr_buddy_enabled",
-        fenroTroEnabled.value,
-        remember { { showInfoDialog.value = true } },
-    )
-}
+// toggleSectionItemContent, focusChallengeSheetContent, longSentenceItemContent and fenroTroItemContent
+// wait in pending/app/ui/screens/FriendsReferralContentPendingKinds.kt.

@@ -13,6 +13,7 @@ import com.revenuecat.purchases.Package
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
@@ -22,6 +23,10 @@ class PurchaseOnboardingFlow(
     val loadingState: MutableState<Boolean>,
     val variant: Int)
     : suspend (CoroutineScope) -> Unit {
+    /** The form its callers build it with: the compiled suspend lambda's (unused) continuation before the variant. */
+    constructor(activity: Activity, rcPackage: Package, loadingState: MutableState<Boolean>, continuation: Continuation<*>?, variant: Int) :
+        this(activity, rcPackage, loadingState, variant)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // A signed-in user skips the authentication step.
         val isAuthSuccess = if (getFirebaseAuth().currentUser != null) {
@@ -31,20 +36,20 @@ class PurchaseOnboardingFlow(
             AuthHolder.awaitAuth()
         }
         if (!isAuthSuccess) {
-            // The page to return to after failed authentication depends on variant; unknown
-            // variants go to page 10.
+            // The kind of ActionSuspendLambda after failed authentication depends on variant
+            // (4, 6, 9, unknown variants 10); each shows the "Something went wrong" retry toast.
             val pageNumber = when (variant) {
                 0 -> 4
                 1 -> 6
                 2 -> 9
                 else -> 10
             }
-            // Navigates on the main thread before the loading flag is cleared.
-            withContext(Dispatchers.Main, ActionSuspendLambda(2, pageNumber))
+            // Shown on the main thread before the loading flag is cleared.
+            withContext(Dispatchers.Main, ActionSuspendLambda(2, null, pageNumber) as suspend CoroutineScope.() -> Any?)
             loadingState.value = false
             return
         }
-        val isSuccess = PremiumBilling.purchaseAndReport(activity, rcPackage)
+        val isSuccess = PremiumBilling.purchaseAndReport(activity, rcPackage).first
         if (isSuccess) {
             // Set before launching MainActivity; CLEAR_TASK removes the onboarding screens from
             // the back stack.
@@ -56,14 +61,14 @@ class PurchaseOnboardingFlow(
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         } else {
-            // After a failed purchase only variants 1 and 2 navigate; others stay on the current
-            // page.
+            // After a failed purchase only variants 1 and 2 show the retry toast (kinds 5, 8);
+            // the others show nothing.
             when (variant) {
                 1 -> {
-                    withContext(Dispatchers.Main, ActionSuspendLambda(2, 5))
+                    withContext(Dispatchers.Main, ActionSuspendLambda(2, null, 5) as suspend CoroutineScope.() -> Any?)
                 }
                 2 -> {
-                    withContext(Dispatchers.Main, ActionSuspendLambda(2, 8))
+                    withContext(Dispatchers.Main, ActionSuspendLambda(2, null, 8) as suspend CoroutineScope.() -> Any?)
                 }
             }
         }

@@ -9,7 +9,6 @@ import app.insets.InsetsListener
 import app.onboarding.args.PremiumArgs
 import app.onboarding.content.PremiumFloatingContent
 import i.i_2
-import prefs.c_2
 
 class PremiumFlotingActivity : i_2() {
 
@@ -17,12 +16,13 @@ class PremiumFlotingActivity : i_2() {
         super.onCreate(innerArgs)
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             InsetsListener(23)
         )
 
-        // The launch extras back PremiumArgs only while its values are read
-        val args: c_2 = PremiumArgs
+        // The launch extras back PremiumArgs only while its values are read (PremiumArgs is the
+        // bundle spec itself; its renamed base class exists nowhere)
+        val args = PremiumArgs
         val launchIntent: Intent = intent
         try {
             args.b(true)

@@ -5,15 +5,16 @@ import android.view.View
 import androidx.activity.compose.setContent
 import androidx.core.view.ViewCompat
 import app.insets.InsetsListener
-import app.onboarding.content.WeeklyOfferContent
+import app.onboarding.content.WeeklyOfferPage
 import app.util2.SharedUtils
 import i.i_2
 
 class WeeklyOfferActivity : i_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // WeeklyOfferContent waits in pending/ on its view model; WeeklyOfferPage draws the same page
         setContent {
-            WeeklyOfferContent(activity = this)
+            WeeklyOfferPage(activity = this)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(android.R.id.content)!!,

@@ -18,7 +18,7 @@ class OneTimeOfferActivity : i_2() {
 
         // Insets are handled on the content view after setContent has attached it.
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             InsetsListener(23)
         )
 
