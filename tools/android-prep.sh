@@ -34,7 +34,8 @@ ed=(-e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' -e 's#<id name="
 { grep -rlE '<id |android:' "$lib" || true; } | xargs -r sed -i -E "${ed[@]}"
 gen="$build/generated-sources/r"; rm -rf "$gen"; mkdir -p "$gen"
 xp=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M "$man" "${res[@]}" -I "$fw" -J "$gen" -F "$build/resources.ap_" ${xp:+--extra-packages "$xp"}
+as=(); [ -d "$base/src/main/assets" ] && as=(-A "$base/src/main/assets")   # assets go into the apk
+aapt package -f -m --auto-add-overlay -M "$man" "${res[@]}" "${as[@]}" -I "$fw" -J "$gen" -F "$build/resources.ap_" ${xp:+--extra-packages "$xp"}
 mkdir -p "$build/test-classes/com/android/tools"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' "$man" "$build/resources.ap_" "$pkg" \
   > "$build/test-classes/com/android/tools/test_config.properties"

@@ -221,11 +221,12 @@ class BackendServer(private val port: Int = 0) {
         return ok("Switch updated", info("Switch updated", "switches" to u.switches))
     }
 
+    /** The app sends its remark in the body's `token` field (UserRatingApiParam), so that is read as the remark too. */
     private fun rating(c: Call): Any {
         val u = user(c, c.body.str("uid"))
         val stars = c.body.long("totalStars", "stars", "rating") ?: throw ApiError(400, "Missing field: totalStars")
         if (stars !in 1..5) throw ApiError(400, "totalStars must be between 1 and 5")
-        u.ratings.add(BackendStore.Rating(stars.toInt(), c.body.str("feedback", "comment", "message"), System.currentTimeMillis()))
+        u.ratings.add(BackendStore.Rating(stars.toInt(), c.body.str("feedback", "comment", "message", "token"), System.currentTimeMillis()))
         return ok("Rating submitted", info("Rating submitted", "totalStars" to stars))
     }
 

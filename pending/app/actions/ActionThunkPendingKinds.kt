@@ -33,9 +33,9 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * The kinds of ActionThunk other than 0 (the focus challenge's website field, in src), moved here
- * until they compile: a no-argument action whose four slots are cast per kind; unknown kinds do
- * nothing and return Unit.
+ * The kinds of ActionThunk other than 0 (the focus challenge's website field) and 4 (the rating
+ * popup's close), both in src, moved here until they compile: a no-argument action whose four
+ * slots are cast per kind; unknown kinds do nothing and return Unit.
  */
 class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
 
@@ -75,25 +75,6 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                         (hour.value as Number).toInt(),
                         (minute.value as Number).toInt(),
                         period.value as String))
-                }
-
-                4 -> {
-                    val rating = first as MutableState<Any?>
-                    val viewModel = fourth as MainActivityPageViewModel
-                    val remarkField = second as MutableState<Any?>
-                    val showDialog = third as MutableState<Any?>
-                    // The close event is logged even when no rating is sent.
-                    SharedUtils.logAnalyticsEvent("rating", "RatingDialog", "close")
-                    // A negative rating means nothing was chosen; the value sent is one-based, so
-                    // 2 is sent as 3.
-                    if ((rating.value as Number).toInt() >= 0) {
-                        viewModel.sendRemark(
-                            (rating.value as Number).toInt() + 1,
-                            (remarkField.value as TextFieldValue).text.trim().toString()
-                        )
-                    }
-                    // The dialog closes whether or not a remark was sent.
-                    showDialog.value = false
                 }
 
                 3 -> {

@@ -122,27 +122,7 @@ class UiClickActionPendingKinds : () -> Unit {
                 @Suppress("UNCHECKED_CAST")
                 SharedUtils.setBooleanState(secondArg as MutableState<Boolean>, true)
             }
-            /**
-             * Kind 3 is in src/main/java/app/dialogs/UiClickAction.kt, except the premium step of
-             * the feedback row, which waits here: [firstArg] is the [Context], [secondArg] the
-             * clicked [SettingsPageDataModel].
-             */
-            3 -> {
-                val context = (firstArg as Context)
-                val item = (secondArg as SettingsPageDataModel)
-                when (item.identifiers) {
-                    SettingsIdentifier.FEEDBACK -> {
-                        if (AppSharedPrefs.PREMIUM_SUB_STATUS) {
-                            // On this path context must be an Activity, or the cast throws.
-                            FirebaseUserReloader.reloadCurrentUser(
-                                context as Activity
-                            )
-                        }
-                    }
-                    else -> {}
-                }
-            }
-
+            // Kind 3 (with the premium step of the feedback row) is in src/main/java/app/dialogs/UiClickAction.kt.
             4 -> {
                 // Premium users toggle how many rows show; everyone else is sent to the premium
                 // screen.

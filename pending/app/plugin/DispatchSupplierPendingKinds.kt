@@ -80,32 +80,7 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 return holder.koin.rootScope.get(clss, null, null)
             }
-            26 -> {
-                val overlayParams = BlockOverlay.layoutParams
-                // Opens the terms page in the web view; any failure is swallowed.
-                runCatching {
-                    val context = AppContextHolder.getContext()
-                    val intent = Intent(context, LoadAllWebViewActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    }
-                    val helper = BlockPageSettings
-                    val extras = intent.extras ?: Bundle()
-                    // The helper's setters run only while extras is bound. The finally block
-                    // unbinds it even if a setter throws, so the helper is not left holding this
-                    // bundle.
-                    try {
-                        helper.bindExtras(extras)
-                        helper.mPageTitle = "Terms and Conditions"
-                        helper.mUrlToLoad = LegalLink.IPHONE_TERMS.value
-                    } finally {
-                        helper.bindExtras(null)
-                    }
-                    // replaceExtras puts the prepared bundle on the intent before the launch.
-                    intent.replaceExtras(extras)
-                    context.startActivity(intent)
-                }
-                return Unit
-            }
+            // Kind 26 (the terms page from the block overlay) is in src DispatchSupplier.
             else -> {
                 return DispatchSupplier(caseIndex).invoke()
             }

@@ -95,39 +95,8 @@ public class PermissionResultHandlerPendingKinds : Callback1 {
                 }
                 UnitResult.INSTANCE
             }
-            else -> {
-                val token = input as AuthToken?
-                val logArgs = arrayOfNulls<Any>(0)
-                Logger.log(*logArgs)
-                val intent = Intent(context, LoadAllWebViewActivity::class.java)
-                val webViewExtras = WebViewExtras.INSTANCE
-                // A new Intent carries no extras, so a fresh Bundle is used and written back with
-                // replaceExtras.
-                val extras = intent.extras ?: Bundle()
-                // The shared WebViewExtras writer is bound to this bundle only for these writes.
-                // finally unbinds it even if a string lookup throws.
-                try {
-                    webViewExtras.bind(extras)
-                    // Replaces the "hereismytoken" placeholder with the token value; a null token
-                    // inserts the text "null".
-                    val builtUrl = StringHelpers.replaceAll(
-                        AppLinks.SUPPORT_URL.value,
-                        "hereismytoken",
-                        (token?.value).toString()
-                    )
-                    webViewExtras.putUrl(builtUrl)
-                    webViewExtras.putTitle(context.getString(AppStrings.landing_support_card_title))
-                    // This flag is set only when starting from an Application context.
-                    if (context is Application) {
-                        intent.setFlags(268435456)
-                    }
-                } finally {
-                    webViewExtras.bind(null)
-                }
-                intent.replaceExtras(extras)
-                context.startActivity(intent)
-                UnitResult.INSTANCE
-            }
+            // The support page (any other variant) moved to src PermissionResultHandler.
+            else -> throw IllegalArgumentException("PermissionResultHandler kind $variant is in src PermissionResultHandler")
         }
     }
 }

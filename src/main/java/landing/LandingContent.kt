@@ -60,6 +60,8 @@ import theme.AppTypography
  * the premium status of the activity's view model. A referral card (written here; the list's own
  * referral card and sheet wait) opens the referral page (app.referral.ReferralPage). The rest of
  * LandingPage (the web curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
+ * Over everything, the start check's prompts: the rating popup and the intro premium pages
+ * (StartPromptHosts.kt).
  */
 @Composable
 fun LandingContent(landingPageViewModel: LandingPageViewModel) {
@@ -134,6 +136,9 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         dialogs.QrBuddyPrompt(longSentenceStatus)
         SettingsSheet(showSettings)
         ReferralPage(showReferral)
+        // The prompts of the start check (MainActivityPageViewModel.checkFeedbackPrompt).
+        RatingPopupHost(mainActivityViewModel)
+        IntroPremiumHost(mainActivityViewModel)
     }
 }
 

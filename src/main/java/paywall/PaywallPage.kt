@@ -70,9 +70,21 @@ import premiumplan.PremiumPlanMapper
  * Guessed where the tree is silent: the plan selected first (the code's default plan,
  * `PremiumPlans.defaultPlan`, exists nowhere: annual, else the first plan) and which plan types are
  * enabled (`PlanRules` exists nowhere: all four).
+ *
+ * Without [onClose] (the one-argument form, which PaywallUi calls from Java) the close button does
+ * nothing.
  */
 @Composable
 fun PaywallPage(source: PremiumSource) {
+    PaywallPage(source, null)
+}
+
+/**
+ * The premium page as above, with [onClose] run by its close button (the host that draws the page
+ * over the app passes it).
+ */
+@Composable
+fun PaywallPage(source: PremiumSource, onClose: (() -> Unit)?) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val isLoading = remember { mutableStateOf(false) }
@@ -99,11 +111,20 @@ fun PaywallPage(source: PremiumSource) {
     Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
         FeatureList()
         if (source != PremiumSource.FROM_IN_APP) {
-            // The close button of the other entry points; their hosts (onboarding, offers) wait.
+            // The close button of the other entry points; it runs the host's onClose (the intro
+            // page drawn over the landing page passes one; the onboarding and offer hosts wait).
             Box(
                 modifier = Modifier.align(Alignment.TopEnd).padding(top = 16.dp, end = 16.dp)
                     .size(32.dp).background(Color(0xFFE0E0E0), RoundedCornerShape(50))
-            )
+                    .clickable(enabled = onClose != null, onClickLabel = stringResource(R.string.close)) { onClose?.invoke() },
+                contentAlignment = Alignment.Center,
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_baseline_close_24),
+                    contentDescription = stringResource(R.string.close),
+                    modifier = Modifier.size(20.dp),
+                )
+            }
         }
         PlanSheet(
             plans = plans,

@@ -7,10 +7,11 @@ import app.res.StringResources
 import app.util2.SharedUtils
 import java.util.regex.Pattern
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 
 /**
- * A no-argument action whose four slots are cast per kind. Kind 0 is here; the others wait in
- * ActionThunkPendingKinds.
+ * A no-argument action whose four slots are cast per kind. Kinds 0 and 4 are here; the others wait
+ * in ActionThunkPendingKinds.
  */
 class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
 
@@ -78,6 +79,24 @@ class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth
                         errorMessage.value = message
                     }
 
+                }
+                4 -> {
+                    val rating = first as MutableState<Any?>
+                    val viewModel = fourth as MainActivityPageViewModel
+                    val remarkField = second as MutableState<Any?>
+                    val showDialog = third as MutableState<Any?>
+                    // The close event is logged even when no rating is sent.
+                    SharedUtils.logAnalyticsEvent("rating", "RatingDialog", "close")
+                    // A negative rating means nothing was chosen; the value sent is one-based, so
+                    // 2 is sent as 3.
+                    if ((rating.value as Number).toInt() >= 0) {
+                        viewModel.sendRemark(
+                            (rating.value as Number).toInt() + 1,
+                            (remarkField.value as TextFieldValue).text.trim().toString()
+                        )
+                    }
+                    // The dialog closes whether or not a remark was sent.
+                    showDialog.value = false
                 }
                 else -> throw IllegalArgumentException("ActionThunk kind $kind is in ActionThunkPendingKinds")
             }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.settingsPage.data.SettingsPageDataModel
+import app.blocker2.FirebaseUserReloader
 import app.browser.openInChrome
 import app.log.AppLogger
 import app.settings.SettingsIdentifier
@@ -90,10 +92,11 @@ class UiClickAction : () -> Unit {
                                 lngMsg(R.string.something_went_wrong_try_again)
                             }
                         } else {
-                            // The premium step (reload the signed-in user, then the support page)
-                            // waits in UiClickActionPendingKinds until FirebaseUserReloader's
-                            // listeners exist.
-                            throw IllegalStateException("UiClickAction kind 3, feedback of a premium user, is in UiClickActionPendingKinds")
+                            // Premium users: reload the signed-in user, then the support page.
+                            // On this path context must be an Activity, or the cast throws.
+                            FirebaseUserReloader.reloadCurrentUser(
+                                context as Activity
+                            )
                         }
                     }
                     SettingsIdentifier.TERMS_OF_USE -> {

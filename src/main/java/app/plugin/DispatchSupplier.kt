@@ -1,14 +1,17 @@
 package app.plugin
 
 import android.content.Intent
+import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import xc.AppScopeHolder
 import app.blocker.BlockOverlay
+import app.blocker2.BlockPageSettings
 import app.blocker.ui.VerificationManager
 import app.context.AppContext
 import app.contextholder.AppContextHolder
+import app.links.LegalLink
 import app.logging.LoggerHolder
 import app.ui.common.ScreenHelpers.isLoggingEnabled
 import app.ui.common.mainRelaunchRequested
@@ -16,11 +19,12 @@ import app.util2.SharedUtils
 import org.syretec.dorsanix.core.DorsaNixApp
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 
 /**
  * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
  * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15..19,
- * 22..24 and 26 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
+ * 22..24 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
  * screen: success (run VerificationManager's callback), send a code, forgot pattern, back.
  */
 class DispatchSupplier(val caseIndex: Int) : () -> Any? {
@@ -140,7 +144,33 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
                 return Unit
             }
             // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
-            1, in 15..19, in 22..24, 26 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            1, in 15..19, in 22..24 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            26 -> {
+                val overlayParams = BlockOverlay.layoutParams
+                // Opens the terms page in the web view; any failure is swallowed.
+                runCatching {
+                    val context = AppContextHolder.getContext()
+                    val intent = Intent(context, LoadAllWebViewActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    }
+                    val helper = BlockPageSettings
+                    val extras = intent.extras ?: Bundle()
+                    // The helper's setters run only while extras is bound. The finally block
+                    // unbinds it even if a setter throws, so the helper is not left holding this
+                    // bundle.
+                    try {
+                        helper.bindExtras(extras)
+                        helper.mPageTitle = "Terms and Conditions"
+                        helper.mUrlToLoad = LegalLink.IPHONE_TERMS.value
+                    } finally {
+                        helper.bindExtras(null)
+                    }
+                    // replaceExtras puts the prepared bundle on the intent before the launch.
+                    intent.replaceExtras(extras)
+                    context.startActivity(intent)
+                }
+                return Unit
+            }
             27 -> {
                 // QR BUDDY
                 AppSharedPrefs.IS_QR_BUDDY_ENABLED = true

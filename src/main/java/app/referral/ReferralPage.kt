@@ -1,11 +1,14 @@
 package app.referral
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
@@ -22,12 +25,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.api.ApiClient2
 import app.ui.screens.referralItemContent
 import auth.FirebaseAuthHolder
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import dimens.scaledDp
@@ -39,13 +44,15 @@ import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.referral.ReferralViewModel
 import org.syretec.dorsanix.features.referral.data.ReferUserParams
+import org.syretec.dorsanix.features.referral.data.ReferralBenefitModel
 import referral.ReferralState
+import state.ListState
 
 /**
  * The referral page over the app while [showReferral] is true (host of the compiled
  * ScreenHelpersKt.ReferralScreen, which waits): referralItemContent (friends referred, the three
- * steps, invite and copy code), then the user's own code and the field to redeem a friend's code,
- * which sends referUser to the backend. The back icon, back press and dismiss close it.
+ * steps, invite and copy code), then what referrals unlock (the view model's benefits), the user's
+ * own code and the field to redeem a friend's code, which sends referUser to the backend. The back icon, back press and dismiss close it.
  */
 @Composable
 fun ReferralPage(showReferral: MutableState<Boolean>) {
@@ -54,6 +61,7 @@ fun ReferralPage(showReferral: MutableState<Boolean>) {
     val clipboardManager = LocalClipboardManager.current
     val viewModel: ReferralViewModel = mavericksViewModel<ReferralViewModel, ReferralState>()
     val totalReferrals by viewModel.collectAsState(ReferralState::totalReferrals)
+    val referralBenefits by viewModel.collectAsState(ReferralState::referralBenefits)
     val friendsReferredCount = remember { mutableStateOf(totalReferrals) }
     friendsReferredCount.value = totalReferrals
     val referralCode = remember { mutableStateOf(AppSharedPrefs.MY_REFERRAL_CODE) }
@@ -68,7 +76,32 @@ fun ReferralPage(showReferral: MutableState<Boolean>) {
                 .background(colorResource(R.color.color_FBF8FF), RectangleShape),
         ) {
             item(content = referralItemContent(context, referralCode, clipboardManager, showReferral, friendsReferredCount))
+            item { ReferralBenefits(referralBenefits) }
             item { RedeemReferralCode(referralCode.value) }
+        }
+    }
+}
+
+/**
+ * What referrals unlock: one row per benefit, its icon and title, once the view model has built
+ * the list (nothing before that).
+ */
+@Composable
+private fun ReferralBenefits(benefits: ListState) {
+    val items = (benefits as? Success<*>)?.invoke() as? List<*> ?: return
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(24), vertical = scaledDp(8))) {
+        items.filterIsInstance<ReferralBenefitModel>().forEach { benefit ->
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(vertical = scaledDp(6)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painter = painterResource(benefit.icon),
+                    contentDescription = null,
+                    modifier = Modifier.size(scaledDp(32)),
+                )
+                Text(benefit.title, modifier = Modifier.padding(start = scaledDp(12)))
+            }
         }
     }
 }

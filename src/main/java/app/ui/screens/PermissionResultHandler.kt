@@ -3,12 +3,18 @@ package app.ui.screens
 import android.app.Activity
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.VpnService
+import android.os.Bundle
 
 import androidx.activity.result.ActivityResult
 
+import app.blocker2.BlockPageSettings
 import app.homepage.state.ActivityParams
+import app.links.AppLinks
+import app.log.LoggerHolder
 import app.util2.SharedUtils
 import appctx.AppContextHolder
 import callback.Analytics
@@ -16,7 +22,9 @@ import familyfilter.FamilyFilter
 import helpers.DeviceAdminHelper
 import xc.AppScopeHolder
 
+import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 
 /**
  * One callback for several results, selected by variant: 0 and 4 device admin, 1 VPN consent, 2
@@ -34,6 +42,16 @@ public class PermissionResultHandler : (Any?) -> Unit {
 
     constructor(context: Context, variant: Int) {
         this.variant = variant
+        this.context = context
+    }
+
+    /**
+     * The support page, run as the success listener of the signed-in user's reload
+     * (FirebaseUserReloader). The variant number of this constructor is not in the code; 5 is one
+     * of the "any other value" variants.
+     */
+    constructor(context: Context) {
+        variant = 5
         this.context = context
     }
 
@@ -97,9 +115,43 @@ public class PermissionResultHandler : (Any?) -> Unit {
                 )
                 Unit
             }
-            // The other variants wait in pending/ (PermissionResultHandlerPendingKinds) until the
+            // Variants 2 and 3 wait in pending/ (PermissionResultHandlerPendingKinds) until the
             // names they use exist.
-            else -> throw IllegalArgumentException("PermissionResultHandler variant $variant waits in pending/")
+            2, 3 -> throw IllegalArgumentException("PermissionResultHandler kind $variant is in PermissionResultHandlerPendingKinds")
+            else -> {
+                // The reload's result (Task<Void>) carries no token, so the token put into the
+                // support URL is the signed-in user's stored AUTH_TOKEN (guessed: the pending form
+                // read it from the listener's input).
+                val token = AppSharedPrefs.AUTH_TOKEN
+                val logArgs = arrayOfNulls<Any>(0)
+                LoggerHolder.log(*logArgs)
+                val intent = Intent(context, LoadAllWebViewActivity::class.java)
+                val webViewExtras = BlockPageSettings
+                // A new Intent carries no extras, so a fresh Bundle is used and written back with
+                // replaceExtras.
+                val extras = intent.extras ?: Bundle()
+                // The shared BlockPageSettings writer is bound to this bundle only for these
+                // writes. finally unbinds it even if a string lookup throws.
+                try {
+                    webViewExtras.bindExtras(extras)
+                    // Replaces the "hereismytoken" placeholder with the token value.
+                    val builtUrl = AppLinks.SUPPORT_URL.value.replace(
+                        "hereismytoken",
+                        token.toString()
+                    )
+                    webViewExtras.mUrlToLoad = builtUrl
+                    webViewExtras.mPageTitle = context.getString(R.string.landing_support_card_title)
+                    // This flag is set only when starting from an Application context.
+                    if (context is Application) {
+                        intent.setFlags(268435456)
+                    }
+                } finally {
+                    webViewExtras.bindExtras(null)
+                }
+                intent.replaceExtras(extras)
+                context.startActivity(intent)
+                Unit
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.syretec.dorsanix
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.click
@@ -24,11 +26,12 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.onboarding.activity.OneTimeOfferActivity
 import org.syretec.dorsanix.features.onboarding.activity.PremiumFlotingActivity
 import org.syretec.dorsanix.features.onboarding.activity.WeeklyOfferActivity
+import java.time.Duration
 
 /**
  * Premium: the PREMIUM tab shows the store stand-in's plans with their prices, and buying one ends
  * unpaid (the app stays on the free plan); the premium page and the offer pages open with their
- * plans.
+ * plans and the offer's countdown, which ends with the offer's window.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -53,13 +56,22 @@ class PremiumTest {
     }
 
     @Test
-    fun thePremiumAndOfferPagesOpenWithTheirPlans() {
+    fun theOfferPagesOpenWithTheirPlansAndCountdown() {
         start()
+        // The offer's window has closed: no countdown.
+        AppSharedPrefs.INTRO_PURCHASE_OFFER_START_TIMER = System.currentTimeMillis() - 3_600_000
         val premium = Robolectric.buildActivity(PremiumFlotingActivity::class.java).setup().get().also { idle() }
         assertTrue(waitFor(premium, "$59.99").toString(), "Upgrade to Premium" in texts(premium) && "$59.99" in texts(premium))
+        assertTrue(texts(premium).none { it.startsWith("Offer ends in") })
+        AppSharedPrefs.INTRO_PURCHASE_OFFER_START_TIMER = System.currentTimeMillis() - 60_000
         val oneTime = Robolectric.buildActivity(OneTimeOfferActivity::class.java).setup().get().also { idle() }
         assertTrue(waitFor(oneTime, "$19.99").toString(), "One time offer" in texts(oneTime))
         val weekly = Robolectric.buildActivity(WeeklyOfferActivity::class.java).setup().get().also { idle() }
         assertTrue(waitFor(weekly, "$1.99").toString(), "Limited time offer" in texts(weekly))
+        val countdown = { texts(oneTime).first { it.startsWith("Offer ends in 13m") } }
+        val before = countdown()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
+        assertTrue(before + " / " + countdown(), countdown() < before)
     }
 }

@@ -31,7 +31,7 @@ import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 
 /**
- * Referral: the page (from Home's card) shows the count and the user's code, copies it, and a
+ * Referral: the page (from Home's card) shows the count, the benefits and the user's code, copies it, and a
  * friend's code redeemed reaches the backend, which credits its owner; the referral count raises
  * the free plan's app limit on the Blocking page as the code says.
  */
@@ -61,6 +61,7 @@ class ReferralTest {
         waitFor(activity, "Referral")
         click(activity, "Referral")
         assertTrue(waitFor(activity, "Friends referred").toString(), "02" in texts(activity))
+        assertTrue(texts(activity).containsAll(listOf("Access certain switches", "Add apps to blocklist", "Add websites to whitelist")))
         clickLast(activity, "Copy referral code")
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
         assertEquals("Referral Code: REF12345", clipboard.primaryClip!!.getItemAt(0).text.toString())

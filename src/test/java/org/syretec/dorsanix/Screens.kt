@@ -37,8 +37,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 object Screens {
     fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    fun start(): MainActivity {
+    /**
+     * Starts the app as the launcher does, after [openings] earlier ones, with the onboarding done
+     * unless [onboarded] is false and premium lapsed at the store if [lapsed]. The preferences
+     * outlive a test (AppSharedPrefs keeps the first test's), so these are set each time.
+     */
+    fun start(onboarded: Boolean = true, openings: Int = 0, lapsed: Boolean = false): MainActivity {
         forgetLastTestsWork()
+        AppSharedPrefs.IS_ONBOARDING_COMPLETE = onboarded
+        AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT = openings
+        AppSharedPrefs.ACTIVE_PREMIUM_PLAN_DATA = if (lapsed) "\"\"" else ""
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 

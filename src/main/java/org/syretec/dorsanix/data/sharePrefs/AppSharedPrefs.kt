@@ -103,6 +103,11 @@ object AppSharedPrefs : SharedPrefsBase() {
     )
     var FOCUS_SESSION_START_TIME by longPref(defaultValue = 0L)
     var FOCUS_SESSION_CHALLENGE_ID by stringPref(defaultValue = "")
+    /**
+     * The onboarding answers as a JSON object: step name (e.g. "DistractionType") -> array of the
+     * chosen option keys. Written by viewmodel.OnboardingViewModel; new, not from the first commit.
+     */
+    var ONBOARDING_ANSWERS by stringPref(defaultValue = "")
 
     /**
      * SharedPreferences keeps registered listeners only weakly, so the caller must hold its own

@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.actions.ComposeContentLambda
+import app.blocker.ui3.NoInternetHost
 import app.blocker.ui.VerificationManager
 import app.focus.FocusScreens
 import app.plugin.DispatchSupplier
@@ -18,7 +19,10 @@ import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
 
-/** The landing page: the bottom navigation over the screen of the selected item, under the pattern lock screen while it is asked for. */
+/**
+ * The landing page: the bottom navigation over the screen of the selected item, under the pattern lock screen while it is
+ * asked for, and under the no-internet screen while the device is offline.
+ */
 @Composable
 fun LandingScreen() {
     val landing: LandingPageViewModel = mavericksViewModel()
@@ -38,6 +42,7 @@ fun LandingScreen() {
             }
         }
         PatternLockHost()
+        NoInternetHost()
     }
 }
 

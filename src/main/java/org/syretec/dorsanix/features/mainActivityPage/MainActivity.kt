@@ -3,6 +3,7 @@ package org.syretec.dorsanix.features.mainActivityPage
 import L2.G_2
 import LundLegaRBka0.MuhMeChoco
 import LundLegaRBka0.hidden.Hidden0
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -10,6 +11,8 @@ import com.airbnb.mvrx.Mavericks
 import callback.CallbackAdapter
 import helpers.ActivityHelper
 import i.i_2
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.onboarding.onboardingnew.OnboardingActivity
 
 class MainActivity : i_2() {
 
@@ -37,12 +40,23 @@ class MainActivity : i_2() {
     /**
      * The native code bound in the companion initializer can't be had; these are the shortest
      * bodies that create the real classes and show the landing page.
+     * Until onboarding is complete it opens OnboardingActivity instead and closes (new, guessed:
+     * nothing else read IS_ONBOARDING_COMPLETE). Each opening that shows the landing page counts
+     * once in MAIN_ACTIVITY_OPEN_COUNT before the content is made (its view model reads the count;
+     * MyAccessibilityService takes one off when it relaunches this activity).
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!AppSharedPrefs.IS_ONBOARDING_COMPLETE) {
+            startActivity(Intent(this, OnboardingActivity::class.java))
+            finish()
+            return
+        }
         Mavericks.initialize(this)
         helper = ActivityHelper(this)
         if (Build.VERSION.SDK_INT >= 33) resultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        // A re-creation (rotation) is not a new opening.
+        if (savedInstanceState == null) AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT++
         setContent { LandingScreen() }
     }
 

@@ -86,6 +86,9 @@ class MainActivityPageViewModel(
         checkFeedbackPrompt(false)
         updateUserProfile()
         fetchUserDetails()
+        // The premium sync at start (AccountSyncTask 11: the backend profile, then the store's
+        // entitlement when the profile has no active premium).
+        refreshUserProfile()
 
         // Signed-in, non-anonymous user syncs
         firebaseAuth()?.currentUser?.uid?.let { uid ->
