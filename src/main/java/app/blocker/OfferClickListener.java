@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import org.syretec.dorsanix.core.DorsaNixApp;
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity;
+import org.syretec.dorsanix.features.onboarding.activity.WeeklyOfferActivity;
 
 import app.context.AppContext;
 import app.context.AppContextHolder;
@@ -46,10 +47,23 @@ public final class OfferClickListener implements View.OnClickListener {
                 break;
             }
 
-            case 1:
-                // Opening the weekly offer waits in pending/ (OfferClickListenerPendingKinds) until
-                // WeeklyOfferActivity compiles.
-                throw new IllegalArgumentException("OfferClickListener action 1 is in OfferClickListenerPendingKinds");
+            case 1: {
+                SharedUtils.logAnalyticsEvent("blocking", "AppEvviRo", "premium_offer_click");
+
+                BlockOverlay.removeOverlay(null);
+                AppContext.offerClicked = true;
+
+                Context context = AppContextHolder.getContext();
+                Intent intent = new Intent(context, WeeklyOfferActivity.class);
+                // Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
+                if (context instanceof Application) {
+                    // 268435456 is 0x10000000. From an activity context no flag is set, so the
+                    // offer opens in the caller's task.
+                    intent.setFlags(268435456);
+                }
+                context.startActivity(intent);
+                break;
+            }
 
             case 2: {
                 WindowManager.LayoutParams objMy = BlockOverlay.layoutParams;

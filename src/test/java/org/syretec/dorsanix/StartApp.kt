@@ -1,5 +1,6 @@
 package org.syretec.dorsanix
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,11 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
 /**
  * The start command (README): starts the stand-in backend, launches the app as Android would
- * (the Application, then MainActivity), prints the texts on the screen and writes a screenshot to
+ * (the Application, then MainActivity, or on a first start the onboarding it opens), prints the texts on the screen and writes a screenshot to
  * target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +32,15 @@ class StartApp {
         val server = BackendServer()
         System.setProperty("dorsanix.api.base", server.start())
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // -Ddorsanix.onboarded=true: a device whose onboarding was done at an earlier start.
+            if (System.getProperty("dorsanix.onboarded") == "true") AppSharedPrefs.IS_ONBOARDING_COMPLETE = true
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // A first start hands on to the onboarding: launch what MainActivity started, as Android would.
+            val next = shadowOf(main).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val activity = if (main.isFinishing && next != null) {
+                Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            } else main
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
             val root = activity.window.decorView
             screenTexts(root).forEach { println("screen: $it") }
