@@ -232,38 +232,6 @@ class LandingPageComposablesPendingKinds(
                 }
                 return ba.z_2.a
             }
-            else -> {
-                val composer = composerParam as E0.l_2
-                val changedFlags = (changed as Number).toInt()
-                // In this branch the casts run before the skip guard, so a wrong argument type
-                // throws even on a pass that ends in Q().
-                val firstState = first as E0.d0_2<Any?>
-                val secondState = second as E0.d0_2<Any?>
-                val onConfirm = third as pa.a_2<*>
-                if ((changedFlags and 3) == 2 && (composer as E0.p_2).C()) {
-                    (composer as E0.p_2).Q()
-                } else {
-                    val impl = composer as E0.p_2
-                    impl.W(-295896641)
-                    // Only onConfirm is checked here. A new firstState or secondState on its own
-                    // keeps the UiActionHandler that was stored earlier with the older state
-                    // objects.
-                    val confirmChanged = impl.f(onConfirm)
-                    var confirmAction = impl.L()
-                    if (confirmChanged || confirmAction === E0.k_2.a) {
-                        confirmAction = UiActionHandler(onConfirm, secondState, firstState, 12)
-                        impl.g0(confirmAction)
-                    }
-                    val onClick = confirmAction as pa.a_2<*>
-                    impl.p(false)
-                    x0.r0_2.a(
-                        onClick, null, false,
-                        M0.h_2.b(-1293494307, DialogContentLambda(3, secondState, firstState), impl),
-                        impl, 24576, 14
-                    )
-                }
-                return ba.z_2.a
-            }
         }
     }
 }

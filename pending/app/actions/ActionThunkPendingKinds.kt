@@ -64,18 +64,6 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                     return Unit
                 }
 
-                5 -> {
-                    val onTimeSelected = fourth as Function1<Any?, Any?>
-                    val hour = first as MutableState<Any?>
-                    val minute = second as MutableState<Any?>
-                    val period = third as MutableState<Any?>
-                    // Minutes are zero-padded and hours are not: 9, 5, "AM" gives "9:05 AM".
-                    onTimeSelected.invoke(String.format(
-                        "%d:%02d %s",
-                        (hour.value as Number).toInt(),
-                        (minute.value as Number).toInt(),
-                        period.value as String))
-                }
 
                 3 -> {
                     val pagerState = first as n0.d_2
@@ -98,24 +86,6 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                     return Unit
                 }
 
-                2 -> {
-                    val context = fourth as Context
-                    val showDialog = first as MutableState<Any?>
-                    val premiumStatus = second as MutableState<Any?>
-                    val isPremium = third as MutableState<Any?>
-                    SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "block_browsers_only")
-                    // A null webcurtain_website does not count as gated, because only an exact
-                    // true sends non-premium users to the premium screen.
-                    if ((premiumStatus.value as SwitchPageSwitchesPremiumStatus).webcurtain_website == true && !(isPremium.value as Boolean)) {
-                        PremiumNavigator.openPremium(context, PremiumSource.FROM_FLOATING)
-                    } else {
-                        AppSharedPrefs.WEB_CURTAIN = true
-                        // This only type-checks; a non-Activity context throws here.
-                        context as Activity
-                        showDialog.value = false
-                    }
-                    return Unit
-                }
 
 
                 8 -> {
@@ -184,20 +154,6 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                     }
                 }
 
-                7 -> {
-                    val setupStatus = first as MutableState<Any?>
-                    val viewModel = third as FenroTroViewModel
-                    val onClose = fourth as Function0<Any?>
-                    val showInstructions = second as MutableState<Any?>
-                    SharedUtils.logAnalyticsEvent("qr_buddy", "qrCode", "close_qr_buddy_instructions")
-                    // The status is reset before the action is dispatched and the screen closes.
-                    setupStatus.value = SetupStatus.INITIAL
-                    val action = AppInitializers(17)
-                    val dispatcher = viewModel.actionDispatcher
-                    dispatcher.dispatch(action)
-                    onClose.invoke()
-                    showInstructions.value = false
-                }
             }
             // Kinds 0, 4, 5 and 7 and any unknown kind end here.
             return Unit

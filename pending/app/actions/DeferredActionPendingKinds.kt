@@ -63,27 +63,6 @@ class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val seco
                 return Unit
             }
 
-            3 -> {
-                val context = firstArg as Context
-                val isBlockAppAndWebsiteClick = secondArg as MutableState<Boolean>
-                AnalyticsUtil.logEvent(
-                    "switch",
-                    "HomeSwitchPage",
-                    "block_all"
-                )
-                // Premium users get WEB_CURTAIN_WITH_APPS switched on. Everyone else is sent to
-                // the premium screen with source FROM_FLOATING.
-                if (AppSharedPrefs.PREMIUM_SUB_STATUS) {
-                    AppSharedPrefs.WEB_CURTAIN_WITH_APPS = true
-                    context as Activity
-                } else {
-                    PremiumNavigator.start(context, PremiumSource.FROM_FLOATING)
-
-                }
-                // The click flag is reset on both paths.
-                isBlockAppAndWebsiteClick.value = false
-                return Unit
-            }
 
             5 -> {
                 val authority = firstArg as ArrayList<*>
@@ -166,25 +145,6 @@ class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val seco
                 return if (result.isEmpty()) emptyMap<String, Int>() else result
             }
 
-            11 -> {
-                val mainActivity = (firstArg as d.h_2)
-                val isBlockAppAndWebsiteClick = secondArg as MutableState<Int>
-                AnalyticsUtil.logEvent(
-                    "homePage",
-                    "AllowAccessPermissionPage",
-                    "usage_access_permission_click"
-                )
-                val launchUsageAccess = Intent()
-                    .apply {
-                        action = Settings.ACTION_USAGE_ACCESS_SETTINGS
-                        // The data Uri names this app's own package through the "package" scheme.
-                        data = Uri.fromParts("package", AppContextHolder.application().packageName, null)
-                    }
-                mainActivity.I(launchUsageAccess)
-                // The state is set to 1 only after the intent has been handed to I.
-                isBlockAppAndWebsiteClick.value = 1
-                return Unit
-            }
 
             12 -> {
                 val viewModel = firstArg as StatisticsPageViewModel

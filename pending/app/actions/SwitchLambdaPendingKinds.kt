@@ -96,16 +96,6 @@ class SwitchLambdaPendingKinds(
             viewModel.c.a(SwitchLambda(5, data, plan))
             Unit
         }
-        5 -> {
-            val data = arg1 as IntroPremiumNewState
-            val plan = arg2 as PlanTimeType
-            val newState = p1 as IntroPremiumNewState
-
-            @Suppress("UNCHECKED_CAST")
-            val plansList = data.purchasePlans.a() as List<NewPurchasePremiumPlanDataItem?>?
-            val foundPlan = plansList?.find { it?.planTimeType == plan }
-            newState.copy(selectedPlan = m5.z_2(foundPlan))
-        }
         8 -> {
             val currentStep = arg1 as SelectionStore
             val question = arg2 as SelectionQuestion
@@ -138,15 +128,6 @@ class SwitchLambdaPendingKinds(
             val observer = ManagerObserver(lifecycleManager, 0)
             lifecycleOwner.h().a(observer)
             LifecycleDisposeLambda(lifecycleOwner, observer, lifecycleManager, 1)
-        }
-        10 -> {
-            val purchases = arg1 as List<*>
-            val defaultPurchaseItems = arg2 as ArrayList<*>
-            val `$this$setState` = p1 as FenroTroState
-            `$this$setState`.copy(
-                purchasePlansList = m5.z_2(purchases),
-                selectedPurchaseItem = ca.n_2.b0(defaultPurchaseItems) as FenroTroPurchaseDataItem?,
-            )
         }
         11 -> {
             val rootView = arg1 as View

@@ -103,20 +103,6 @@ class UiActionHandlerPendingKinds(
             SharedUtils.logAnalyticsEvent("focus_session", "FocusSessionPage", "quit_confirmed")
             Unit
         }
-        2 -> {
-            @Suppress("UNCHECKED_CAST")
-            val inputState = firstArg as MutableState<LongSentenceShowStatus>
-            val viewModel = secondArg as MainActivityPageViewModel
-            val permitStatus = thirdArg as String
-            // The prompt is hidden on the calling thread before the IO job starts, so the UI does
-            // not wait for the job.
-            inputState.value = LongSentenceShowStatus(false) // Reset the prompt state
-            viewModel.scope.launch(
-                Dispatchers.IO,
-                block = MainActivityActionLambda(viewModel, permitStatus, null, 1)
-            )
-            Unit
-        }
         3 -> {
             @Suppress("UNCHECKED_CAST")
             val carouselState = firstArg as OnboardingCarouselState
@@ -170,19 +156,6 @@ class UiActionHandlerPendingKinds(
             bitmapState.value?.let { bitmap ->
                 coroutineScope.launch(block = BitmapJob(context, bitmap, null, 17))
             }
-            Unit
-        }
-        10 -> {
-            val context = firstArg as Context
-            @Suppress("UNCHECKED_CAST")
-            val setShowUpgradeDialog = secondArg as MutableState<Boolean>
-            @Suppress("UNCHECKED_CAST")
-            val selectedTabIndex = thirdArg as ParcelableSnapshotMutableIntState
-            // Tab 0 is logged as the block list. Any other index is logged as the whitelist.
-            SharedUtils.logAnalyticsEvent("keyword", if (selectedTabIndex.intValue == 0) "BlockListScreen" else "WhitelistScreen", "block_keyword_limit_reach_premium")
-            PremiumNavigator.openPremium(context, PremiumSource.FROM_FLOATING)
-            // The dialog closes only after the premium screen has been requested.
-            setShowUpgradeDialog.value = false
             Unit
         }
         else -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandler")

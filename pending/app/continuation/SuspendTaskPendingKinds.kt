@@ -81,12 +81,6 @@ class SuspendTaskPendingKinds(
                 r5.a_2.h(first as j1.C_2, Ba.s0_2(second as n0.d_2, null, 1))
                 Unit
             }
-            2 -> {
-                val scope = input as j1.C_2
-                // coroutineScope returns only after every child started inside it has completed.
-                coroutineScope(SuspendTaskPendingKinds(scope, second as n0.d_2, 1))
-                Unit
-            }
             3 -> {
                 val node = first as o0.g
                 if (node.Y) {

@@ -123,47 +123,7 @@ class UiClickActionPendingKinds : () -> Unit {
                 SharedUtils.setBooleanState(secondArg as MutableState<Boolean>, true)
             }
             // Kind 3 (with the premium step of the feedback row) is in src/main/java/app/dialogs/UiClickAction.kt.
-            4 -> {
-                // Premium users toggle how many rows show; everyone else is sent to the premium
-                // screen.
-                if (AppSharedPrefs.PREMIUM_SUB_STATUS == true) {
-                    SharedUtils.logAnalyticsEvent("homePage", "AllowAccessPermissionPage", "view_all")
-                    // With 12 items, 5 becomes 12 and 12 becomes 5. With 3 items, 5 becomes 3 and
-                    // 3 goes back to 5.
-                    if ((s0.value as Int) == 5) {
-                        s0.value =  (secondArg as List<*>).size
-                    } else {
-                        s0.value =  5
-                    }
-                } else {
-                    SharedUtils.logAnalyticsEvent("homePage", "AllowAccessPermissionPage", "premium_banner_click")
-                    PremiumFlotingActivity.start(firstArg as Context, PremiumSource.FROM_FLOATING)
-                }
-            }
 
-            5 -> {
-                if (AppSharedPrefs.PREMIUM_SUB_STATUS == true) {
-                    if ((s0.value as Int) == 5) {
-                        // The list is read from the State at click time, so the expanded count
-                        // follows the current list size.
-                        s0.value = ((firstArg as State<*>).value as List<*>).size
-                    } else {
-                        s0.value = 5
-                    }
-                } else {
-                    PremiumFlotingActivity.start(secondArg as Context, PremiumSource.FROM_FLOATING)
-                }
-            }
-            6 -> {
-                // The flag is cleared on the calling thread before the unblock starts, and the
-                // launch returns without waiting for it.
-                s0.value = LongSentenceShowStatus(false)
-                val model = secondArg as MainActivityPageViewModel
-                val website = firstArg as String
-                model.viewModelScope.launch(Dispatchers.IO) {
-                    model.unblockWebsite(website)
-                }
-            }
             else ->{
                 // Reached for every id not matched above, including 7 from the wallpaper
                 // constructor.

@@ -74,10 +74,6 @@ class TaskContinuationPendingKinds(private val `$id`: Int) {
                 Logger.log()
                 0
             }
-            4 -> {
-                b_2.I(AppSharedPrefs.MY_REFERRAL_CODE)
-                Unit
-            }
             7 -> {
                 ResetManager.reset()
                 Unit

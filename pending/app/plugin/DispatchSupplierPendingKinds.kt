@@ -53,9 +53,6 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
             15 -> {
                 return StringValueCodec
             }
-            16 -> {
-                return WelcomeStep
-            }
             17 -> {
                 return BooleanValueCodec
             }

@@ -105,68 +105,6 @@ class ActionLambdaPendingKinds(
             }
             Unit
         }
-        1 -> {
-            val item = p1 as NewPurchasePremiumPlanDataItem?
-            val activity = param1 as Activity
-            val pendingPurchase = param2 as MutableState<Boolean>
-            val scope = param3 as CoroutineScope
-            // A null item or a plan without planPackage does nothing, and pendingPurchase keeps
-            // its old value.
-            if (item != null) {
-                val planPackage = item.planPackage
-                if (planPackage != null) {
-                    SharedUtils.logAnalyticsEvent(
-                        "WeeklyOfferActivity",
-                        "OnboardingOneTimeOfferScreen",
-                        "get_it_now"
-                    )
-                    // The flag is set before the coroutine starts, so it is already true while the
-                    // IO work runs; the flow receives the same state object.
-                    pendingPurchase.value = true
-                    scope.launch(
-                        Dispatchers.IO,
-                        block = PurchaseOnboardingFlow(
-                            activity,
-                            planPackage,
-                            pendingPurchase,
-                            null,
-                            1
-                        )
-                    )
-                }
-            }
-            Unit
-        }
-        3 -> {
-            val item = p1 as NewPurchasePremiumPlanDataItem?
-            val activity = param1 as Activity
-            val pendingPurchase = param2 as MutableState<Boolean>
-            val scope = param3 as CoroutineScope
-            if (item != null) {
-                val planPackage = item.planPackage
-                if (planPackage != null) {
-                    // This matches branch 1 except for the analytics label and the last flow
-                    // argument, which is 2 instead of 1.
-                    SharedUtils.logAnalyticsEvent(
-                        "one_time_offer",
-                        "OnboardingOneTimeOfferScreen",
-                        "get_it_now"
-                    )
-                    pendingPurchase.value = true
-                    scope.launch(
-                        Dispatchers.IO,
-                        block = PurchaseOnboardingFlow(
-                            activity,
-                            planPackage,
-                            pendingPurchase,
-                            null,
-                            2
-                        )
-                    )
-                }
-            }
-            Unit
-        }
         // Onboarding step options list
         2 -> {
             val step = param1 as OnboardingStep

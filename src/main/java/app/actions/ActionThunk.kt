@@ -8,9 +8,19 @@ import app.util2.SharedUtils
 import java.util.regex.Pattern
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import store.actionDispatcher
+import v4.PremiumNavigator
+import android.app.Activity
+import android.content.Context
+import app.billing.PremiumSource
+import app.buddy.ui.SetupStatus
+import app.common.AppInitializers
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStatus
+import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * A no-argument action whose four slots are cast per kind. Kinds 0 and 4 are here; the others wait
+ * A no-argument action whose four slots are cast per kind. Kinds 0, 2, 4, 5 and 7 are here; the others wait
  * in ActionThunkPendingKinds.
  */
 class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
@@ -97,6 +107,50 @@ class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth
                     }
                     // The dialog closes whether or not a remark was sent.
                     showDialog.value = false
+                }
+                5 -> {
+                    val onTimeSelected = fourth as Function1<Any?, Any?>
+                    val hour = first as MutableState<Any?>
+                    val minute = second as MutableState<Any?>
+                    val period = third as MutableState<Any?>
+                    // Minutes are zero-padded and hours are not: 9, 5, "AM" gives "9:05 AM".
+                    onTimeSelected.invoke(String.format(
+                        "%d:%02d %s",
+                        (hour.value as Number).toInt(),
+                        (minute.value as Number).toInt(),
+                        period.value as String))
+                }
+                2 -> {
+                    val context = fourth as Context
+                    val showDialog = first as MutableState<Any?>
+                    val premiumStatus = second as MutableState<Any?>
+                    val isPremium = third as MutableState<Any?>
+                    SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage", "block_browsers_only")
+                    // A null webcurtain_website does not count as gated, because only an exact
+                    // true sends non-premium users to the premium screen.
+                    if ((premiumStatus.value as SwitchPageSwitchesPremiumStatus).webcurtain_website == true && !(isPremium.value as Boolean)) {
+                        PremiumNavigator.openPremium(context, PremiumSource.FROM_FLOATING)
+                    } else {
+                        AppSharedPrefs.WEB_CURTAIN = true
+                        // This only type-checks; a non-Activity context throws here.
+                        context as Activity
+                        showDialog.value = false
+                    }
+                    return Unit
+                }
+                7 -> {
+                    val setupStatus = first as MutableState<Any?>
+                    val viewModel = third as FenroTroViewModel
+                    val onClose = fourth as Function0<Any?>
+                    val showInstructions = second as MutableState<Any?>
+                    SharedUtils.logAnalyticsEvent("qr_buddy", "qrCode", "close_qr_buddy_instructions")
+                    // The status is reset before the action is dispatched and the screen closes.
+                    setupStatus.value = SetupStatus.INITIAL
+                    val action = AppInitializers(17)
+                    val dispatcher = viewModel.actionDispatcher
+                    dispatcher.dispatch(action)
+                    onClose.invoke()
+                    showInstructions.value = false
                 }
                 else -> throw IllegalArgumentException("ActionThunk kind $kind is in ActionThunkPendingKinds")
             }

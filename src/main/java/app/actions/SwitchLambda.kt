@@ -15,6 +15,12 @@ import uc.PendingActionType
 
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
+import app.fenrotro.FenroTroState
+import org.syretec.dorsanix.features.fenroTroDialog.data.FenroTroPurchaseDataItem
+import app.billing.PurchaseSku
+import m5.a
+import onboarding.IntroPremiumNewState
+import org.syretec.dorsanix.features.onboarding.data.NewPurchasePremiumPlanDataItem
 
 /**
  * Several one-argument lambda bodies in one class; [kind] selects the body that runs
@@ -100,6 +106,25 @@ class SwitchLambda(
             onSilentClick?.invoke(p1)
             onDialogOrTooltipClick.invoke(p1)
             Unit
+        }
+        10 -> {
+            val purchases = arg1 as List<*>
+            val defaultPurchaseItems = arg2 as ArrayList<*>
+            val `$this$setState` = p1 as FenroTroState
+            `$this$setState`.copy(
+                purchasePlansList = m5.z_2(purchases),
+                selectedPurchaseItem = ca.n_2.b0(defaultPurchaseItems) as FenroTroPurchaseDataItem?,
+            )
+        }
+        5 -> {
+            val data = arg1 as IntroPremiumNewState
+            val plan = arg2 as PurchaseSku
+            val newState = p1 as IntroPremiumNewState
+
+            @Suppress("UNCHECKED_CAST")
+            val plansList = data.purchasePlans.a() as List<NewPurchasePremiumPlanDataItem?>?
+            val foundPlan = plansList?.find { it?.planTimeType == plan }
+            newState.copy(selectedPlan = m5.z_2(foundPlan))
         }
         // The other kinds wait in pending/ (SwitchLambdaPendingKinds) until the names they use exist.
         else -> throw IllegalArgumentException("SwitchLambda kind $kind waits in pending/")

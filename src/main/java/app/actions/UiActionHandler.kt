@@ -17,6 +17,13 @@ import org.syretec.dorsanix.utils.workManager.TimeDelayActionWorker
 import app.init.PendingActionsManager
 import app.util2.SharedUtils
 import app.signin.GoogleSignInJob
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.billing.PremiumSource
+import v4.PremiumNavigator
+import app.mainactivity.actions.MainActivityActionLambda
+import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 
 /**
  * Click and back handlers of several screens; [caseId] selects the handler and
@@ -93,8 +100,35 @@ class UiActionHandler(
             action(typedKeyword, typedDomain)
             Unit
         }
+        10 -> {
+            val context = firstArg as Context
+            @Suppress("UNCHECKED_CAST")
+            val setShowUpgradeDialog = secondArg as MutableState<Boolean>
+            @Suppress("UNCHECKED_CAST")
+            val selectedTabIndex = thirdArg as MutableIntState
+            // Tab 0 is logged as the block list. Any other index is logged as the whitelist.
+            SharedUtils.logAnalyticsEvent("keyword", if (selectedTabIndex.intValue == 0) "BlockListScreen" else "WhitelistScreen", "block_keyword_limit_reach_premium")
+            PremiumNavigator.openPremium(context, PremiumSource.FROM_FLOATING)
+            // The dialog closes only after the premium screen has been requested.
+            setShowUpgradeDialog.value = false
+            Unit
+        }
+        2 -> {
+            @Suppress("UNCHECKED_CAST")
+            val inputState = firstArg as MutableState<LongSentenceShowStatus>
+            val viewModel = secondArg as MainActivityPageViewModel
+            val permitStatus = thirdArg as String
+            // The prompt is hidden on the calling thread before the IO job starts, so the UI does
+            // not wait for the job.
+            inputState.value = LongSentenceShowStatus(false) // Reset the prompt state
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = { MainActivityActionLambda(1, viewModel, permitStatus)() }
+            )
+            Unit
+        }
         // The other cases (and the long-sentence constructor) wait in pending/ (UiActionHandlerPendingKinds) until the names they use exist.
-        0, 1, 2, 3, 4, 5, 9, 10 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
+        0, 1, 3, 4, 5, 9 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
         else -> {
             @Suppress("UNCHECKED_CAST")
             val onBack = firstArg as () -> Unit

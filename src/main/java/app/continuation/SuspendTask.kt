@@ -10,12 +10,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Suspend blocks grouped by [kind]; [first] and [second] hold the values each block captured.
  * Some blocks take their scope from the value passed to [invoke] instead of [first].
- * Only the project kinds 4 and 16 are here; the other kinds (mostly library internals that R8
- * merged into this class) are kept in SuspendTaskPendingKinds.
+ * Only the kinds 2, 4 and 16 are here (kind 2 runs kind 1, which waits); the other kinds (mostly
+ * library internals that R8 merged into this class) are kept in SuspendTaskPendingKinds.
  */
 class SuspendTask(
     private val first: Any?,
@@ -74,6 +75,12 @@ class SuspendTask(
                     // Without an icon the bitmap stays null.
                 }
                 withContext(Dispatchers.Main, BlockedAppViewsTask(appName, bitmap))
+                Unit
+            }
+            2 -> {
+                val scope = input as j1.C_2
+                // coroutineScope returns only after every child started inside it has completed.
+                coroutineScope(SuspendTask(scope, second as n0.d_2, 1))
                 Unit
             }
             else -> throw IllegalArgumentException("SuspendTask kind $kind is kept in SuspendTaskPendingKinds")

@@ -20,11 +20,12 @@ import org.syretec.dorsanix.core.DorsaNixApp
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
+import app.onboarding.WelcomeStep
 
 /**
  * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
- * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15..19,
- * 22..24 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
+ * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15,
+ * 17..19, 22..24 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
  * screen: success (run VerificationManager's callback), send a code, forgot pattern, back.
  */
 class DispatchSupplier(val caseIndex: Int) : () -> Any? {
@@ -143,8 +144,11 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
                 VerificationManager.verificationCode = ""
                 return Unit
             }
+            16 -> {
+                return WelcomeStep.instance
+            }
             // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
-            1, in 15..19, in 22..24 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            1, 15, in 17..19, in 22..24 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
             26 -> {
                 val overlayParams = BlockOverlay.layoutParams
                 // Opens the terms page in the web view; any failure is swallowed.
