@@ -81,6 +81,14 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
 import uc.PendingActionType
+import android.graphics.PorterDuff
+import android.os.Looper
+import android.util.Log
+import androidx.compose.runtime.Composer
+import androidx.core.graphics.BlendModeCompat
+import java.lang.reflect.Method
+import java.util.Collections
+import kotlin.math.ceil
 
 /**
  * The focus challenge history screen and the pieces it draws, the pattern lock screen, and the
@@ -613,6 +621,264 @@ abstract class FocusScreens {
                 minutes > 0 -> "${minutes}m ${seconds}s"
                 else -> "${seconds}s"
             }
+        }
+
+        fun checkRadix(radix: Int) {
+            // Accepts 2 through 36 inclusive. A radix of 1 fails with "radix 1 was not in valid
+            // range 2..36".
+            if (radix !in 2..36) {
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
+            }
+        }
+
+        fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
+            if (first == second) {
+                return true
+            }
+            if (!ignoreCase) {
+                return false
+            }
+            val firstUpper = Character.toUpperCase(first)
+            val secondUpper = Character.toUpperCase(second)
+            // Some characters have uppercase forms that differ while their lowercase forms agree.
+            // That is why both comparisons are made when ignoring case.
+            return firstUpper == secondUpper || Character.toLowerCase(firstUpper) == Character.toLowerCase(secondUpper)
+        }
+
+        fun previewComposable(modulePackage: String, methodName: String, composer: Composer?, vararg args: Any?) {
+            try {
+                val clazz = Class.forName(modulePackage)
+                val method = findMethodForArgs(clazz, methodName, *args) ?: throw NoSuchMethodException("Composable ${modulePackage}.${methodName} not found")
+                method.isAccessible = true
+                // Non-static methods need an instance, so the class must have a public no-argument
+                // constructor.
+                val target = if (java.lang.reflect.Modifier.isStatic(method.modifiers)) null else clazz.getConstructor().newInstance()
+                invokeComposable(method, target, composer, *args)
+            } catch (e: Exception) {
+                Log.w("PreviewLogger", "Failed to invoke Composable Method '$modulePackage.$methodName'")
+                throw e
+            }
+        }
+
+        // Arguments are laid out as: user params, composer, changed flags, default masks
+        fun invokeComposable(
+            m: Method,
+            instance: Any?,
+            composer: Composer?,
+            vararg realArgs: Any?
+        ) {
+            val params = m.parameterTypes
+            val userParams = realArgs.size
+            fun defaultFor(name: String): Any? = when (name) {
+                "boolean" -> false
+                "byte" -> 0.toByte()
+                "short" -> 0.toShort()
+                "int" -> 0
+                "long" -> 0L
+                "char" -> '\u0000'
+                "float" -> 0f
+                "double" -> 0.0
+                else -> null
+            }
+            // The Composer slot is searched from the end, so the last Composer-typed parameter
+            // wins. If there is none, composerIndex is -1 and the arithmetic below is done with
+            // that value.
+            val composerIndex = (params.size - 1 downTo 0).firstOrNull { idx ->
+                params[idx] == Composer::class.java
+            } ?: -1
+            val thisParams = if (instance != null) 1 else 0
+            // Changed-flag slots: one per MAX_PARAM_LIMIT of the parameters before the Composer,
+            // with the receiver counted when there is an instance. For a static method with 3 user
+            // parameters, composerIndex is 3 and ceil(3 / 10.0) gives 1 slot, so changedStart is 4
+            // and defaultStart is 5.
+            val changedParams = if (composerIndex != 0) {
+                ceil((thisParams + composerIndex) / MAX_PARAM_LIMIT.toDouble()).toInt()
+            } else {
+                1
+            }
+            val changedStart = composerIndex + 1
+            val defaultStart = changedStart + changedParams
+            val total = m.parameterTypes.size
+            // Default-mask slots exist only when parameters remain after the changed flags. Their
+            // count is ceil(composerIndex / 31.0). Continuing the example, a total of 6 gives
+            // ceil(3 / 31.0) = 1 mask slot, and 5 + 1 = 6 passes the check.
+            val defaultParams = if (total != defaultStart) ceil(composerIndex / 31.0).toInt() else 0
+            // The layout must exactly cover every parameter. Any other shape throws
+            // IllegalStateException before anything is invoked.
+            check(defaultStart + defaultParams == total) { "params don't add up to total params" }
+            val callArgs = arrayOfNulls<Any>(total)
+            for (i in 0 until total) {
+                callArgs[i] = when {
+                    // User slots with no supplied argument get the primitive zero for their type,
+                    // or null for reference types. Method.invoke rejects null for a primitive
+                    // parameter, so these zeros are required.
+                    i in 0 until composerIndex -> {
+                        val userIndex = i
+                        if (userIndex < userParams) realArgs[userIndex]
+                        else defaultFor(m.parameterTypes[i].name)
+                    }
+                    i == composerIndex -> composer
+                    i in changedStart until defaultStart -> 0
+                    // Every default-mask slot gets the same constant, whichever user arguments
+                    // were actually supplied.
+                    i in defaultStart until total -> 2097151
+                    else -> error("Unexpected index")
+                }
+            }
+            m.invoke(instance, *callArgs)
+        }
+
+        private const val MAX_PARAM_LIMIT = 10
+        fun findMethodForArgs(
+            clazz: Class<*>,
+            methodName: String,
+            vararg args: Any?
+        ): Method? {
+            // Null arguments are dropped before the types are collected. They add no parameter
+            // type, so the searched signature is shorter than the argument list. Runtime classes
+            // are boxed types, such as Integer for an Int.
+            val runtimeTypes = args.filterNotNull().map { it.javaClass }.toTypedArray()
+            try {
+                // Mask count is ceil(non-null args / 10), and at least 1. For 3 non-null args the
+                // searched signature is [A, B, C, Composer, int].
+                val masks = if (runtimeTypes.isEmpty()) {
+                    1
+                } else {
+                    ceil(runtimeTypes.size / MAX_PARAM_LIMIT.toDouble()).toInt()
+                }
+                val maskTypes = Array(masks) { Int::class.java as Class<*> }
+                val fullParamTypes = buildList<Class<*>> {
+                    addAll(runtimeTypes)
+                    add(Composer::class.java)
+                    addAll(maskTypes)
+                }.toTypedArray()
+                return findMatchingMethod(
+                    clazz.declaredMethods,
+                    methodName,
+                    *fullParamTypes
+                )
+            } catch (_: ReflectiveOperationException) {
+                // When no exact signature matches, the first declared method with the same name is
+                // used, regardless of its parameters. Names ending in "-" plus a suffix also
+                // count; Kotlin mangles function names this way when a parameter is an inline
+                // class.
+                return try {
+                    clazz.declaredMethods.firstOrNull { m ->
+                        m.name == methodName || m.name.startsWith(methodName + "-")
+                    }
+                } catch (_: ReflectiveOperationException) {
+                    null
+                }
+            }
+        }
+
+        @Throws(NoSuchMethodException::class)
+        fun findMatchingMethod(methods: Array<Method>, methodName: String, vararg parameterTypes: Class<*>): Method {
+            for (m in methods) {
+                if ((methodName != m.name && !m.name.startsWith("$methodName-")) ||
+                    m.parameterTypes.size != parameterTypes.size
+                ) {
+                    continue
+                }
+                // Comparing the KClass makes a primitive parameter such as int match its boxed
+                // runtime type Integer. isAssignableFrom alone would reject that pair.
+                val match = m.parameterTypes.zip(parameterTypes)
+                    .map { (param, arg) -> param.kotlin == arg.kotlin || param.isAssignableFrom(arg) }
+                // A method with no parameters yields an empty match list and is accepted at once.
+                if (match.isEmpty() || match.all { it }) return m
+            }
+            throw NoSuchMethodException("$methodName not found")
+        }
+
+        /**
+         * Looked up reflectively so that platforms without this class still work. A missing class,
+         * a null result, any element that is not an IntArray, or any thrown error all give an
+         * empty set.
+         */
+        fun getEmojiConsistencySet(): Set<*> {
+            try {
+                val result = Class.forName("android.text.EmojiConsistency")
+                    .getMethod("getEmojiConsistencySet")
+                    .invoke(null) ?: return Collections.EMPTY_SET
+                val set = result as Set<*>
+                for (item in set) {
+                    if (item !is IntArray) {
+                        return Collections.EMPTY_SET
+                    }
+                }
+                return set
+            } catch (e: Throwable) {
+                return Collections.EMPTY_SET
+            }
+        }
+
+        /**
+         * Fails fast with IllegalStateException when nothing has been started.
+         */
+        fun requireKoin(): gd.a_2 =
+            id.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+
+        /**
+         * Combines both checks: isSpaceChar also covers no-break spaces, which isWhitespace
+         * excludes.
+         */
+        fun isWhitespaceChar(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
+
+        fun appendHeaderLine(builder: StringBuilder, key: String, value: String) {
+            builder.appendLine("-> $key: $value")
+        }
+
+        fun appendHeaders(builder: StringBuilder, headers: Set<Map.Entry<String, List<String>>>, sanitizedHeaders: List<*>) {
+            // Headers are written in key order, with values joined by "; ". For example, Accept
+            // with [a, b] becomes "-> Accept: a; b".
+            val sortedHeaders = headers.toList().sortedBy { it.key }
+            for ((key, values) in sortedHeaders) {
+                // Sanitized header entries are never created, so any element here is unexpected
+                val iterator = sanitizedHeaders.iterator()
+                if (iterator.hasNext()) {
+                    iterator.next()
+                    // Any element in sanitizedHeaders throws NullPointerException on the first
+                    // header.
+                    throw NullPointerException()
+                }
+                appendHeaderLine(builder, key, values.joinToString("; "))
+            }
+        }
+
+        fun toPorterDuffMode(blendMode: BlendModeCompat?): PorterDuff.Mode? {
+            if (blendMode == null) {
+                return null
+            }
+            return when (blendMode) {
+                BlendModeCompat.CLEAR -> PorterDuff.Mode.CLEAR
+                BlendModeCompat.SRC -> PorterDuff.Mode.SRC
+                BlendModeCompat.DST -> PorterDuff.Mode.DST
+                BlendModeCompat.SRC_OVER -> PorterDuff.Mode.SRC_OVER
+                BlendModeCompat.DST_OVER -> PorterDuff.Mode.DST_OVER
+                BlendModeCompat.SRC_IN -> PorterDuff.Mode.SRC_IN
+                BlendModeCompat.DST_IN -> PorterDuff.Mode.DST_IN
+                BlendModeCompat.SRC_OUT -> PorterDuff.Mode.SRC_OUT
+                BlendModeCompat.DST_OUT -> PorterDuff.Mode.DST_OUT
+                BlendModeCompat.SRC_ATOP -> PorterDuff.Mode.SRC_ATOP
+                BlendModeCompat.DST_ATOP -> PorterDuff.Mode.DST_ATOP
+                BlendModeCompat.XOR -> PorterDuff.Mode.XOR
+                // PLUS and MODULATE have differently named PorterDuff counterparts, ADD and
+                // MULTIPLY.
+                BlendModeCompat.PLUS -> PorterDuff.Mode.ADD
+                BlendModeCompat.MODULATE -> PorterDuff.Mode.MULTIPLY
+                BlendModeCompat.SCREEN -> PorterDuff.Mode.SCREEN
+                BlendModeCompat.OVERLAY -> PorterDuff.Mode.OVERLAY
+                BlendModeCompat.DARKEN -> PorterDuff.Mode.DARKEN
+                // Any mode not listed here has no mapping and returns null, the same as a null
+                // input.
+                BlendModeCompat.LIGHTEN -> PorterDuff.Mode.LIGHTEN
+                else -> null
+            }
+        }
+
+        fun checkMainThread() {
+            // Compares loopers, so this also fails on a background thread that has no looper.
+            check(Looper.getMainLooper() == Looper.myLooper()) { "Must be called from the main thread." }
         }
     }
 }

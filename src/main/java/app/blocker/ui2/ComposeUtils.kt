@@ -132,7 +132,7 @@ import widgets.tapToGoBack
 import widgets.tapToOpenSettings
 import java.io.IOException
 import java.io.OutputStream
-import java.text.DecimalFormatSymbols
+import android.icu.text.DecimalFormatSymbols
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -276,6 +276,57 @@ public abstract class ComposeUtils {
 
         @JvmStatic
         public fun keyOf(event: KeyEvent): Long = Key(event.keyCode).keyCode
+
+        @JvmStatic
+        public fun textMetricsParams(textView: AppCompatTextView): PrecomputedTextCompat.Params {
+            val sdk = Build.VERSION.SDK_INT
+            // From API 28 the view's own params are copied as they are. Below that, they are
+            // rebuilt from the view's paint, text direction, break strategy and hyphenation
+            // frequency.
+            if (sdk >= 28) {
+                return PrecomputedTextCompat.Params(textView.textMetricsParams)
+            }
+            // This is a copy of the paint, so the params never share a mutable paint with the
+            // view.
+            val paint = TextPaint(textView.paint)
+            var heuristic: TextDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR
+            val breakStrategy = textView.breakStrategy
+            val hyphenationFrequency = textView.hyphenationFrequency
+            // Password fields always measure left to right, whatever text direction the view has.
+            if (textView.transformationMethod is PasswordTransformationMethod) {
+                heuristic = TextDirectionHeuristics.LTR
+            } else if (sdk >= 28 && (textView.inputType and 0xf) == 3) {
+                val directionality = Character.getDirectionality(
+                    DecimalFormatSymbols.getInstance(textView.textLocale).digitStrings[0].codePointAt(0)
+                )
+                heuristic = if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT &&
+                    directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
+                ) {
+                    TextDirectionHeuristics.LTR
+                } else {
+                    TextDirectionHeuristics.RTL
+                }
+            } else {
+                val isRtl = textView.layoutDirection == 1
+                // These values are the TextView text direction constants: 2 any-RTL, 3 LTR, 4 RTL,
+                // 5 locale, 6 first-strong LTR (the default already set) and 7 first-strong RTL.
+                // Anything else, including inherit, follows the layout direction, where 1 means
+                // right to left.
+                when (textView.textDirection) {
+                    2 -> heuristic = TextDirectionHeuristics.ANYRTL_LTR
+                    3 -> heuristic = TextDirectionHeuristics.LTR
+                    4 -> heuristic = TextDirectionHeuristics.RTL
+                    5 -> heuristic = TextDirectionHeuristics.LOCALE
+                    6 -> {}
+                    7 -> heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    else -> if (isRtl) {
+                        heuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL
+                    }
+                }
+            }
+            return PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic)
+                .setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
+        }
 
         @JvmStatic
         public fun keyEventType(event: KeyEvent): Int {
