@@ -1,17 +1,13 @@
 package dialogs
 
 import android.view.WindowManager
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -28,11 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.fenrotro.FenroTroState
+import app.longsentence.BuddyDialogCard
 import app.util2.SharedUtils
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
@@ -102,25 +98,7 @@ private fun ShownPrompt(state: MutableState<LongSentenceShowStatus>, status: Lon
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true, usePlatformDefaultWidth = false),
     ) {
         val purple = colorResource(R.color.color_803FF1)
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = Dimens.scaledDp(20))
-                .background(Color.White, RoundedCornerShape(Dimens.scaledDp(16)))
-                .padding(Dimens.scaledDp(20)),
-        ) {
-            Text(
-                text = stringResource(R.string.qr_buddy_scan_title),
-                color = colorResource(R.color.color_14213D),
-                fontSize = Dimens.sp(20).sp,
-                fontWeight = FontWeight.SemiBold,
-            )
-            Spacer(Modifier.height(Dimens.scaledDp(8)))
-            Text(
-                text = stringResource(R.string.qr_buddy_description),
-                color = colorResource(R.color.color_14213D),
-                fontSize = Dimens.sp(16).sp,
-            )
+        BuddyDialogCard(stringResource(R.string.qr_buddy_scan_title), stringResource(R.string.qr_buddy_description)) {
             if (scanning.value) {
                 Spacer(Modifier.height(Dimens.scaledDp(12)))
                 Box(modifier = Modifier.fillMaxWidth().height(Dimens.scaledDp(260))) {

@@ -3,6 +3,7 @@ package app.longsentence
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -57,25 +58,7 @@ fun LongSentenceDialogContent(
             if (index < shown.lastIndex) append(" ")
         }
     }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = Dimens.scaledDp(20))
-            .background(Color.White, RoundedCornerShape(Dimens.scaledDp(16)))
-            .padding(Dimens.scaledDp(20)),
-    ) {
-        Text(
-            text = stringResource(R.string.long_sentence_tag),
-            color = colorResource(R.color.color_14213D),
-            fontSize = Dimens.sp(20).sp,
-            fontWeight = FontWeight.SemiBold,
-        )
-        Spacer(Modifier.height(Dimens.scaledDp(8)))
-        Text(
-            text = stringResource(R.string.enter_long_sentence_message),
-            color = colorResource(R.color.color_14213D),
-            fontSize = Dimens.sp(16).sp,
-        )
+    BuddyDialogCard(stringResource(R.string.long_sentence_tag), stringResource(R.string.enter_long_sentence_message)) {
         Spacer(Modifier.height(Dimens.scaledDp(12)))
         Text(text = shownSentence, fontSize = Dimens.sp(14).sp)
         Spacer(Modifier.height(Dimens.scaledDp(12)))
@@ -109,5 +92,31 @@ fun LongSentenceDialogContent(
                 Text(text = stringResource(R.string.submit))
             }
         }
+    }
+}
+
+/** The buddy dialogs' white card: [title] and [message] over the dialog's own [content]. */
+@Composable
+fun BuddyDialogCard(title: String, message: String, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = Dimens.scaledDp(20))
+            .background(Color.White, RoundedCornerShape(Dimens.scaledDp(16)))
+            .padding(Dimens.scaledDp(20)),
+    ) {
+        Text(
+            text = title,
+            color = colorResource(R.color.color_14213D),
+            fontSize = Dimens.sp(20).sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        Spacer(Modifier.height(Dimens.scaledDp(8)))
+        Text(
+            text = message,
+            color = colorResource(R.color.color_14213D),
+            fontSize = Dimens.sp(16).sp,
+        )
+        content()
     }
 }
