@@ -4,7 +4,7 @@ import E0.*
 import p1.*
 import E1.*
 
-import app.analytics.logAnalyticsEvent
+import analytics.logAnalyticsEvent
 import app.blocker.ui.VerificationManager
 import app.coroutines2.ScreenResetAction
 import callback.Analytics

@@ -17,7 +17,6 @@ import kotlinx.coroutines.delay
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
 import org.syretec.dorsanix.utils.workManager.PeriodicTaskWorker
-import player.PlayerScreenState
 import scheduler.TaskScheduler
 import tasks.TaskAction
 
@@ -99,24 +98,8 @@ class TaskCoroutine(
             // Moved to jobs.SuspendTask kind 7, the name the HTTP error handler launches it by.
             7 -> jobs.SuspendTask(target, null, 7).invoke(receiver)
 
-            8 -> {
-                val state = target as PlayerScreenState
-                val player = state.player
-                val position = state.position
-                // Poll the playback position every 500 ms for three seconds.
-                while (true) {
-                    position.value = player.K()
-                    delay(500L)
-                    state.elapsedMs += 500L
-                    if (state.elapsedMs >= 3000L) break
-                }
-                // Resetting elapsedMs lets the next poll run its full three seconds.
-                state.elapsedMs = 0L
-                state.isPolling.value = false
-                state.pollingJob?.cancel()
-                state.pollingJob = null
-                Unit
-            }
+            // Moved to app.player.PlayerPositionPoll, the job VideoPlayerListener launches.
+            8 -> app.player.PlayerPositionPoll(target as app.player.VideoPlayerListener).run()
 
             9 -> {
                 val worker = target as PeriodicTaskWorker

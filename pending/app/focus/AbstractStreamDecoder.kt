@@ -51,6 +51,10 @@ import app.blocker.ui.DelayedToggle
 import app.blocker.ui.GridPoint
 import app.blocker.ui.PointerInputJob
 import app.blocker.ui.TimelineCanvasDraw
+import app.blocker.ui.isDiagonalNeighbor
+import app.blocker.ui.isKnightMove
+import app.blocker.ui.midpointIfDiagonal
+import app.blocker.ui.midpointIfKnight
 import app.buddy.BuddyType
 import app.dialogs.DismissDialogAction
 import app.longsentence.LongSentenceDialogContent
@@ -331,22 +335,10 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
         }
 
         @JvmStatic
-        fun isDiagonalMove(from: GridPoint, to: GridPoint): Boolean {
-            val rowDistance = Math.abs(from.row - to.row)
-            val colDistance = Math.abs(from.col - to.col)
-            // True only for neighbouring cells one row and one column apart.
-            return rowDistance == 1 && colDistance == 1
-        }
+        fun isDiagonalMove(from: GridPoint, to: GridPoint): Boolean = from.isDiagonalNeighbor(to)
 
         @JvmStatic
-        fun isKnightMove(from: GridPoint, to: GridPoint): Boolean {
-            val rowDistance = Math.abs(from.row - to.row)
-            val colDistance = Math.abs(from.col - to.col)
-            // True for a jump of exactly two cells along a row, a column or a diagonal. Examples
-            // are (0,0) to (0,2), (0,0) to (2,0) and (0,0) to (2,2). There is always exactly one
-            // cell in between.
-            return rowDistance == 0 && colDistance == 2 || colDistance == 0 && rowDistance == 2 || rowDistance == 2 && colDistance == 2
-        }
+        fun isKnightMove(from: GridPoint, to: GridPoint): Boolean = from.isKnightMove(to)
 
         @JvmStatic
         fun showSelectedApps(apps: List<*>, composer: l_2, changed: Int) {
@@ -978,28 +970,10 @@ abstract class AbstractStreamDecoder : Ta.c_2, Ta.a_2 {
         }
 
         @JvmStatic
-        fun midpointIfDiagonal(from: GridPoint, to: GridPoint): GridPoint? {
-            // Returns null for anything that is not a one-step diagonal move.
-            if (!isDiagonalMove(from, to)) {
-                return null
-            }
-            val row = (from.row + to.row) / 2
-            val col = (from.col + to.col) / 2
-            return GridPoint(row, col)
-        }
+        fun midpointIfDiagonal(from: GridPoint, to: GridPoint): GridPoint? = from.midpointIfDiagonal(to)
 
         @JvmStatic
-        fun midpointIfKnight(from: GridPoint, to: GridPoint): GridPoint? {
-            if (!isKnightMove(from, to)) {
-                return null
-            }
-            // For every move accepted above, both coordinates differ by 0 or 2, so halving the sum
-            // lands on the skipped cell. (0,0) to (2,2) gives (1,1), and (2,0) to (2,2) gives
-            // (2,1).
-            val row = (from.row + to.row) / 2
-            val col = (from.col + to.col) / 2
-            return GridPoint(row, col)
-        }
+        fun midpointIfKnight(from: GridPoint, to: GridPoint): GridPoint? = from.midpointIfKnight(to)
 
         // Runs the request in a child job that is cancelled together with the calling coroutine, then awaits the result
         @JvmStatic

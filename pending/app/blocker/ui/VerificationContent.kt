@@ -138,7 +138,7 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                 val titleWeight = D1.u_2.Q
                 val titleSize = D8.e_2.M(20)
                 x0.r2_2.b(
-                    title, null, SharedUtils.getColor(composer, R.color.color_14213D), titleSize, titleWeight, 0L,
+                    title, null, SharedUtils.getThemeColor(composer, R.color.color_14213D), titleSize, titleWeight, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                 )
                 val spacing = 16f
@@ -146,7 +146,7 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                 val subtitle = r5.a_2.M(composer, R.string.verification_code_sent)
                 val subtitleSize = D8.e_2.M(14)
                 x0.r2_2.b(
-                    subtitle, null, SharedUtils.getColor(composer, R.color.color_53658C), subtitleSize, null, 0L,
+                    subtitle, null, SharedUtils.getThemeColor(composer, R.color.color_53658C), subtitleSize, null, 0L,
                     null, J1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546
                 )
                 j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.e(base, padding))
@@ -157,12 +157,12 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                     impl.W(-1376527287)
                     x0.Y0_2.a(
                         androidx.compose.foundation.layout.c_2.j(base, padding),
-                        SharedUtils.getColor(composer, R.color.color_803FF1), 2f, 0L, 0, composer, 390, 24
+                        SharedUtils.getThemeColor(composer, R.color.color_803FF1), 2f, 0L, 0, composer, 390, 24
                     )
                     j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.e(base, spacing))
                     val sendingSize = D8.e_2.M(14)
                     x0.r2_2.b(
-                        "Sending verification code...", null, SharedUtils.getColor(composer, R.color.color_53658C),
+                        "Sending verification code...", null, SharedUtils.getThemeColor(composer, R.color.color_53658C),
                         sendingSize, null, 0L, null, J1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546
                     )
                     j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.e(base, spacing))
@@ -176,8 +176,8 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                     val codeError = codeErrorState
                     val hasError = codeError.value as Boolean
                     val fieldColors = x0.R1_2.f(
-                        0L, 0L, 0L, SharedUtils.getColor(composer, R.color.color_803FF1),
-                        SharedUtils.getColor(composer, R.color.color_D9D9D9), 0L, 0L, composer, 2097055
+                        0L, 0L, 0L, SharedUtils.getThemeColor(composer, R.color.color_803FF1),
+                        SharedUtils.getThemeColor(composer, R.color.color_D9D9D9), 0L, 0L, composer, 2097055
                     )
                     impl.W(-1014208575)
                     // A StateUpdater over code and codeError is made only when the value read back
@@ -234,7 +234,7 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
 
                     val rowScope = j0.V_2.a
                     val dismissModifier = com.google.android.gms.internal.mlkit_common.a_2.F(rowScope, base, 1.0f)
-                    val dismissColors = x0.C_2.c(X0.y_2.h, SharedUtils.getColor(composer, R.color.color_14213D), composer, 4)
+                    val dismissColors = x0.C_2.c(X0.y_2.h, SharedUtils.getThemeColor(composer, R.color.color_14213D), composer, 4, 0)
                     val corner = 8f
                     x0.d0_2.h(
                         onDismiss, dismissModifier, q0.g.b(corner), dismissColors,
@@ -243,8 +243,8 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                     j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.m(base, spacing))
                     val verifyModifier = com.google.android.gms.internal.mlkit_common.a_2.F(rowScope, base, 1.0f)
                     val verifyColors = x0.C_2.a(
-                        SharedUtils.getColor(composer, R.color.color_803FF1),
-                        SharedUtils.getColor(composer, R.color.white), 0L, composer, 0, 12
+                        SharedUtils.getThemeColor(composer, R.color.color_803FF1),
+                        SharedUtils.getThemeColor(composer, R.color.white), 0L, composer, 0, 12
                     )
                     val verifyShape = q0.g.b(corner)
                     val verifying = verifyingState
@@ -284,7 +284,7 @@ class VerificationContent : (E0.l_2, Int) -> Unit {
                 // nested mode 0 instance that shares the same states and callbacks, so both modes
                 // edit the same code and flags.
                 val cardShape = q0.g.b(16f)
-                val cardColor = SharedUtils.getColor(composer, R.color.white)
+                val cardColor = SharedUtils.getThemeColor(composer, R.color.white)
                 val onDismiss = first as () -> Unit
                 val validateCode = second as (String) -> Boolean
                 val onVerified = third as () -> Unit

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.holder.MultiHolder
 import com.google.android.gms.tasks.Task
-import coroutines.CoroutineLauncher
-import coroutines.ResumableContinuation
+import coroutine.CoroutineLauncher
+import kotlin.coroutines.Continuation
 import forwarding.ResultForwarder
 import java.io.IOException
 import links.DynamicLinkBuilder
@@ -20,9 +20,8 @@ import org.syretec.dorsanix.features.scheduleSession.ScheduleSessionViewModel
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import pending.PendingActionType
-import state.ObservableState
+import androidx.compose.runtime.MutableState
 import app.dialogs.UiClickAction
-import callback.AppListFactory
 
 /**
  * kind picks the branch, and the meaning of primary, secondary and arg depends on it.
@@ -32,7 +31,7 @@ class ActionHandler(val kind: Int, val primary: Any?, val secondary: Any?) : Fun
         // A cancelled call leaves the continuation untouched. Any other I/O error resumes it with
         // that failure.
         if (!call.isCanceled()) {
-            (secondary as ResumableContinuation<Any?>).resumeWith(Result.failure(e))
+            (secondary as Continuation<Any?>).resumeWith(Result.failure(e))
         }
         return
     }
@@ -40,14 +39,14 @@ class ActionHandler(val kind: Int, val primary: Any?, val secondary: Any?) : Fun
      * Resumes with the raw Response on every reply.
      */
     override fun onResponse(call: Call, response: Response) {
-        (secondary as ResumableContinuation<Any?>).resumeWith(Result.success(response))
+        (secondary as Continuation<Any?>).resumeWith(Result.success(response))
         return
     }
     override fun invoke (arg: Any?): Unit {
         when (kind) {
             0 -> {
                 val builder = arg as DynamicLinkBuilder
-                val continuation = secondary as ResumableContinuation<Any?>
+                val continuation = secondary as Continuation<Any?>
                 val target = primary as Uri
                 val params = builder.params
                 params.putParcelable("link", target)
@@ -102,10 +101,10 @@ class ActionHandler(val kind: Int, val primary: Any?, val secondary: Any?) : Fun
                 // Shows the prompt for blocklisting this one item. Its click action holds the
                 // state, the view model and the item.
                 val item = arg as String
-                val state = primary as ObservableState<LongSentenceShowStatus?>
+                val state = primary as MutableState<LongSentenceShowStatus?>
                 val sendAction = PendingActionType.BLOCKLIST_WEBSITE
-                val list = AppListFactory.listOf(item)
-                state.value = LongSentenceShowStatus(isVisible = true, data = list, action = sendAction, onClick = UiClickAction(6, state, secondary as MainActivityPageViewModel, item))
+                val list = listOf(item)
+                state.value = LongSentenceShowStatus(isShow = true, selectedFor = list, itemType = sendAction, isSuccess = UiClickAction(6, state, secondary as MainActivityPageViewModel, item))
             }
         }
     }

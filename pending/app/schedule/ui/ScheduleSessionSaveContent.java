@@ -1,19 +1,19 @@
 package app.schedule.ui;
 
-import app.lazy.Unit;
-import cards.ScheduleCards;
-import function.Function1;
-import function.Function2;
-import function.NoArgAction;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import kotlin.Unit;
+import app.blocker.ui2.ComposeUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel;
 
 public final class ScheduleSessionSaveContent implements Function2 {
     public final boolean isNew;
-    public final NoArgAction onDelete;
-    public final NoArgAction onDismiss;
+    public final Function0 onDelete;
+    public final Function0 onDismiss;
     public final Function1 onSave;
     public final ScheduleSessionModel model;
     public final int flags;
@@ -24,15 +24,15 @@ public final class ScheduleSessionSaveContent implements Function2 {
         ((Number) obj2).intValue();
         // The stored flags have bit 1 set before updateChangedFlags. Unlike the other wrappers
         // here, this one keeps the flags given at construction.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        ScheduleCards.ScheduleSessionCard(this.model, this.isNew, this.onSave, this.onDismiss, this.onDelete, composer, iUpdateChangedFlags);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ComposeUtils.ScheduleSessionCard(this.model, this.isNew, this.onSave, this.onDismiss, this.onDelete, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 
     /**
      * The last int is kept as flags and is not dropped.
      */
-    public ScheduleSessionSaveContent(ScheduleSessionModel scheduleSessionModel, boolean z, Function1 function1, NoArgAction noArgAction, NoArgAction noArgAction2, int i) {
+    public ScheduleSessionSaveContent(ScheduleSessionModel scheduleSessionModel, boolean z, Function1 function1, Function0 noArgAction, Function0 noArgAction2, int i) {
         this.model = scheduleSessionModel;
         this.isNew = z;
         this.onSave = function1;

@@ -44,7 +44,7 @@ import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
  * One callback for several results, selected by variant: 0 and 4 device admin, 1 VPN consent, 2
  * module setup, 3 usage access, any other value opens the support page.
  * The variants of [PermissionResultHandler] whose names are still missing, kept here verbatim;
- * variants 0, 1 and 4 run as [PermissionResultHandler].
+ * variants 0, 1, 3 and 4 run as [PermissionResultHandler].
  */
 public class PermissionResultHandlerPendingKinds : Callback1 {
     val variant: Int
@@ -83,18 +83,7 @@ public class PermissionResultHandlerPendingKinds : Callback1 {
                 }
                 UnitResult.INSTANCE
             }
-            3 -> {
-                input as ActivityResult
-                // Only success gives feedback; a denial returns silently.
-                if (UsageAccess.isGranted()) {
-                    AppUtils.logEvent("homePage", "AllowAccessPermissionPage", "usage_access_success")
-                    val string = context.getString(AppStrings.success)
-                    val foregroundContext = ForegroundContext.current()
-                    val makeText = ToastFactory.create(foregroundContext, string)
-                    makeText.show()
-                }
-                UnitResult.INSTANCE
-            }
+            // Variant 3 (the usage-access result) moved to src PermissionResultHandler.
             // The support page (any other variant) moved to src PermissionResultHandler.
             else -> throw IllegalArgumentException("PermissionResultHandler kind $variant is in src PermissionResultHandler")
         }

@@ -46,7 +46,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.benefits.PremiumBenefits
 import app.billing.PremiumSource
+import app.common.PremiumFooter
 import app.billing.PurchaseSku
 import app.dialogs.PremiumPurchaseClickHandler
 import app.log.LoggerHolder
@@ -156,26 +158,8 @@ fun PaywallPage(source: PremiumSource, onClose: (() -> Unit)?) {
     }
 }
 
-private class Feature(val icon: Int, val title: Int, val message: Int)
-
 @Composable
 private fun FeatureList() {
-    val features = remember {
-        listOf(
-            Feature(R.drawable.ic_block_category, R.string.onboarding_premium_feature_1_title, R.string.onboarding_premium_feature_1_message),
-            Feature(R.drawable.ic_block_image, R.string.onboarding_premium_feature_2_title, R.string.onboarding_premium_feature_2_message),
-            Feature(R.drawable.ic_prevent_uninstall_new, R.string.onboarding_premium_feature_3_title, R.string.onboarding_premium_feature_3_message),
-            Feature(R.drawable.ic_block_in_app_browser, R.string.onboarding_premium_feature_4_title, R.string.onboarding_premium_feature_4_message),
-            Feature(R.drawable.ic_add_unlimited_sites, R.string.onboarding_premium_feature_5_title, R.string.onboarding_premium_feature_5_message),
-        )
-    }
-    val reviews = remember {
-        listOf(
-            R.string.onboarding_review_1 to R.string.review_1_name,
-            R.string.onboarding_review_2 to R.string.review_2_name,
-            R.string.onboarding_review_3 to R.string.review_3_name,
-        )
-    }
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(bottom = 450.dp),
@@ -190,25 +174,8 @@ private fun FeatureList() {
                 color = Color.Black,
             )
         }
-        items(features) { feature ->
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Image(painterResource(feature.icon), contentDescription = null, modifier = Modifier.size(36.dp))
-                Spacer(Modifier.width(12.dp))
-                Column {
-                    Text(stringResource(feature.title), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = Color.Black)
-                    Text(stringResource(feature.message), fontSize = 13.sp, color = Color.DarkGray)
-                }
-            }
-        }
-        items(reviews) { (review, name) ->
-            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
-                Text("\u201C" + stringResource(review) + "\u201D", fontSize = 14.sp, color = Color.Black)
-                Text(stringResource(name), fontSize = 12.sp, color = Color.Gray)
-            }
-        }
+        item { PremiumBenefits(Modifier) }
+        item { PremiumFooter(Modifier) }
     }
 }
 

@@ -2,7 +2,10 @@ package app.blocker.ui
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import app.log.LoggerHolder
 import app.res.StringResources
 import app.util2.SharedUtils
@@ -10,10 +13,11 @@ import app.dorsanix.util.ScheduleTimeUtils
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.scheduleSession.data.DayOfWeek
 import org.syretec.dorsanix.features.scheduleSession.data.TimeSlot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * The schedule form's Save checks. The other invoke of this object (the pattern lock's drag end)
- * waits in pending as SaveSessionActionPendingKinds.
+ * The schedule form's Save checks; the other invoke of this object is the pattern lock's drag end.
  */
 object SaveSessionAction {
     /**
@@ -128,5 +132,42 @@ object SaveSessionAction {
         }
         // Shown after onSave returns, whatever onSave did.
         Toast.makeText(context, context.getString(StringResources.success_schedule_created), Toast.LENGTH_SHORT).show()
+    }
+
+    operator fun invoke(
+        checkPattern: (List<GridPoint>) -> Boolean,
+        sessionScope: CoroutineScope,
+        isDragging: MutableState<Boolean>,
+        currentPoint: MutableState<GridPoint?>,
+        dragPosition: MutableState<Offset?>,
+        selectedPoints: MutableState<List<GridPoint>>,
+        isChecking: MutableState<Boolean>,
+        isPatternValid: MutableState<Boolean>,
+        scale: Animatable<Float, AnimationVector1D>,
+    ) {
+        // Drag state is cleared before any early return, so every drag end resets it.
+        isDragging.value = false
+        currentPoint.value = null
+        dragPosition.value = null
+
+        // Zero or one point is not a pattern. It is discarded without being checked.
+        if (selectedPoints.value.size <= 1) {
+            selectedPoints.value = emptyList()
+            return
+        }
+
+        // Ignores a drag end that arrives while a check is still pending. isChecking is left true
+        // here and is handed to saveSessionJob.
+        if (isChecking.value) {
+            return
+        }
+
+        isChecking.value = true
+
+        LoggerHolder.logger.d("Pattern entered: ${selectedPoints.value}")
+        val isValid = checkPattern(selectedPoints.value)
+        isPatternValid.value = isValid
+        // saveSessionJob: AnimationJob mode 0 (fade out, clear the points, clear isChecking).
+        sessionScope.launch { AnimationJob(isValid, scale, selectedPoints, isChecking).invoke() }
     }
 }

@@ -2,6 +2,14 @@ package app.onboarding.premium
 
 import E0.bridge
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -74,5 +82,66 @@ object BlockerHelpers {
     fun isMobileCountryExcluded(): Boolean {
         val country = AppSharedPrefs.DEVICE_COUNTRY_CODE
         return country.isNotEmpty() && country !in hashSetOf("US", "UK", "CA", "AU", "DE")
+    }
+
+    /**
+     * Written from its callers (ListItemContent's frequently accessed websites card, ActionLambda
+     * kind 1): it exists nowhere in the tree. One visited website: its address, how often it was
+     * visited, and "Blocked" when it is in the blocklist or "Add to blocklist" when not; a tap on
+     * the row calls [onClick] (the card's block handler).
+     */
+    @JvmStatic
+    @Composable
+    fun showBlocklistItem(url: String, visitCount: Int, isBlocked: Boolean, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = url,
+                    color = colorResource(R.color.color_14213D),
+                    fontSize = 14.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                Text(text = visitCount.toString(), color = colorResource(R.color.color_53658C), fontSize = 12.sp)
+            }
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(
+                text = stringResource(if (isBlocked) R.string.blocked_tag else R.string.add_to_blocklist),
+                color = if (isBlocked) colorResource(R.color.color_A0A0A0) else colorResource(R.color.color_CE3809),
+                fontSize = 12.sp,
+            )
+        }
+    }
+
+    /**
+     * Written from its callers (TextActionHandler mode 0: the price text and two actions): it
+     * exists nowhere in the tree. A dialog offering premium at [price]: Continue calls [onConfirm],
+     * Close and a dismiss call [onDismiss].
+     */
+    @JvmStatic
+    fun PremiumPriceDialog(changed: Int, composer: Composer, price: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+        bridge(composer) { ActionDialog(stringResource(R.string.get_premium), price, stringResource(R.string.continue_text), stringResource(R.string.close), onConfirm, onDismiss) }
+
+    /**
+     * Written from its callers (TextActionHandler's other mode: a text and two actions): it exists
+     * nowhere in the tree. A dialog showing [text]: OK calls [onConfirm], Cancel and a dismiss
+     * call [onDismiss].
+     */
+    @JvmStatic
+    fun TextDialog(changed: Int, composer: Composer, text: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+        bridge(composer) { ActionDialog(null, text, stringResource(R.string.ok), stringResource(R.string.cancel), onConfirm, onDismiss) }
+
+    @Composable
+    private fun ActionDialog(title: String?, text: String, confirm: String, dismiss: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(confirm) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(dismiss) } },
+            title = title?.let { { Text(it) } },
+            text = { Text(text) },
+        )
     }
 }

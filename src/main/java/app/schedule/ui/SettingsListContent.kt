@@ -3,16 +3,23 @@ package app.schedule.ui
 import E0.bridge
 import app.dialogs.UiClickAction
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import components.SettingsItemLabel
+import dimens.scaledDp
+import kotlinx.coroutines.CoroutineScope
 import org.syretec.dorsanix.features.settingsPage.data.SettingsPageDataModel
 import settings.SettingsItemIcon
 
@@ -31,8 +38,35 @@ class SettingsListContent(
     @Composable
     fun render(scope: LazyItemScope, index: Int) {
         when (this.mode) {
-            // Mode 0 (the wheel label) waits in pending/ (SettingsListContentPendingKinds) until the names it uses exist.
-            0 -> throw IllegalArgumentException("SettingsListContent mode 0 is in SettingsListContentPendingKinds")
+            0 -> {
+                // Any boxed number is accepted here. toInt truncates a fractional value, and a
+                // non-number item throws ClassCastException.
+                val resId = (this.items[index] as Number).toInt()
+                val coroutineScope = this.context as CoroutineScope
+                val listState = this.state as LazyListState
+
+                // derivedStateOf lets the label recompose only when the computed fraction changes,
+                // not on every change of the state it reads. With no remember keys, it keeps the
+                // listState and index captured on first composition.
+                val computedOffset by remember {
+                    derivedStateOf(ScrollOffsetFraction(listState, index))
+                }
+
+                // Keyed on all three inputs so a click scrolls with the current scope, list and
+                // index.
+                val scrollAction = remember(coroutineScope, listState, index) {
+                    ScrollToIndexAction(coroutineScope, listState, index)
+                }
+
+                SettingsItemLabel(
+                    resourceId = resId,
+                    offsetFraction = computedOffset,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(scaledDp(40))
+                        .clickable(onClick = scrollAction)
+                )
+            }
 
             else -> {
                 val item = this.items[index] as SettingsPageDataModel

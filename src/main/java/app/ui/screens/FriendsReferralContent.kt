@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import java.util.Locale
+import timber.log.Timber
 import org.syretec.dorsanix.R
 import app.util.AppTypography
 import components.VerticalSpacer
@@ -224,5 +225,55 @@ fun referralItemContent(
     VerticalSpacer(24)
 }
 
-// toggleSectionItemContent, focusChallengeSheetContent, longSentenceItemContent and fenroTroItemContent
+/**
+ * Greys out the sentence words not yet typed. It falls back to the plain sentence when nothing has
+ * been typed.
+ */
+fun longSentenceItemContent(
+    typedText: MutableState<String>,
+    sentenceWords: SnapshotStateList<LongSentenceEnterTextWithIndexModel>,
+    matchedWords: ArrayList<LongSentenceEnterTextWithIndexModel>,
+    remainingWordStyle: SpanStyle,
+    sentence: MutableState<String>,
+): @Composable LazyItemScope.() -> Unit = {
+    val annotatedText = if (typedText.value.isNotEmpty()) {
+        // Typed text is lowercased with Locale.ROOT and split on single spaces, and each word is
+        // tagged with its position, so a match needs both word and index. Two spaces in a row
+        // produce an empty word and shift later indexes: "the  cat" gives ("the",0), ("",1),
+        // ("cat",2).
+        val typedWords = typedText.value.lowercase(Locale.ROOT).split(" ")
+            .mapIndexed { index, word -> LongSentenceEnterTextWithIndexModel(word, index) }
+        buildAnnotatedString {
+            // Every sentence word is appended with a trailing space, so the built text always ends
+            // in a space.
+            for (model in sentenceWords) {
+                // Runs once per sentence word on every recomposition while text is typed.
+                Timber.d("$model")
+                // Words already typed keep the plain style, the rest get the remaining-word style
+                val isTyped = if (typedWords.isNotEmpty()) typedWords.contains(model) else matchedWords.contains(model)
+                withStyle(if (isTyped) SpanStyle() else remainingWordStyle) {
+                    append(model.text)
+                    append(" ")
+                }
+            }
+        }
+    } else {
+        // Nothing typed yet, so the whole sentence is shown in the Text's base style.
+        buildAnnotatedString { append(sentence.value) }
+    }
+    Text(
+        text = annotatedText,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = scaledDp(20), top = scaledDp(0), end = scaledDp(21), bottom = scaledDp(0)),
+        style = AppTypography.body1.copy(
+            color = colorResource(R.color.color_9A9A9B),
+            fontWeight = FontWeight.Normal,
+            fontSize = scaledSp(14).sp,
+            textAlign = TextAlign.Left
+        )
+    )
+}
+
+// toggleSectionItemContent, focusChallengeSheetContent and fenroTroItemContent
 // wait in pending/app/ui/screens/FriendsReferralContentPendingKinds.kt.

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.VpnService
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 
@@ -15,6 +16,7 @@ import app.blocker2.BlockPageSettings
 import app.homepage.state.ActivityParams
 import app.links.AppLinks
 import app.log.LoggerHolder
+import app.permissions.UsagePermissions
 import app.util2.SharedUtils
 import appctx.AppContextHolder
 import callback.Analytics
@@ -115,9 +117,21 @@ public class PermissionResultHandler : (Any?) -> Unit {
                 )
                 Unit
             }
-            // Variants 2 and 3 wait in pending/ (PermissionResultHandlerPendingKinds) until the
-            // names they use exist.
-            2, 3 -> throw IllegalArgumentException("PermissionResultHandler kind $variant is in PermissionResultHandlerPendingKinds")
+            3 -> {
+                input as ActivityResult
+                // Only success gives feedback; a denial returns silently.
+                if (UsagePermissions.hasPermission()) {
+                    SharedUtils.logAnalyticsEvent("homePage", "AllowAccessPermissionPage", "usage_access_success")
+                    val string = context.getString(R.string.success)
+                    val foregroundContext = AppContextHolder.context()
+                    val makeText = Toast.makeText(foregroundContext, string, Toast.LENGTH_SHORT)
+                    makeText.show()
+                }
+                Unit
+            }
+            // Variant 2 waits in pending/ (PermissionResultHandlerPendingKinds) until the names it
+            // uses exist.
+            2 -> throw IllegalArgumentException("PermissionResultHandler kind $variant is in PermissionResultHandlerPendingKinds")
             else -> {
                 // The reload's result (Task<Void>) carries no token, so the token put into the
                 // support URL is the signed-in user's stored AUTH_TOKEN (guessed: the pending form

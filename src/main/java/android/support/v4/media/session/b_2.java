@@ -2,13 +2,19 @@ package android.support.v4.media.session;
 
 import android.net.Uri;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs;
+import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp;
 import org.syretec.dorsanix.utils.revenuecatUtils.data.ActivePremiumPlanDataModel;
 
 /**
  * R8 holder of project statics: the STRICT screen entry (m), the referral deep link (P), the
- * saved premium plan (u) and the user's own referral link (I).
+ * saved premium plan (u) and the user's own referral link (I); the compiled-form entries c, q, s,
+ * j, o and p, whose composables are in SessionItems.kt.
  */
 public final class b_2 {
     private b_2() {}
@@ -55,5 +61,35 @@ public final class b_2 {
         String base = System.getProperty(REFERRAL_BASE_PROPERTY, DEFAULT_REFERRAL_BASE);
         String link = Uri.parse(base).buildUpon().appendQueryParameter("code", code).build().toString();
         AppSharedPrefs.INSTANCE.setMY_REFERRAL_LINK(link);
+    }
+
+    /** A chosen app of a focus challenge (SessionItems.ChallengeAppItem). */
+    public static void c(FocusChallengeApp app, Composer composer, int changed) {
+        SessionItems.ChallengeAppItem(app, composer, changed);
+    }
+
+    /** A website of a list (SessionItems.WebsiteAddressItem). */
+    public static void q(String website, Composer composer, int changed) {
+        SessionItems.WebsiteAddressItem(website, composer, changed);
+    }
+
+    /** The items as rows a tap hands to the callback while enabled (SessionItems.SelectableItemList). */
+    public static void s(boolean enabled, List items, Function1 onItemClick, Composer composer, int changed) {
+        SessionItems.SelectableItemList(enabled, items, onItemClick, composer, changed);
+    }
+
+    /** The space of an icon and its gap (SessionItems.IconSpacer). */
+    public static void j(int iconSize, float spacing, Modifier modifier, Composer composer, int changed) {
+        SessionItems.IconSpacer(iconSize, spacing, modifier, composer, changed);
+    }
+
+    /** A schedule form's time field (SessionItems.ScheduleTimeField); TimeFieldContent kind 0. */
+    public static void o(String label, String value, Function1 onValueChange, Function0 onClick, Composer composer, int changed) {
+        SessionItems.ScheduleTimeField(label, value, onValueChange, onClick, composer, changed);
+    }
+
+    /** A schedule form's time field (SessionItems.ScheduleTimeField); TimeFieldContent's other kinds. */
+    public static void p(String label, String value, Function1 onValueChange, Function0 onClick, Composer composer, int changed) {
+        SessionItems.ScheduleTimeField(label, value, onValueChange, onClick, composer, changed);
     }
 }

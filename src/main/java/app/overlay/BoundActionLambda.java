@@ -1,0 +1,36 @@
+package app.overlay;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.util.PackedFloatMath;
+
+/**
+ * Composable wrapper that forwards target and enabled to PackedFloatMath.boundContent.
+ */
+public final class BoundActionLambda implements Function2 {
+    public final Modifier target;
+    public final boolean enabled;
+
+    public BoundActionLambda(Modifier modifier3, final boolean enabled, final int bound) {
+        this.target = modifier3;
+        this.enabled = enabled;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ((Integer) arg2).getClass();
+        // arg2 is only null-checked, and the changed flags always derive from the constant 55
+        // whatever it holds.
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(55);
+        PackedFloatMath.INSTANCE.Content(this.target, this.enabled, composer, flags);
+        return Unit.INSTANCE;
+    }
+}
