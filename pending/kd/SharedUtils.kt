@@ -1070,9 +1070,7 @@ fun ScheduleSessionPage(isShowScheduleSession: E0.d0_2<*>, composer: E0.l_2, cha
     }
 }
 
-fun setBooleanState(state: E0.d0_2<*>, value: Boolean) {
-    state.value = value
-}
+// setBooleanState is SharedUtils.setBooleanState in src/main/java/app/util2/SharedUtils.kt.
 
 fun appendUrlTo(url: z_2, out: StringBuilder) {
     out.append(url.c().a)

@@ -15,7 +15,6 @@ import app.buddy.ui.SetupStatus
 import app.common.AppInitializers
 import app.focus.FocusScreens
 import app.http.plugins.SuspendTask
-import app.onboarding.OnboardingCarouselJob
 import app.res.StringResources
 import app.ui.screens.ActionLambda
 import app.util2.SharedUtils
@@ -33,8 +32,8 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * The kinds of ActionThunk other than 0 (the focus challenge's website field) and 4 (the rating
- * popup's close), both in src, moved here until they compile: a no-argument action whose four
+ * The kinds of ActionThunk not in src (src has 0, 2, 3, 4, 5 and 7), moved here until they
+ * compile: a no-argument action whose four
  * slots are cast per kind; unknown kinds do nothing and return Unit.
  */
 class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
@@ -63,29 +62,6 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                     }
                     return Unit
                 }
-
-
-                3 -> {
-                    val pagerState = first as n0.d_2
-                    val pages = second as List<*>
-                    val scope = third as Ga.c_2
-                    val onComplete: Function0<Any?> = fourth as Function0<Any?>
-                    // With 3 pages, a j() of 0 or 1 advances the pager and 2 completes the
-                    // carousel.
-                    if (pagerState.j() < pages.size - 1) {
-                        SharedUtils.logAnalyticsEvent(
-                            "onboarding", "GoalIntroCarouselScreen", "next_button"
-                        )
-                        scope.launch(block = OnboardingCarouselJob(pagerState, null, 1))
-                    } else {
-                        SharedUtils.logAnalyticsEvent(
-                            "onboarding", "GoalIntroCarouselScreen", "complete_carousal"
-                        )
-                        onComplete.invoke()
-                    }
-                    return Unit
-                }
-
 
 
                 8 -> {

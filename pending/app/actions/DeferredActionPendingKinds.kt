@@ -18,7 +18,6 @@ import app.context.AppContextHolder
 import app.customize.EvviRoStateReducer
 import app.focus.FocusPurchaseJob
 import app.mainactivity.actions.ListItemUpdateCoroutine
-import app.params.ActivityParams
 import app.premium.PremiumNavigator
 import com.airbnb.mvrx.Async
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
@@ -48,11 +47,6 @@ import kotlinx.serialization.json.internal.JsonException
 @OptIn(InternalSerializationApi::class)
 class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val secondArg: Any?) :
     () -> Any? {
-
-    /**
-     * activityParams is not kept; this constructor always selects branch 3.
-     */
-    constructor(context: Context, activityParams: ActivityParams, state: MutableState<Boolean>) : this(3, context, state)
 
     override fun invoke(): Any? {
         when (selector) {
@@ -145,14 +139,6 @@ class DeferredActionPendingKinds(val selector: Int, val firstArg: Any?, val seco
                 return if (result.isEmpty()) emptyMap<String, Int>() else result
             }
 
-
-            12 -> {
-                val viewModel = firstArg as StatisticsPageViewModel
-                val selectedDurationIndex = ((secondArg as State<*>).value as Number).toInt()
-                // Only index 1 passes true; every other index passes false.
-                viewModel.selectDuration(selectedDurationIndex == 1)
-                return Unit
-            }
 
             13 -> {
                 val scope = firstArg as CoroutineScope

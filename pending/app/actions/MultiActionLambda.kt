@@ -3,11 +3,13 @@ import E0.*
 import Ba.*
 
 import androidx.compose.runtime.Composer
-import app.blocker.ui2.ComposeUtils
+import E0.bridge
+import landing.LandingContent
 import app.content.ListContent
 import app.focus.AbstractStreamDecoder
 import app.focus.FocusScreens
-import app.review.ReviewItemData
+import app.focus.ReviewItem
+import onboarding.ReviewData
 import java.net.HttpURLConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -32,22 +34,14 @@ class MultiActionLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any
                 // The incoming Int is only type-checked; its value is not passed on, and the call
                 // always receives E0.d_2.a0(1) instead.
                 p2 as Int
-                FocusScreens.HistoryItem(
-                    history,
-                    composer,
-                    E0.d_2.a0(1),
-                )
+                bridge(composer) { FocusScreens.HistoryItem(history) }
                 Unit
             }
             1 -> {
                 val model = captured as LandingPageViewModel
                 val composer = p1 as Composer
                 p2 as Int
-                ComposeUtils.LandingPageContent(
-                    model,
-                    composer,
-                    E0.d_2.a0(1),
-                )
+                bridge(composer) { LandingContent(model) }
                 Unit
             }
             2 -> {
@@ -111,14 +105,10 @@ class MultiActionLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any
                 Unit
             }
             5 -> {
-                val reviewItem = captured as ReviewItemData
+                val reviewItem = captured as ReviewData
                 val composer = p1 as Composer
                 p2 as Int
-                FocusScreens.ReviewItem(
-                    reviewItem,
-                    composer,
-                    E0.d_2.a0(1),
-                )
+                bridge(composer) { ReviewItem(reviewItem) }
                 Unit
             }
             6 -> {

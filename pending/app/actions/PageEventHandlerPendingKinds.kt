@@ -25,16 +25,6 @@ class PageEventHandlerPendingKinds(val state: E0.d0_2<*>, val caseIndex: Int): (
     override fun invoke(p1: Any) {
         when (caseIndex)
         {
-            7 -> {
-                val scope = p1 as k0.g
-                val items = state.value as List<*>
-                scope.e(
-                    items.size,
-                    null,
-                    ItemContentType(13, items),
-                    M0.c_2(-632812321, ItemContentRenderer(7, items), true)
-                )
-            }
             // Same list as cases 7 and 8, plus PageComposables.trailingItem emitted after the last
             // item.
             2 ->
@@ -44,24 +34,13 @@ class PageEventHandlerPendingKinds(val state: E0.d0_2<*>, val caseIndex: Int): (
                 scope.e(
                     items.size,
                     null,
-                    ItemContentType(3, items),
+                    IndexedListAction(items),
                     M0.c_2(-1091073711, ItemContentRenderer(2, items), true)
                 )
                 com.google.android.gms.internal.mlkit_common.a_2.e(scope, PageComposables.trailingItem)
                 return
             }
 
-            8 -> {
-                val scope = p1 as k0.g
-                val items = state.value as List<*>
-                scope.e(
-                    items.size,
-                    null,
-                    ItemContentType(14, items),
-                    M0.c_2(-632812321, ItemContentRenderer(8, items), true)
-                )
-                return
-            }
         }
     }
 }

@@ -178,16 +178,8 @@ class SuspendTask(val receiver: Any?, val caseIndex: Int) {
             }
 
             6 -> {
-                try {
-                    // Any failure while building the notification or entering the foreground is
-                    // caught and logged rather than propagated.
-                    val notification: Notification = NotificationFactory.create(0L, "")
-                    (receiver as NotificationService).startForeground(186856493, notification)
-                } catch (e: Exception) {
-                    e.toString()
-                    BlockerConfigSync.log()
-                }
-                return Unit
+                // Moved to NotificationServiceForeground (src).
+                NotificationServiceForeground.start(receiver as NotificationService); return Unit
             }
 
             7 -> {

@@ -21,13 +21,10 @@ import common.AppUtils
 import core.AppContext
 import effects.LifecycleDisposeLambda
 import app.focus.session.FocusSessionState
-import layout.LayoutChangeListener
-import layout.LayoutDisposeLambda
 import lifecycle.LifecycleManager
 import lifecycle.ManagerObserver
 import lists.ItemContentLambda
 import onboarding.IntroPremiumNewState
-import plans.PlanTimeType
 import app.fenrotro.FenroTroState
 import question.SelectionQuestion
 import question.SelectionType
@@ -51,7 +48,7 @@ import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 /**
  * Several one-argument lambda bodies in one class; [kind] selects the body that runs
  * with the two captured values [arg1] and [arg2].
- * The kinds of [SwitchLambda] whose names are still missing, kept here verbatim; kinds 2, 3, 6, 7
+ * The kinds of [SwitchLambda] whose names are still missing, kept here verbatim; kinds 2-7, 10, 11
  * and 14 run as [SwitchLambda].
  */
 class SwitchLambdaPendingKinds(
@@ -89,13 +86,6 @@ class SwitchLambdaPendingKinds(
             handlerContext.c.removeCallbacks(handler)
             Unit
         }
-        4 -> {
-            val viewModel: m5.q_2 = arg1 as IntroPremiumNewViewModel
-            val plan = arg2 as PlanTimeType
-            val data = p1 as IntroPremiumNewState
-            viewModel.c.a(SwitchLambda(5, data, plan))
-            Unit
-        }
         8 -> {
             val currentStep = arg1 as SelectionStore
             val question = arg2 as SelectionQuestion
@@ -128,13 +118,6 @@ class SwitchLambdaPendingKinds(
             val observer = ManagerObserver(lifecycleManager, 0)
             lifecycleOwner.h().a(observer)
             LifecycleDisposeLambda(lifecycleOwner, observer, lifecycleManager, 1)
-        }
-        11 -> {
-            val rootView = arg1 as View
-            val isKeyboardBoolean = arg2 as E0.d0_2<Any?>
-            val listener = LayoutChangeListener(rootView, isKeyboardBoolean)
-            rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
-            LayoutDisposeLambda(0, rootView, listener)
         }
         12 -> {
             val app = arg1 as DorsaNixApp

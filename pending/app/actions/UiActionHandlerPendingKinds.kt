@@ -23,12 +23,7 @@ import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 
 import app.focus.FocusSessionState
-import app.params.ActivityParams
-import app.onboarding.OnboardingCarouselState
-import app.onboarding.OnboardingCarouselJob
-import app.carousel.CarouselSlides
 import app.res.StringResources
-import app.ui.ToastUtils
 import app.context.AppContextHolder
 import app.util2.SharedUtils
 import app.log.BlockerConfigSync
@@ -50,15 +45,6 @@ class UiActionHandlerPendingKinds(
     val thirdArg: Any?,
     val caseId: Int
 ) : () -> Any? {
-
-    // Builds the handler that dismisses the long-sentence prompt
-    constructor(
-        inputState: MutableState<LongSentenceShowStatus>,
-        viewModel: MainActivityPageViewModel,
-        permitStatus: String,
-        @Suppress("UNUSED_PARAMETER") dependency: ActivityParams,
-        @Suppress("UNUSED_PARAMETER") activityProvider: Activity
-    ) : this(inputState, viewModel, permitStatus, 2)
 
     /**
      * Each branch casts the three arguments to the types its screen passes, so a caseId paired
@@ -101,49 +87,6 @@ class UiActionHandlerPendingKinds(
             showAddBlockSheet.value = false
             showBubbles.value = true
             SharedUtils.logAnalyticsEvent("focus_session", "FocusSessionPage", "quit_confirmed")
-            Unit
-        }
-        3 -> {
-            @Suppress("UNCHECKED_CAST")
-            val carouselState = firstArg as OnboardingCarouselState
-            @Suppress("UNCHECKED_CAST")
-            val scope = secondArg as CoroutineScope
-            @Suppress("UNCHECKED_CAST")
-            val navigateBack = thirdArg as () -> Unit
-            // On any page after the first, back steps within the carousel. Only page 0 logs and
-            // leaves the screen.
-            if (carouselState.currentPage() > 0) {
-                scope.launch(block = OnboardingCarouselJob(carouselState, null, 0))
-            } else {
-                SharedUtils.logAnalyticsEvent("onboarding", "GoalIntroCarouselScreen", "back_carousal")
-                navigateBack()
-            }
-            Unit
-        }
-        4 -> {
-            val slides = firstArg as CarouselSlides
-            @Suppress("UNCHECKED_CAST")
-            val onNavigate = secondArg as () -> Unit
-            @Suppress("UNCHECKED_CAST")
-            val currentSlide = thirdArg as MutableState<Int>
-            // On the last slide (currentSlide 3 of 4 slides) the click navigates on. Otherwise
-            // indexState advances by one but never past the last index. With no slides neither
-            // branch runs.
-            if (currentSlide.value == slides.slides.size - 1) onNavigate()
-            else if (slides.indexState.value < slides.slides.size - 1) {
-                slides.indexState.value = slides.indexState.value + 1
-            }
-            Unit
-        }
-        5 -> {
-            @Suppress("UNCHECKED_CAST")
-            val referralLink = firstArg as State<String>
-            val clipboardManager = secondArg as ClipboardManager
-            val context = thirdArg as Context
-            SharedUtils.logAnalyticsEvent("referral", "ReferralPage", "copy_link")
-            val payload = AnnotatedString(referralLink.value)
-            clipboardManager.setText(payload)
-            ToastUtils.makeToast(AppContextHolder.context, context.getString(StringResources.link_copied)).show()
             Unit
         }
         9 -> {

@@ -2,6 +2,7 @@ package app.dialogs
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import k0.e
 import app.actions.IndexedListAction
 import app.actions.ItemContentRenderer
 import app.plans.PlanPageComposables
@@ -27,12 +28,12 @@ class PremiumLazyColumnBuilder(
                 // One row per plan item; an empty planItems list leaves only the surrounding
                 // sections.
                 val size = planItems.size
-                val keyFn = IndexedListAction(6, planItems)
+                val keyFn = IndexedListAction(planItems)
                 val itemFn = ItemContentRenderer(3, planItems)
                 val composable = composableLambdaInstance(-632812321, true, itemFn)
                 // Key is null, so rows are identified by position; keyFn fills the content-type
                 // argument.
-                scope.items(size, null, keyFn, composable)
+                scope.e(size, null, keyFn, composable)
                 com.google.android.gms.internal.mlkit_common.a_2.e(scope, PremiumPageComposables.plansFooter)
                 // ReferralModel receives featureItems, not planItems; its first argument picks the
                 // premium variant here and the plan variant below.
@@ -45,10 +46,10 @@ class PremiumLazyColumnBuilder(
             else -> {
                 com.google.android.gms.internal.mlkit_common.a_2.e(scope, PlanPageComposables.header)
                 val size = planItems.size
-                val keyFn = IndexedListAction(11, planItems)
+                val keyFn = IndexedListAction(planItems)
                 val itemFn = ItemContentRenderer(5, planItems)
                 val composable = composableLambdaInstance(-1091073711, true, itemFn)
-                scope.items(size, null, keyFn, composable)
+                scope.e(size, null, keyFn, composable)
                 com.google.android.gms.internal.mlkit_common.a_2.e(scope, PlanPageComposables.plansFooter)
                 val featureFn = ReferralModel(1, featureItems)
                 com.google.android.gms.internal.mlkit_common.a_2.e(scope, composableLambdaInstance(438687295, true, featureFn))

@@ -39,48 +39,10 @@ internal class StatsSessionTask(
         else -> scheduleSessionById()
     }
 
-    private suspend fun blockedCountToday(): Int {
-        return try {
-            val todayStart = SystemClock().startOfDay().time
-            // With no stats DAO the count is 0 and no query runs.
-            val dao = PackedFloatMath.database().blockStatsDao() ?: return 0
-            val query = t_2.n(
-                2,
-                "SELECT SUM(blockedCount) FROM block_stats_table WHERE category = ? AND timeStampStartDay = ?"
-            )
-            // Placeholders are 1-based: slot 1 takes category, slot 2 the day start in
-            // milliseconds.
-            query.k(1, category)
-            query.y(2, todayStart)
-            // SUM over no matching rows yields NULL, which the nullable cast and ?: 0 turn into 0.
-            val signal = CancellationSignal()
-            (c_2.y(dao.db, signal, BlockStatsCallable(dao, query, 3)) as Int?) ?: 0
-        } catch (e: Exception) {
-            // Any failure is reported and reads as 0, the same as a day with no blocks.
-            LoggerHolder.logger.sendSignal()
-            0
-        }
-    }
+    // Variants 0 and 1 are app.pageactions.CategoryBlockedCount in src.
+    private suspend fun blockedCountToday(): Int = CategoryBlockedCount.blockedCountToday(category)
 
-    private suspend fun blockedCountThisWeek(): Int {
-        return try {
-            // Compared with timeStamp rather than timeStampStartDay, so every row from the first
-            // day of the week onward counts.
-            val startOfWeek = SystemClock().startOfWeek().startOfDay().time
-            val dao = PackedFloatMath.database().blockStatsDao() ?: return 0
-            val query = t_2.n(
-                2,
-                "SELECT SUM(blockedCount) FROM block_stats_table WHERE category = ? AND timeStamp >= ?"
-            )
-            query.k(1, category)
-            query.y(2, startOfWeek)
-            val signal = CancellationSignal()
-            (c_2.y(dao.db, signal, BlockStatsCallable(dao, query, 7)) as Int?) ?: 0
-        } catch (e: Exception) {
-            LoggerHolder.logger.sendSignal()
-            0
-        }
-    }
+    private suspend fun blockedCountThisWeek(): Int = CategoryBlockedCount.blockedCountThisWeek(category)
 
     private suspend fun notifySessionChanged() =
         (j8.c_2.a_3.b().values as Iterable<i_2>).forEach { listener ->

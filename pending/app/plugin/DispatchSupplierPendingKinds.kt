@@ -2,14 +2,12 @@ package app.plugin
 
 import android.content.Intent
 import android.os.Bundle
-import app.api.ApiClient2
 import app.blocker.BlockOverlay
 import app.blocker2.BlockPageSettings
 import app.contextholder.AppContextHolder
 import app.links.LegalLink
 import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 import app.context.AppContext
-import app.db.holder.DatabaseHolder
 import app.holder.MultiHolder
 import app.logbackend.LoggerProvider
 import app.logging.LoggerHolder
@@ -24,8 +22,6 @@ import app.serialization2.WelcomeStep
 import app.tasks.SuspendTaskGroup
 import app.util2.SharedUtils
 import org.syretec.dorsanix.core.DorsaNixApp
-import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
-import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
 
 /**
  * The kinds of [DispatchSupplier] whose names are still missing, moved here verbatim; a kind that is
@@ -62,21 +58,7 @@ class DispatchSupplierPendingKinds(val caseIndex: Int) : () -> Any? {
             19 -> {
                 return IntValueCodec
             }
-            22 -> {
-                return ReferralRedeemStatus.createDefault()
-            }
-            23 -> {
-                return AppSharedPrefs.createDefault()
-            }
-            24 -> {
-                val clss = ApiClient2::class
-                // This throws IllegalStateException while DatabaseHolder.database is null.
-                // Otherwise ApiClient2 is resolved from the root scope with no qualifier and no
-                // parameters.
-                val holder = DatabaseHolder.database
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                return holder.koin.rootScope.get(clss, null, null)
-            }
+            // Kinds 22, 23 and 24 (the default referral status, the prefs object, ApiClient2 from Koin) are in src DispatchSupplier.
             // Kind 26 (the terms page from the block overlay) is in src DispatchSupplier.
             else -> {
                 return DispatchSupplier(caseIndex).invoke()

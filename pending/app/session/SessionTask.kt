@@ -45,46 +45,10 @@ internal class SessionTask(
                 )
             }
 
-            Mode.SCHEDULE_SIGN_IN -> {
-                // Signs in through the view model on true and shows the failure message on false;
-                // payload is read only on true.
-                if (condition) {
-                    val viewModel = payload as SignInPageViewModel
-                    viewModel.signIn("google")
-                } else {
-                    DataClassHelper.showMessage(StringResources.fail)
-                }
+            // Moved to app.session.SessionSignInJobs in src.
+            Mode.SCHEDULE_SIGN_IN -> SessionSignInJobs.scheduleSignIn(condition, payload as SignInPageViewModel)
 
-                return
-            }
-
-            Mode.SCHEDULE_DEEP_LINK -> {
-                if (condition) {
-                    // A true condition ends the task at once, without reading payload or polling.
-                    return
-                }
-                val signInActivityCompletedState=payload as State<*>
-
-                // Polls until cancelled; opens the main screen once signed in and the state reads 1.
-                while (true) {
-                    // The state value is read as any Number, so 1, 1L or 1.0 all pass, while a
-                    // null or non-numeric value throws.
-                    if (AuthStatus.isSignedIn() && (signInActivityCompletedState.value as Number).toInt()==1 ) {
-                        val context = AppContext.get()
-                        val intent = Intent(AppContext.get(), MainActivity::class.java).apply {
-                            // NEW_TASK lets the start work from a non-activity context; with
-                            // CLEAR_TASK the existing task is emptied, so MainActivity becomes its
-                            // only activity.
-                            flags = (Intent.FLAG_ACTIVITY_NEW_TASK
-                                    or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        }
-
-                        context.startActivity(intent)
-                    }
-
-                    delay(500)
-                }
-            }
+            Mode.SCHEDULE_DEEP_LINK -> SessionSignInJobs.scheduleDeepLink(condition, payload as State<*>)
 
             Mode.SCHEDULE_PREMIUM_BADGE -> {
                 val scopeNode=payload as x0.s_2

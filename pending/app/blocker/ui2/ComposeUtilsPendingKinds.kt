@@ -83,7 +83,6 @@ import appctx.AppContextHolder
 import auth.AuthProvider
 import banners.ReferralRedeemEffect
 import banners.TopPremiumCard
-import camera.CameraLog
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
 import com.airbnb.mvrx.compose.mavericksViewModel
@@ -99,12 +98,9 @@ import dialogs.RedeemDialog
 import dialogs.SettingsSheet
 import dialogs.StrictModeDialog
 import dimens.Dimens
-import gradients.Gradients
 import app.homepage.state.HomePageState
 import homeui.ActivityResultHandler
 import homeui.DismissDialogAction
-import homeui.DiscountTimer
-import homeui.HomeComposables
 import homeui.LandingListContent
 import homeui.OfferCardContent
 import homeui.OpenPremiumAction
@@ -128,9 +124,6 @@ import io.ktor.utils.io.InternalAPI
 import kotlinx.io.InternalIoApi
 import kotlinx.io.readTo
 import launch.LauncherContract
-import lazylayout.LazyLayoutBody
-import lazylayout.PrefetchState
-import lazylayout.SaveableStateProvider
 import listui.LauncherListContent
 import app.mainactivity.actions.MainActivityPageState
 import modifiers.ModifierUtils
@@ -163,9 +156,7 @@ import signinstate.SignInPageState
 import signinui.SignInListContent
 import spacing.Gap
 import text.ColoredText
-import textcompat.WrappedActionModeCallback
 import theme.AppTheme
-import toast.SafeToastContext
 import widgets.ActionCardContent
 import widgets.BackAction
 import widgets.CardContent
@@ -193,43 +184,6 @@ public abstract class ComposeUtilsPending {
     public abstract fun addToPath(path: PathBuilder, x: Float, y: Float)
 
     public companion object {
-        @JvmStatic
-        public fun toastFromResource(context: Context, stringResId: Int): Toast {
-            // getText keeps any styling spans from the string resource, which getString would
-            // drop.
-            val text = context.resources.getText(stringResId)
-            return createToast(context, text)
-        }
-
-        @JvmStatic
-        public fun createToast(context: Context, text: CharSequence): Toast =
-            Toast.makeText(if (Build.VERSION.SDK_INT == 25) SafeToastContext(context) else context, text, 0)
-
-        @JvmStatic
-        public fun relativeImageRotation(
-            destRotationDegrees: Int,
-            sourceRotationDegrees: Int,
-            isOppositeFacing: Boolean,
-        ): Int {
-            // Inputs are expected in [0, 360). For opposite-facing cameras the angles are
-            // subtracted, and the added 360 keeps the result non-negative: source 90 and dest 270
-            // give (90 - 270 + 360) % 360 = 180. Otherwise they add, so 90 and 270 give 0.
-            val result = if (isOppositeFacing) {
-                (sourceRotationDegrees - destRotationDegrees + 360) % 360
-            } else {
-                (sourceRotationDegrees + destRotationDegrees) % 360
-            }
-            // The message string is only built when this check passes, so formatting costs nothing
-            // while level 2 logging is off.
-            if (CameraLog.isLoggable(2, CameraLog.truncateTag("CameraOrientationUtil"))) {
-                CameraLog.debug(
-                    "CameraOrientationUtil",
-                    "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, sourceRotationDegrees=$sourceRotationDegrees, isOppositeFacing=$isOppositeFacing, result=$result"
-                )
-            }
-            return result
-        }
-
         @Composable
         @JvmStatic
         public fun NoticeCard() {
@@ -405,33 +359,6 @@ public abstract class ComposeUtilsPending {
             }
         }
 
-        @JvmStatic
-        public fun unwrapCallback(callback: ActionMode.Callback): ActionMode.Callback {
-            // This only unwraps on API 26 and later. Any other callback, and every callback below
-            // API 26, is returned as given.
-            return if (callback is WrappedActionModeCallback && Build.VERSION.SDK_INT >= 26) {
-                callback.wrappedCallback
-            } else {
-                callback
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        public fun LazyItemsLayout(
-            itemProvider: () -> Any,
-            modifier: Modifier,
-            prefetchState: PrefetchState?,
-            measurePolicy: (Any, Any) -> Any,
-        ) {
-            val currentItemProvider = rememberUpdatedState(itemProvider)
-            // The body receives a State that always holds the latest itemProvider. A new lambda
-            // passed on recomposition is seen without handing LazyLayoutBody a different object.
-            SaveableStateProvider { holder ->
-                LazyLayoutBody(holder, prefetchState, modifier, measurePolicy, currentItemProvider)
-            }
-        }
-
         @Composable
         @JvmStatic
         public fun PremiumOfferCard() {
@@ -461,17 +388,6 @@ public abstract class ComposeUtilsPending {
             }
         }
 
-        @JvmStatic
-        public fun wrapCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
-            val sdk = Build.VERSION.SDK_INT
-            // Wrapping happens only on API 26 and 27. A callback that is already wrapped is not
-            // wrapped again, and null passes through unchanged.
-            if (sdk >= 26 && sdk <= 27 && callback !is WrappedActionModeCallback && callback != null) {
-                return WrappedActionModeCallback(callback, view)
-            }
-            return callback
-        }
-
         @Composable
         @JvmStatic
         public fun PremiumFeatureDialog(
@@ -495,120 +411,6 @@ public abstract class ComposeUtilsPending {
                 ) {
                     PremiumDialogContent(isPremium, onPrimary, status, onSecondary, onDismiss, 1)
                 }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        public fun DiscountBanner() {
-            val context = LocalContext.current
-            val introViewModel: IntroPremiumNewViewModel = mavericksViewModel()
-            val isDiscountActive = introViewModel.collectAsState(IntroPremiumState::isDiscountActive)
-            val discountTimeLeft = introViewModel.collectAsState(IntroPremiumState::discountTimeLeft)
-            // The timer starts once when the banner enters composition; recomposition does not
-            // restart it.
-            LaunchedEffect(Unit) {
-                DiscountTimer.start(introViewModel)
-            }
-            val startColor = colorResource(R.color.color_F59B26)
-            val endColor = colorResource(R.color.color_E3870D)
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(Gradients.fromColors(listOf(startColor, endColor)))
-                    .composed { tapToOpenPremium(context, 1) }
-            ) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = Dimens.scaledDp(16), vertical = Dimens.scaledDp(12)),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(modifier = Modifier.weight(1.0f)) {
-                        // While the discount is active, the banner shows the headline with the
-                        // countdown; otherwise it shows two static lines.
-                        if (isDiscountActive.value) {
-                            Text(
-                                stringResource(R.string.avail_discount_now),
-                                style = AppTheme.typography.body1.copy(
-                                    color = Color.White,
-                                    fontSize = Dimens.scaledSp(16).sp,
-                                    fontWeight = FontWeight.Bold
-                                )
-                            )
-                            Spacer(Modifier.width(Dimens.scaledDp(8)))
-                            Row {
-                                Icon(
-                                    painterResource(R.drawable.ic_timer),
-                                    null,
-                                    Modifier.size(Dimens.scaledDp(20)),
-                                    tint = Color.White
-                                )
-                                Spacer(Modifier.width(Dimens.scaledDp(4)))
-                                Text(
-                                    discountTimeLeft.value,
-                                    style = AppTheme.typography.body1.copy(
-                                        color = Color.White,
-                                        fontSize = Dimens.scaledSp(16).sp,
-                                        fontWeight = FontWeight.Medium
-                                    )
-                                )
-                            }
-                        } else {
-                            Column {
-                                Text(
-                                    stringResource(R.string.unlock_premium_features),
-                                    style = AppTheme.typography.body1.copy(
-                                        color = colorResource(R.color.white),
-                                        fontSize = Dimens.scaledSp(14).sp,
-                                        fontWeight = FontWeight.SemiBold
-                                    )
-                                )
-                                Text(
-                                    stringResource(R.string.avail_discount_now),
-                                    style = AppTheme.typography.body1.copy(
-                                        color = colorResource(R.color.white),
-                                        fontSize = Dimens.scaledSp(12).sp,
-                                        fontWeight = FontWeight.Normal
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    Card(
-                        modifier = Modifier.padding(start = Dimens.scaledDp(12)),
-                        shape = RoundedCornerShape(Dimens.scaledDp(8)),
-                        backgroundColor = colorResource(R.color.white),
-                        content = HomeComposables.discountArrow
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        public fun ScheduleSessionCard(
-            model: ScheduleSessionModel,
-            isActive: Boolean,
-            onToggle: (Boolean) -> Unit,
-            onEdit: () -> Unit,
-            onDelete: () -> Unit,
-        ) {
-            val showMenu = remember { mutableStateOf(false) }
-            val context = LocalContext.current
-            val editAction = remember(onEdit) { ClickAction(20, onEdit) }
-            // The clip comes before clickable, so the press ripple stays inside the rounded
-            // corners. A tap anywhere on the card calls onEdit.
-            val modifier = clipShape(Modifier.fillMaxWidth(), RoundedCornerShape(Dimens.scaledDp(16)))
-                .clickable(onClick = editAction)
-            val color = if (isActive) colorResource(R.color.color_14213D) else Color.White
-            Card(
-                modifier = modifier,
-                backgroundColor = color,
-                elevation = if (isActive) Dimens.scaledDp(4) else Dimens.scaledDp(2),
-            ) {
-                ActionCardContent(isActive, model, context)
             }
         }
 

@@ -147,52 +147,7 @@ class SuspendTask {
         }
     }
 
-    suspend fun addWhitelistedApp(
-        pendingAction: PendingActionData,
-    ) {
-        // Any failure in the lookup, the insert or the upload is dropped, and Logger.debug runs
-        // either way.
-        runCatching {
-            val pm = AppContextHolder.context().packageManager
-            val list = pm.getInstalledApplications(PackageManager.GET_META_DATA)
-
-
-            val apps = list
-                .filter { it.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-                .map { appInfo ->
-                    AppInfo(
-                        packageName = appInfo.packageName,
-                        appName = pm.getApplicationLabel(appInfo).toString()
-                    )
-                }
-                .sortedWith(compareBy { it.appName })
-
-            // Matching ignores whitespace around selectedFor.
-            val selectedPackageInfo = apps.find { it.packageName == pendingAction.selectedFor.trim() }
-            // If the package is not installed or is a system app, nothing is stored or sent.
-            val name = selectedPackageInfo?.appName ?: return@runCatching
-
-            // Without a local database the app is still reported to the server
-            val dao = DatabaseProvider.getInstance().whitelistedAppDao()
-            if (dao != null) {
-                val data = WhitelistedAppModel(pendingAction.selectedFor, name, SystemClock().timeMillis)
-                dao.insert(data)
-            }
-
-            // The auth instance is created lazily. If that fails, auth stays null and the method
-            // returns at the next line.
-            if (AuthHolder.auth == null) {
-                runCatching { AuthHolder.auth = FirebaseAuth.getInstance(FirebaseApp.getInstance()) }
-            }
-            // With no signed-in user, the local insert still stands but the server is not told.
-            val firebaseUser = AuthHolder.auth?.currentUser ?: return@runCatching
-            val uid = firebaseUser.uid ?: return@runCatching
-
-            val param = WhitelistedAppParam(uid, pendingAction.selectedFor, name)
-            ApiClient.apiService.addWhitelistedApp(param)
-        }
-        Logger.debug()
-    }
+    suspend fun addWhitelistedApp(pendingAction: PendingActionData) = AddWhitelistedApp.addWhitelistedApp(pendingAction)
 
     suspend fun runWithCallback(
         dragScope: DragScope,

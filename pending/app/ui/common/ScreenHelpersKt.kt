@@ -453,24 +453,7 @@ fun ReferralRedeemDialog(onDismiss: () -> Unit) {
     }
 }
 
-@Composable
-fun SchedulePresetItem(
-    preset: ScheduleSessionPreset,
-    onSelect: () -> Unit
-) {
-    val modifier = Modifier
-        .fillMaxWidth()
-        .clip(RoundedCornerShape(Dimens.scaledDp(10)))
-    // Keyed on onSelect, so the click lambda stays the same until the callback changes.
-    val onClickAction = remember(onSelect) { { onSelect() } }
-    Card(
-        modifier = modifier.clickable(onClick = onClickAction),
-        backgroundColor = X0.y_2.e,
-        elevation = Dimens.scaledDp(1)
-    ) {
-        SchedulePresetContent(preset)
-    }
-}
+// SchedulePresetItem is in src/main/java/app/ui/common/SchedulePresetItem.kt.
 
 @Composable
 fun ReferralScreen(referralPageVisible: MutableState<Boolean>) {

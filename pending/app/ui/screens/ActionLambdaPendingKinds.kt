@@ -117,7 +117,7 @@ class ActionLambdaPendingKinds(
             listScope.items(
                 options.size,
                 null,
-                IndexedListAction(10, options),
+                IndexedListAction(options),
                 composableLambdaInstance(
                     -632812321,
                     true,
@@ -140,7 +140,7 @@ class ActionLambdaPendingKinds(
             val listScope = p1 as LazyListScope
             com.google.android.gms.internal.mlkit_common.a_2.f(listScope, 2, ToolbarLambdas.leadingItem, 6)
             val size = toggles.size
-            val keyFn = IndexedListAction(15, toggles)
+            val keyFn = IndexedListAction(toggles)
             val itemContent = SettingsListContent(toggles, scope, listState, 0)
             // The toggle rows are added between the leading and trailing calls, in that order.
             listScope.items(
@@ -202,7 +202,7 @@ class ActionLambdaPendingKinds(
                 count = nativeWallpapers.size,
                 key = null,
                 span = null,
-                contentType = IndexedListAction(26, nativeWallpapers),
+                contentType = IndexedListAction(nativeWallpapers),
                 itemContent = composableLambdaInstance(
                     699646206,
                     true,

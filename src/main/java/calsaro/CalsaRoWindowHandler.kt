@@ -1,5 +1,6 @@
 package calsaro
 
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 
 // Runs one of the block window actions, selected by [action].
@@ -14,9 +15,15 @@ class CalsaRoWindowHandler(
      */
     override fun invoke(value: Any?) {
         when (action) {
-            // Action 0 (saving the message) waits in CalsaRoWindowHandlerPendingKinds until the
-            // task and result reducer it runs exist.
-            0 -> throw IllegalArgumentException("CalsaRoWindowHandler action 0 is in CalsaRoWindowHandlerPendingKinds")
+            0 -> {
+                val state = value as CalsaRoWindowState
+                // The trimmed message is stored before the state reducer runs and the task starts.
+                AppSharedPrefs.CUSTOM_BLOCK_MESSAGE = state.customMessage.trim()
+                // reducers.StateReducer(10): customMessage is read back from the prefs.
+                viewModel.showMessage(AppSharedPrefs.CUSTOM_BLOCK_MESSAGE)
+                // The task the compiled form starts next (tasks.SuspendTask(1, null, 2) with
+                // callbacks.ResultReducer(17)) waits in CalsaRoWindowHandlerPendingKinds: it exists nowhere.
+            }
             1 -> {
                 val message = value as String
                 // Messages longer than 24 characters after trimming are ignored.

@@ -5,6 +5,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.context.AppContextHolder
 import app.res.StringResources
 import app.util2.SharedUtils
+import app.onboarding.OnboardingCarouselJob
+import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
@@ -20,7 +22,7 @@ import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStat
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * A no-argument action whose four slots are cast per kind. Kinds 0, 2, 4, 5 and 7 are here; the others wait
+ * A no-argument action whose four slots are cast per kind. Kinds 0, 2, 3, 4, 5 and 7 are here; the others wait
  * in ActionThunkPendingKinds.
  */
 class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
@@ -151,6 +153,26 @@ class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth
                     dispatcher.dispatch(action)
                     onClose.invoke()
                     showInstructions.value = false
+                }
+                3 -> {
+                    val pagerState = first as n0.d_2
+                    val pages = second as List<*>
+                    val scope = third as Ga.c_2
+                    val onComplete: Function0<Any?> = fourth as Function0<Any?>
+                    // With 3 pages, a j() of 0 or 1 advances the pager and 2 completes the
+                    // carousel.
+                    if (pagerState.currentPage < pages.size - 1) {
+                        SharedUtils.logAnalyticsEvent(
+                            "onboarding", "GoalIntroCarouselScreen", "next_button"
+                        )
+                        scope.launch(block = OnboardingCarouselJob(pagerState, null, 1))
+                    } else {
+                        SharedUtils.logAnalyticsEvent(
+                            "onboarding", "GoalIntroCarouselScreen", "complete_carousal"
+                        )
+                        onComplete.invoke()
+                    }
+                    return Unit
                 }
                 else -> throw IllegalArgumentException("ActionThunk kind $kind is in ActionThunkPendingKinds")
             }

@@ -15,6 +15,8 @@ import app.billing.PremiumSource
 import app.context.AppContextHolder
 import app.mainactivity.actions.ListItemUpdateCoroutine
 import app.util.DataClassHelper
+import app.homepage.state.ActivityParams
+import org.syretec.dorsanix.features.statisticsPage.StatisticsPageViewModel
 import com.airbnb.mvrx.Async
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
@@ -41,6 +43,11 @@ import v4.PremiumNavigator
 @OptIn(InternalSerializationApi::class)
 class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?) :
     () -> Any? {
+
+    /**
+     * activityParams is not kept; this constructor always selects branch 3.
+     */
+    constructor(context: Context, activityParams: ActivityParams, state: MutableState<Boolean>) : this(3, context, state)
 
     override fun invoke(): Any? {
         when (selector) {
@@ -183,6 +190,13 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 mainActivity.I(launchUsageAccess)
                 // The state is set to 1 only after the intent has been handed to I.
                 isBlockAppAndWebsiteClick.value = 1
+                return Unit
+            }
+            12 -> {
+                val viewModel = firstArg as StatisticsPageViewModel
+                val selectedDurationIndex = ((secondArg as State<*>).value as Number).toInt()
+                // Only index 1 passes true; every other index passes false.
+                viewModel.selectTimePeriod(if (selectedDurationIndex == 1) 1 else 0)
                 return Unit
             }
             // The other kinds wait in pending/ (DeferredActionPendingKinds) until the names they use exist.

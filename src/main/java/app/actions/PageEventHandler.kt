@@ -223,8 +223,30 @@ class PageEventHandler(state: E0.d0_2<*>, val caseIndex: Int): (Any) -> Unit
                     AppSharedPrefs.IS_PREVENT_LOG_OUT_AND_DELETE_ACCOUNT = true
                 }
             }
-            // These cases wait in pending/ until the names they use exist.
-            2, 7, 8 -> throw IllegalArgumentException("PageEventHandler kind $caseIndex is in PageEventHandlerPendingKinds")
+            // The focus-challenge apps, one row each.
+            7 -> {
+                val scope = p1 as k0.g
+                val items = state.value as List<*>
+                scope.e(
+                    items.size,
+                    null,
+                    IndexedListAction(items),
+                    M0.c_2(-632812321, ItemContentRenderer(7, items), true)
+                )
+            }
+            8 -> {
+                val scope = p1 as k0.g
+                val items = state.value as List<*>
+                scope.e(
+                    items.size,
+                    null,
+                    IndexedListAction(items),
+                    M0.c_2(-632812321, ItemContentRenderer(8, items), true)
+                )
+                return
+            }
+            // This case waits in pending/ until the names it uses exist.
+            2 -> throw IllegalArgumentException("PageEventHandler kind $caseIndex is in PageEventHandlerPendingKinds")
             else -> {
                 val text = p1 as E1.C_2
                 state.value = text

@@ -3,8 +3,12 @@ import io.ktor.utils.io.*
 
 import android.content.Intent
 import android.net.VpnService
+import android.view.View
 
 import core.AppContext
+import layout.LayoutChangeListener
+import layout.LayoutDisposeLambda
+import org.syretec.dorsanix.features.onboarding.IntroPremiumNewViewModel
 import app.plugin.DispatchSupplier
 import app.util2.SharedUtils
 import d.I
@@ -125,6 +129,21 @@ class SwitchLambda(
             val plansList = data.purchasePlans.a() as List<NewPurchasePremiumPlanDataItem?>?
             val foundPlan = plansList?.find { it?.planTimeType == plan }
             newState.copy(selectedPlan = m5.z_2(foundPlan))
+        }
+        4 -> {
+            val viewModel = arg1 as IntroPremiumNewViewModel
+            val plan = arg2 as PurchaseSku
+            val data = p1 as IntroPremiumNewState
+            viewModel.c.a(SwitchLambda(5, data, plan))
+            Unit
+        }
+        11 -> {
+            val rootView = arg1 as View
+            @Suppress("UNCHECKED_CAST")
+            val isKeyboardBoolean = arg2 as E0.d0_2<Any?>
+            val listener = LayoutChangeListener(rootView, isKeyboardBoolean)
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            LayoutDisposeLambda(0, rootView, listener)
         }
         // The other kinds wait in pending/ (SwitchLambdaPendingKinds) until the names they use exist.
         else -> throw IllegalArgumentException("SwitchLambda kind $kind waits in pending/")

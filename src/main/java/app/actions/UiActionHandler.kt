@@ -5,6 +5,15 @@ import android.content.Context
 import android.webkit.WebView
 
 import androidx.compose.runtime.State
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.Toast
+import app.context.AppContextHolder
+import app.homepage.state.ActivityParams
+import app.onboarding.OnboardingCarouselJob
+import app.res.StringResources
+import app.viewmodel.CarouselSlides
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +44,15 @@ class UiActionHandler(
     val thirdArg: Any?,
     val caseId: Int
 ) : () -> Any? {
+
+    // Builds the handler that dismisses the long-sentence prompt
+    constructor(
+        inputState: MutableState<LongSentenceShowStatus>,
+        viewModel: MainActivityPageViewModel,
+        permitStatus: String,
+        @Suppress("UNUSED_PARAMETER") dependency: ActivityParams,
+        @Suppress("UNUSED_PARAMETER") activityProvider: Activity
+    ) : this(inputState, viewModel, permitStatus, 2)
 
     /**
      * Each branch casts the three arguments to the types its screen passes, so a caseId paired
@@ -127,8 +145,51 @@ class UiActionHandler(
             )
             Unit
         }
-        // The other cases (and the long-sentence constructor) wait in pending/ (UiActionHandlerPendingKinds) until the names they use exist.
-        0, 1, 3, 4, 5, 9 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
+        // The other cases wait in pending/ (UiActionHandlerPendingKinds) until the names they use exist.
+        3 -> {
+            @Suppress("UNCHECKED_CAST")
+            val carouselState = firstArg as PagerState
+            @Suppress("UNCHECKED_CAST")
+            val scope = secondArg as CoroutineScope
+            @Suppress("UNCHECKED_CAST")
+            val navigateBack = thirdArg as () -> Unit
+            // On any page after the first, back steps within the carousel. Only page 0 logs and
+            // leaves the screen.
+            if (carouselState.currentPage > 0) {
+                scope.launch(block = OnboardingCarouselJob(carouselState, null, 0))
+            } else {
+                SharedUtils.logAnalyticsEvent("onboarding", "GoalIntroCarouselScreen", "back_carousal")
+                navigateBack()
+            }
+            Unit
+        }
+        4 -> {
+            val slides = firstArg as CarouselSlides
+            @Suppress("UNCHECKED_CAST")
+            val onNavigate = secondArg as () -> Unit
+            @Suppress("UNCHECKED_CAST")
+            val currentSlide = thirdArg as MutableState<Int>
+            // On the last slide (currentSlide 3 of 4 slides) the click navigates on. Otherwise
+            // indexState advances by one but never past the last index. With no slides neither
+            // branch runs.
+            if (currentSlide.value == slides.steps.size - 1) onNavigate()
+            else if (slides.currentStepIndex.value < slides.steps.size - 1) {
+                slides.onContinue(slides.currentStepIndex.value, null)
+            }
+            Unit
+        }
+        5 -> {
+            @Suppress("UNCHECKED_CAST")
+            val referralLink = firstArg as State<String>
+            val clipboardManager = secondArg as ClipboardManager
+            val context = thirdArg as Context
+            SharedUtils.logAnalyticsEvent("referral", "ReferralPage", "copy_link")
+            val payload = AnnotatedString(referralLink.value)
+            clipboardManager.setText(payload)
+            Toast.makeText(AppContextHolder.context(), context.getString(StringResources.link_copied), Toast.LENGTH_SHORT).show()
+            Unit
+        }
+        0, 1, 9 -> throw IllegalArgumentException("UiActionHandler case $caseId is in UiActionHandlerPendingKinds")
         else -> {
             @Suppress("UNCHECKED_CAST")
             val onBack = firstArg as () -> Unit

@@ -24,6 +24,15 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import app.billing.PremiumSource
 import v4.PremiumNavigator
+import app.premium.PremiumPlans
+import callback.Analytics
+import com.airbnb.mvrx.Async
+import com.revenuecat.purchases.PackageType
+import org.syretec.dorsanix.features.onboarding.IntroPremiumNewViewModel
+import org.syretec.dorsanix.features.onboarding.data.NewPurchasePremiumPlanDataItem
+import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
+import org.syretec.dorsanix.features.calsaRoWindow.component.Wallpaper
 
 /**
  * Click handler that runs one of several actions picked by actionId. What stateHolder, firstArg
@@ -50,7 +59,22 @@ class UiClickAction : () -> Unit {
         this.secondArg = secondArg
     }
 
-    // The constructors of the other kinds wait with their kinds in UiClickActionPendingKinds.
+    /**
+     * Forwards plans as secondArg and plansSource as firstArg, which is what handlers 0 and 1 cast
+     * them to.
+     */
+    constructor(stateHolder: MutableState<Boolean>, plansSource: IntroPremiumNewViewModel, plans: State<Async<NewPurchasePremiumPlanDataItem>>, actionId: Int) : this(actionId, stateHolder, plans, plansSource)
+
+    /**
+     * Stores the picked [ScheduleSessionModel] in [stateHolder] and sets the
+     * flag held in [secondArg] to `true`.
+     */
+    constructor(model: ScheduleSessionModel, stateHolder: MutableState<ScheduleSessionModel?>, secondState: MutableState<Boolean>) : this(2, stateHolder, secondState, model)
+
+    /**
+     * Any id outside 0 to 6 falls to the else branch, so 7 here runs the wallpaper save.
+     */
+    constructor(selectedWallpaperState: CalsaRoWindowViewModel, item: Wallpaper, showCustomWallpaperState: MutableState<Boolean>) : this(7, showCustomWallpaperState, selectedWallpaperState, item)
 
     /**
      * The context becomes firstArg and the model becomes secondArg, matching handler 3.
@@ -63,6 +87,46 @@ class UiClickAction : () -> Unit {
         @Suppress("UNCHECKED_CAST")
         val s0 = stateHolder as MutableState<Any?>
         when (actionId) {
+            /**
+             * Toggles the flag and selects a plan when the current plan is
+             * monthly or weekly.
+             */
+            0 -> {
+                s0.value = !(s0.value as Boolean)
+                @Suppress("UNCHECKED_CAST")
+                val plans = secondArg as State<Async<NewPurchasePremiumPlanDataItem>>
+                // If the plans are not loaded, the safe calls give null, the check is false and
+                // the current plan stays selected.
+                if (plans.value()?.planPackage?.packageType == PackageType.MONTHLY ||
+                    plans.value()?.planPackage?.packageType == PackageType.WEEKLY
+                ) {
+                    (firstArg as IntroPremiumNewViewModel).selectPlan(PremiumPlans.defaultPlan())
+                }
+            }
+            /**
+             * Same as handler 0, with an analytics event after the toggle.
+             */
+            1 -> {
+                s0.value = !(s0.value as Boolean)
+                // Logs the value from before the toggle: when false becomes true, false is logged.
+                Analytics.logSwitchEvent("clicked_show_", "premium", "PlansBottomView", !(s0.value as Boolean))
+                @Suppress("UNCHECKED_CAST")
+                val plans = secondArg as State<Async<NewPurchasePremiumPlanDataItem>>
+                if (plans.value()?.planPackage?.packageType == PackageType.MONTHLY ||
+                    plans.value()?.planPackage?.packageType == PackageType.WEEKLY
+                ) {
+                    (firstArg as IntroPremiumNewViewModel).selectPlan(PremiumPlans.defaultPlan())
+                }
+            }
+            /**
+             * Stores [firstArg] into [stateHolder] and sets the flag in
+             * [secondArg] to `true`.
+             */
+            2 -> {
+                s0.value = (firstArg as ScheduleSessionModel)
+                @Suppress("UNCHECKED_CAST")
+                SharedUtils.setBooleanState(secondArg as MutableState<Boolean>, true)
+            }
             /**
              * Handles a settings row: [firstArg] is the [Context], [secondArg]
              * the clicked [SettingsPageDataModel].
@@ -171,8 +235,16 @@ class UiClickAction : () -> Unit {
                     model.unblockWebsite(website)
                 }
             }
-            // The other kinds wait in pending/ (UiClickActionPendingKinds) until the names they use exist.
-            else -> throw IllegalArgumentException("UiClickAction kind $actionId is in UiClickActionPendingKinds")
+            else ->{
+                // Reached for every id not matched above, including 7 from the wallpaper
+                // constructor.
+                val wallpaper = firstArg as Wallpaper
+                (secondArg as CalsaRoWindowViewModel).saveWallpaper(wallpaper.id, wallpaper.imageUrl)
+                s0.value = true
+                // Also persists that a custom wallpaper is in use, separately from the state flag.
+                AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = true
+
+            }
         }
     }
 }

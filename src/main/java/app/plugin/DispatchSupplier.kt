@@ -21,11 +21,14 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.webview.LoadAllWebViewActivity
 import app.onboarding.WelcomeStep
+import app.api.ApiClient2
+import org.koin.core.context.GlobalContext
+import org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus
 
 /**
  * Each caseIndex picks one fixed action or value. Side-effect cases return Unit, and any index
- * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15,
- * 17..19, 22..24 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
+ * outside 0..28 enables the pattern lock like case 3 but logs it under StrictPage. Kinds 1, 15
+ * and 17..19 wait in [DispatchSupplierPendingKinds]. Kinds 7, 8, 20 and 21 serve the pattern lock
  * screen: success (run VerificationManager's callback), send a code, forgot pattern, back.
  */
 class DispatchSupplier(val caseIndex: Int) : () -> Any? {
@@ -148,7 +151,23 @@ class DispatchSupplier(val caseIndex: Int) : () -> Any? {
                 return WelcomeStep.instance
             }
             // These kinds wait in pending/ (DispatchSupplierPendingKinds) until the names they use exist.
-            1, 15, in 17..19, in 22..24 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            1, 15, in 17..19 -> throw IllegalArgumentException("DispatchSupplier kind $caseIndex is in DispatchSupplierPendingKinds")
+            22 -> {
+                // The compiled form's createDefault(): the status built with every default.
+                return ReferralRedeemStatus()
+            }
+            23 -> {
+                // The compiled form's AppSharedPrefs.createDefault(): the prefs object itself.
+                return AppSharedPrefs
+            }
+            24 -> {
+                val clss = ApiClient2::class
+                // This throws IllegalStateException while Koin has not been started. Otherwise
+                // ApiClient2 is resolved from the root scope with no qualifier and no parameters.
+                val holder = GlobalContext.getKoinApplicationOrNull()
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                return holder.koin.get<Any>(clss, null, null)
+            }
             26 -> {
                 val overlayParams = BlockOverlay.layoutParams
                 // Opens the terms page in the web view; any failure is swallowed.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import colors.ColorResources
 import timber.log.Timber
@@ -42,6 +43,15 @@ object SharedUtils {
     /** Same as [getThemeColor] with a composer. */
     @JvmStatic
     fun resolveColor(composer: Composer, id: Int): Long = ColorResources.getThemeColor(composer, id)
+
+    /**
+     * Sets the flag held in [state] to [value] (a sheet or dialog opens when it becomes true).
+     * Moved here from the pending grab-bag kd/SharedUtils.kt.
+     */
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 
     /** A gap [width] scaled dp wide between the items of a row. */
     @Composable

@@ -38,6 +38,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -76,6 +83,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.compose.ui.graphics.painter.Painter
 import appctx.AppContextHolder
 import auth.AuthProvider
@@ -126,6 +134,7 @@ import signinui.SignInListContent
 import spacing.Gap
 import text.ColoredText
 import theme.AppTheme
+import toast.SafeToastContext
 import widgets.BackAction
 import widgets.ClickAction
 import widgets.tapToGoBack
@@ -1182,6 +1191,99 @@ public abstract class ComposeUtils {
                     )
                 )()
             }
+        }
+
+        @JvmStatic
+        public fun toastFromResource(context: Context, stringResId: Int): Toast {
+            // getText keeps any styling spans from the string resource, which getString would
+            // drop.
+            val text = context.resources.getText(stringResId)
+            return createToast(context, text)
+        }
+
+        @JvmStatic
+        public fun createToast(context: Context, text: CharSequence): Toast =
+            Toast.makeText(if (Build.VERSION.SDK_INT == 25) SafeToastContext(context) else context, text, 0)
+
+        @JvmStatic
+        public fun relativeImageRotation(
+            destRotationDegrees: Int,
+            sourceRotationDegrees: Int,
+            isOppositeFacing: Boolean,
+        ): Int {
+            // Inputs are expected in [0, 360). For opposite-facing cameras the angles are
+            // subtracted, and the added 360 keeps the result non-negative: source 90 and dest 270
+            // give (90 - 270 + 360) % 360 = 180. Otherwise they add, so 90 and 270 give 0.
+            val result = if (isOppositeFacing) {
+                (sourceRotationDegrees - destRotationDegrees + 360) % 360
+            } else {
+                (sourceRotationDegrees + destRotationDegrees) % 360
+            }
+            // The message string is only built when this check passes, so formatting costs nothing
+            // while level 2 logging is off.
+            if (android.util.Log.isLoggable("CameraOrientationUtil", 2)) {
+                android.util.Log.d(
+                    "CameraOrientationUtil",
+                    "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, sourceRotationDegrees=$sourceRotationDegrees, isOppositeFacing=$isOppositeFacing, result=$result"
+                )
+            }
+            return result
+        }
+
+        @JvmStatic
+        public fun unwrapCallback(callback: ActionMode.Callback): ActionMode.Callback {
+            // This only unwraps on API 26 and later. Any other callback, and every callback below
+            // API 26, is returned as given.
+            return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback) ?: callback
+        }
+
+        @JvmStatic
+        public fun wrapCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
+            // Wrapping happens only on API 26 and 27. A callback that is already wrapped is not
+            // wrapped again, and null passes through unchanged.
+            return callback?.let { TextViewCompat.wrapCustomSelectionActionModeCallback(view, it) }
+        }
+
+        // DiscountBanner, the offer banner with the discount countdown, is in DiscountBanner.kt.
+
+        @Composable
+        @JvmStatic
+        public fun ScheduleSessionCard(
+            model: ScheduleSessionModel,
+            isActive: Boolean,
+            onToggle: (Boolean) -> Unit,
+            onEdit: () -> Unit,
+            onDelete: () -> Unit,
+        ) {
+            val showMenu = remember { mutableStateOf(false) }
+            val editAction = remember(onEdit) { ClickAction(20, onEdit) }
+            // The clip comes before clickable, so the press ripple stays inside the rounded
+            // corners. A tap anywhere on the card calls onEdit.
+            val modifier = clipShape(Modifier.fillMaxWidth(), RoundedCornerShape(Dimens.scaledDp(16)))
+                .clickable(onClick = editAction)
+            val color = if (isActive) colorResource(R.color.color_14213D) else Color.White
+            Card(
+                modifier = modifier,
+                backgroundColor = color,
+                elevation = if (isActive) Dimens.scaledDp(4) else Dimens.scaledDp(2),
+            ) {
+                ScheduleSessionCardContent(isActive, model, onToggle, onDelete)
+            }
+        }
+
+        @OptIn(ExperimentalFoundationApi::class)
+        @Composable
+        @JvmStatic
+        public fun LazyItemsLayout(
+            itemProvider: () -> LazyLayoutItemProvider,
+            modifier: Modifier,
+            prefetchState: LazyLayoutPrefetchState?,
+            measurePolicy: LazyLayoutMeasureScope.(Constraints) -> MeasureResult,
+        ) {
+            // The body receives a State that always holds the latest itemProvider. A new lambda
+            // passed on recomposition is seen without handing LazyLayoutBody a different object.
+            // (Compose's own LazyLayout, which this copies, does exactly that.)
+            LazyLayout(itemProvider, modifier, prefetchState, measurePolicy)
         }
 
         @Composable

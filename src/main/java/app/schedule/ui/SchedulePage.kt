@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import app.blocker.ui2.ScheduleSessionCardContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -301,8 +302,6 @@ internal fun ScheduleItem(
     val editing = editingScheduleState as MutableState<ScheduleSessionModel?>
     val isActive = schedule.isEnabled &&
         ScheduleTimeUtils.isTimeInRangeToday(schedule.startTime, schedule.endTime, schedule.daysOfWeek)
-    val textColor = if (isActive) Color.White else colorResource(R.color.color_14213D)
-    val subColor = if (isActive) Color.White else colorResource(R.color.color_53658C)
     Card(
         modifier = Modifier.fillMaxWidth().clickable {
             editing.value = schedule
@@ -312,32 +311,9 @@ internal fun ScheduleItem(
         backgroundColor = if (isActive) colorResource(R.color.color_14213D) else Color.White,
         elevation = if (isActive) Dimens.scaledDp(4) else Dimens.scaledDp(2),
     ) {
-        Row(
-            modifier = Modifier.padding(Dimens.scaledDp(16)),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = schedule.name,
-                    style = AppTypography.body1.copy(color = textColor, fontWeight = FontWeight.Medium),
-                )
-                Text(
-                    text = scheduleTimeRange(schedule),
-                    style = AppTypography.body2.copy(color = subColor),
-                )
-                Text(
-                    text = scheduleDays(schedule.daysOfWeek),
-                    style = AppTypography.body2.copy(color = subColor),
-                )
-            }
-            Switch(
-                checked = schedule.isEnabled,
-                onCheckedChange = { checked ->
-                    viewModel.scope.launch(block = SuspendActionContinuation(viewModel, schedule.id, checked, null, 1))
-                },
-                colors = SwitchDefaults.colors(checkedThumbColor = colorResource(R.color.color_803FF1)),
-            )
-        }
+        ScheduleSessionCardContent(isActive, schedule, onToggle = { checked ->
+            viewModel.scope.launch(block = SuspendActionContinuation(viewModel, schedule.id, checked, null, 1))
+        })
     }
 }
 

@@ -65,16 +65,19 @@ class DeviceAdminToggleAction(
                 Analytics.logToggle(
                     "prevent_uninstall_", "switch", "HomeSwitchPage", deviceAdminSwitchState
                 )
-                // When turning off, only the pending status is stored; the pref is cleared by
-                // PrefsResetAction(stateHolder, 23) once the challenge is passed. The pending form
-                // then also called DeviceAdminUtils.handlePreventUninstallOff(context) and
-                // BlockerConfigSync.sync() at once, without waiting for the challenge; neither
-                // name exists, so they are left out until they are identified.
+                // When turning off, only the pending status is stored; once the challenge is
+                // passed, PrefsResetAction(stateHolder, 23) clears the pref and the device admin is
+                // given up (DeviceAdminUtils.handlePreventUninstallOff, which the pending form ran
+                // at once, is DeviceAdminHelper.removeAdmin), as on the Strict page.
+                // (BlockerConfigSync.sync(), a log call in the pending form, is left out.)
                 stateHolder.value = LongSentenceShowStatus(
                     true,
                     selectedFor = listOf("prevent_uninstall"),
                     itemType = PendingActionType.SWITCH,
-                    isSuccess = PrefsResetAction(stateHolder, 23)::invoke
+                    isSuccess = {
+                        PrefsResetAction(stateHolder, 23).invoke()
+                        DeviceAdminHelper(context).removeAdmin()
+                    }
                 )
             }
             Unit

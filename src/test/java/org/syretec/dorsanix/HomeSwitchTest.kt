@@ -1,9 +1,13 @@
 package org.syretec.dorsanix
 
 import android.app.Activity
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.content.Context
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +35,7 @@ import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.vpnService.MyVpnService
+import org.syretec.dorsanix.service.MyDeviceAdminReceiver
 import v4.PremiumNavigator
 
 /**
@@ -58,6 +63,7 @@ class HomeSwitchTest {
         AppSharedPrefs.FAMILY_FILTER = false
         AppSharedPrefs.LONG_SENTENCE = false
         AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
+        AppSharedPrefs.PREVENT_UNINSTALL = false
         MainActivity.startupFlag = false
     }
 
@@ -119,6 +125,26 @@ class HomeSwitchTest {
         assertFalse(AppSharedPrefs.SOCIAL_MEDIA_FILTER)
         assertFalse("Submit" in waitFor(activity, "Social media sites"))
         assertEquals(ToggleableState.Off, switchOf(activity, "Social media sites").config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp") // the Essentials section is the list's last item
+    fun preventUninstallTurnedOffGivesUpTheDeviceAdminOnceTheChallengeIsPassed() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val admin = ComponentName(app, MyDeviceAdminReceiver::class.java)
+        val dpm = app.getSystemService(DevicePolicyManager::class.java)!!
+        shadowOf(dpm).setActiveAdmin(admin)
+        AppSharedPrefs.PREVENT_UNINSTALL = true
+        AppSharedPrefs.LONG_SENTENCE = true
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+        val activity = home(premium = true)
+        tap(activity, "Prevent uninstall")
+        val sentence = waitFor(activity, "Submit").first { it.length > 100 }
+        assertTrue(dpm.isAdminActive(admin))
+        type(activity, 0, sentence)
+        click(activity, "Submit")
+        assertFalse(AppSharedPrefs.PREVENT_UNINSTALL)
+        assertFalse(dpm.isAdminActive(admin))
     }
 
     @Test

@@ -6,6 +6,7 @@ import calsaro.CalsaRoWindowState
 import m5.B_2
 import m5.q_2
 import m5.r_2
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 
 class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
     q_2<CalsaRoWindowState>(initialState) {
@@ -22,6 +23,16 @@ class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
 
     fun submitUrl(url: String){
         c.a { copy(customUrl = url) }
+    }
+
+    /**
+     * Written from its caller (UiClickAction's wallpaper kind): it exists nowhere in the tree.
+     * Stores the picked wallpaper's address, which the block window loads, and shows it as the
+     * selected one; [id] names the picked item only.
+     */
+    fun saveWallpaper(id: String, imageUrl: String) {
+        AppSharedPrefs.CUSTOM_WALLPAPER = imageUrl
+        c.a { copy(selectedWallpaper = imageUrl) }
     }
 
 

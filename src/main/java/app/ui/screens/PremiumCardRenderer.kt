@@ -1,3 +1,5 @@
+@file:JvmName("PremiumCardRenderer")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.screens
 
 import app.res.Color
@@ -5,31 +7,19 @@ import app.res.Drawable2
 import app.res.StringResources
 import app.util2.SharedUtils
 import app.util.Dimens
-import app.dorsanix.util.ScheduleUtils
-import app.spacing.DataClassHelper
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
-import layout.ColumnLayout
-import layout.Arrangement
-import material.TextComposable
-import material.ImageKt
-import image.RemainingCountLabel
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.NodeUpdater
-import ui.Modifier2
-import ui.Alignment
-import ui.ComposedModifiers
-import node.ComposeUiNodeSetters
-import composeutil.ComposerSkipper
-import graphics.Colors
-import resources.PainterResources
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier as Modifier2
+import painters.PainterResources
+import app.ui.components.Spacers
 import strings.ResourceReader
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import theme.AppTypography
-import app.coroutines.FontWeight
-import text.TextStyle
-import kotlin.jvm.functions.Function2
+import D1.L
+import androidx.compose.ui.text.TextStyle
+import y1.a
 
 /**
  * Premium card row: white crown icon, an 8 dp gap, then the get_premium text in white at 12 sp.
@@ -40,16 +30,16 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
         // Passes 20 dp in the second slot and 0.0f in the third, with mask 2. BlockAppsContent
         // calls a_2.m with these values swapped and mask 1.
         val rowModifier = a_2.m(
-            c_2.c,
-            Dimens.dp(20),
+            c_2.c(Modifier2, 1.0f),
+            Dimens.scaled(20),
             0.0f,
             2
         )
-        val alignment = Alignment.centerVertically
+        val alignment = Q0.b_2.Q
         // Centred arrangement with vertical centring. The changed value 54 is the same one
         // BlockAppsContent passes for the same pair.
-        val rowPolicy = ColumnLayout.measurePolicy(
-            Arrangement.center,
+        val rowPolicy = j0.T_2.a(
+            j0.i_2.d,
             alignment,
             composer,
             54
@@ -58,8 +48,8 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
         val composerImpl = composer as ComposerImpl
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ComposedModifiers.materialize(composer, rowModifier)
-        val factory = ComposeUiNodeSetters.nodeFactory
+        val materialized = Q0.a_2.c(composer, rowModifier)
+        val factory = p1.i_2.b
         // startReusableNode opens the row node that end(true) closes at the bottom. Everything
         // emitted between them becomes a child of the row, so the two calls must stay paired.
         composerImpl.startReusableNode()
@@ -70,25 +60,25 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy)
-        NodeUpdater.set(composer, localMap, ComposeUiNodeSetters.setCompositionLocalMap)
-        val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
+        E0.d_2.W(composer, rowPolicy, p1.i_2.e)
+        E0.d_2.W(composer, localMap, p1.i_2.d)
+        val setKeyHash = p1.i_2.f
         // The key hash is written only when the node is new or the remembered hash differs, so an
         // unchanged hash causes no update.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            ComposerSkipper.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier)
+        E0.d_2.W(composer, materialized, p1.i_2.c)
         val crown = PainterResources.painterResource(
             Drawable2.ic_crown,
             composer,
             0
         )
         // One white value feeds both the icon tint and the text colour, so they stay matched.
-        val white = Colors.WHITE
-        val iconSize = Dimens.dp(24)
-        val modifier = Modifier2.INSTANCE
-        ImageKt.icon(
+        val white = X0.y_2.e
+        val iconSize = Dimens.scaled(24)
+        val modifier = Modifier2
+        x0.t0_2.a(
             crown,
             null,
             c_2.j(
@@ -101,12 +91,12 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
             0
         )
         // 8 dp gap between the crown and the label.
-        DataClassHelper.widthSpacer(
+        Spacers.horizontal(
             8,
             modifier,
             composer
         )
-        TextComposable.text(
+        x0.r2_2.b(
             ResourceReader.string(
                 composer,
                 StringResources.get_premium
@@ -124,14 +114,14 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
             0,
             0,
             null,
-            TextStyle.copy(
+            TextStyle.a(
                 AppTypography.current.baseStyle,
                 white,
-                ScheduleUtils.packFloatWithBits(
+                D8.e_2.S(
                     Dimens.sp(12),
                     4294967296L
                 ),
-                FontWeight.labelWeight,
+                D1.u_2.L,
                 null,
                 0L,
                 null,
@@ -146,7 +136,7 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
             65534
         )
         // Closes the row node opened by startReusableNode.
-        composerImpl.end(true)
+        composerImpl.endNode()
     } else {
         (composer as ComposerImpl).skipToGroupEnd()
     }
@@ -158,17 +148,17 @@ val PremiumCardContent: Function2<Composer, Int, Unit> = { composer, i ->
  */
 val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
     if ((i and 3) != 2 || !(composer as ComposerImpl).skipping) {
-        val horizontalPadding = Dimens.dp(12)
-        val verticalPadding = Dimens.dp(8)
-        val modifier = Modifier2.INSTANCE
+        val horizontalPadding = Dimens.scaled(12)
+        val verticalPadding = Dimens.scaled(8)
+        val modifier = Modifier2
         val rowModifier = a_2.l(
             modifier,
             horizontalPadding,
             verticalPadding
         )
-        val alignment = Alignment.centerVertically
-        val rowPolicy = ColumnLayout.measurePolicy(
-            Arrangement.start,
+        val alignment = Q0.b_2.Q
+        val rowPolicy = j0.T_2.a(
+            j0.i_2.a,
             alignment,
             composer,
             48
@@ -177,22 +167,22 @@ val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
         val composerImpl = composer as ComposerImpl
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ComposedModifiers.materialize(composer, rowModifier)
-        val factory = ComposeUiNodeSetters.nodeFactory
+        val materialized = Q0.a_2.c(composer, rowModifier)
+        val factory = p1.i_2.b
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy)
-        NodeUpdater.set(composer, localMap, ComposeUiNodeSetters.setCompositionLocalMap)
-        val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
+        E0.d_2.W(composer, rowPolicy, p1.i_2.e)
+        E0.d_2.W(composer, localMap, p1.i_2.d)
+        val setKeyHash = p1.i_2.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            ComposerSkipper.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier)
-        RemainingCountLabel.image(
+        E0.d_2.W(composer, materialized, p1.i_2.c)
+        ra.a_2.e(
             PainterResources.painterResource(
                 Drawable2.ic_crown,
                 composer,
@@ -200,19 +190,19 @@ val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
             ), null,
             c_2.j(
                 modifier,
-                Dimens.dp(16)
+                Dimens.scaled(16)
             ), null, null, 0.0f, null, composer,
             432,
             120
         )
-        DataClassHelper.widthSpacer(
+        Spacers.horizontal(
             4,
             modifier,
             composer
         )
         // The label is a string literal rather than a ResourceReader lookup. This text passes 6 as
         // its changed value where the others pass 0.
-        TextComposable.text(
+        x0.r2_2.b(
             "Get Premium",
             null,
             0L,
@@ -227,17 +217,17 @@ val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
             0,
             0,
             null,
-            TextStyle.copy(
+            TextStyle.a(
                 AppTypography.current.baseStyle,
                 SharedUtils.getThemeColor(
                     composer,
                     Color.color_14213D
                 ),
-                ScheduleUtils.packFloatWithBits(
+                D8.e_2.S(
                     Dimens.sp(12),
                     4294967296L
                 ),
-                FontWeight.labelWeight,
+                D1.u_2.L,
                 null,
                 0L,
                 null,
@@ -251,7 +241,7 @@ val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
             0,
             65534
         )
-        composerImpl.end(true)
+        composerImpl.endNode()
     } else {
         (composer as ComposerImpl).skipToGroupEnd()
     }
@@ -263,18 +253,18 @@ val GetPremiumContent: Function2<Composer, Int, Unit> = { composer, i ->
  */
 val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
     if ((i and 3) != 2 || !(composer as ComposerImpl).skipping) {
-        val arrangement = Arrangement.center
-        val alignment = Alignment.centerVertically
-        val modifier = Modifier2.INSTANCE
+        val arrangement = j0.i_2.d
+        val alignment = Q0.b_2.Q
+        val modifier = Modifier2
         // Passes 0.0f and 20 dp with mask 1. This is the reverse of the a_2.m call in
         // PremiumCardContent.
         val rowModifier = a_2.m(
             c_2.c(
                 modifier,
                 1.0f
-            ), 0.0f, Dimens.dp(20), 1
+            ), 0.0f, Dimens.scaled(20), 1
         )
-        val rowPolicy = ColumnLayout.measurePolicy(
+        val rowPolicy = j0.T_2.a(
             arrangement,
             alignment,
             composer,
@@ -284,8 +274,8 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
         val composerImpl = composer as ComposerImpl
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ComposedModifiers.materialize(composer, rowModifier)
-        val factory = ComposeUiNodeSetters.nodeFactory
+        val materialized = Q0.a_2.c(composer, rowModifier)
+        val factory = p1.i_2.b
         // Opens the row node. The matching end(true) comes after the text.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -293,20 +283,20 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.set(composer, rowPolicy, ComposeUiNodeSetters.setMeasurePolicy)
-        NodeUpdater.set(composer, localMap, ComposeUiNodeSetters.setCompositionLocalMap)
-        val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
+        E0.d_2.W(composer, rowPolicy, p1.i_2.e)
+        E0.d_2.W(composer, localMap, p1.i_2.d)
+        val setKeyHash = p1.i_2.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            ComposerSkipper.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.setModifier)
+        E0.d_2.W(composer, materialized, p1.i_2.c)
         // The conditional crown sits inside its own replace group, so the slot layout keeps the
         // same shape whether or not the crown is emitted. The group key must stay unique within
         // this scope.
         composerImpl.startReplaceGroup(-605552312)
         // The crown and its 8 dp gap are shown only while PREMIUM_SUB_STATUS is false.
         if (!AppSharedPrefs.PREMIUM_SUB_STATUS) {
-            ImageKt.icon(
+            x0.t0_2.a(
                 PainterResources.painterResource(
                     Drawable2.ic_crown,
                     composer,
@@ -315,7 +305,7 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
                 "Crown Icon",
                 c_2.j(
                     modifier,
-                    Dimens.dp(24)
+                    Dimens.scaled(24)
                 ),
                 SharedUtils.getThemeColor(
                     composer,
@@ -325,7 +315,7 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
                 432,
                 0
             )
-            DataClassHelper.widthSpacer(
+            Spacers.horizontal(
                 8,
                 modifier,
                 composer
@@ -333,10 +323,10 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
         }
         // Closes the replace group. It must run on both branches, which is why it sits outside the
         // if.
-        composerImpl.end(false)
+        composerImpl.endReplaceGroup()
         // The style passes 3 where the other styles pass 0. Its mask 16744440 has bit 15 (32768)
         // clear compared with 16777208, and these two values go together.
-        TextComposable.text(
+        x0.r2_2.b(
             ResourceReader.string(
                 composer,
                 StringResources.block_apps_browsers_websites
@@ -354,17 +344,17 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
             0,
             0,
             null,
-            TextStyle.copy(
+            TextStyle.a(
                 AppTypography.current.baseStyle,
                 SharedUtils.getThemeColor(
                     composer,
                     Color.color_803FF1
                 ),
-                ScheduleUtils.packFloatWithBits(
+                D8.e_2.S(
                     Dimens.sp(16),
                     4294967296L
                 ),
-                FontWeight.labelWeight,
+                D1.u_2.L,
                 null,
                 0L,
                 null,
@@ -379,7 +369,7 @@ val BlockAppsContent: Function2<Composer, Int, Unit> = { composer, i ->
             65534
         )
         // Closes the row node opened above.
-        composerImpl.end(true)
+        composerImpl.endNode()
     } else {
         (composer as ComposerImpl).skipToGroupEnd()
     }

@@ -5,9 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import k0.e
 import app.actions.IndexedListAction
 import app.actions.ItemContentRenderer
-import app.focus.session.FocusSessionState
 import app.mvi.Success
-import app.plans.PlanPageComposables
 import referral.ReferralState
 import app.strict.StrictPageState
 import org.syretec.dorsanix.features.scheduleSession.ScheduleSessionState
@@ -23,28 +21,6 @@ class PremiumLazyRowBuilder(
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (caseIndex) {
-            0 -> {
-                val scope = p1 as LazyListScope
-                com.google.android.gms.internal.mlkit_common.a_2.e(scope, PremiumPageComposables.sectionHeader)
-                val size = items.size
-                val keyFn = IndexedListAction(items)
-                val itemFn = ItemContentRenderer(4, items)
-                val composable = composableLambdaInstance(-632812321, true, itemFn)
-                // Key is null, so rows are identified by position; the third argument is the
-                // content-type lambda. One row per entry, none for an empty list.
-                scope.e(size, null, keyFn, composable)
-                return Unit
-            }
-            1 -> {
-                val scope = p1 as LazyListScope
-                com.google.android.gms.internal.mlkit_common.a_2.e(scope, PlanPageComposables.sectionHeader)
-                val size = items.size
-                val keyFn = IndexedListAction(items)
-                val itemFn = ItemContentRenderer(6, items)
-                val composable = composableLambdaInstance(-632812321, true, itemFn)
-                scope.e(size, null, keyFn, composable)
-                return Unit
-            }
             2 -> return (p1 as ReferralState).copy(referralBenefits = Success(items))
             // Positional arguments bind to the first three constructor parameters in declaration
             // order, so reordering those fields changes what these values set.
@@ -60,7 +36,9 @@ class PremiumLazyRowBuilder(
                 scope.e(size, null, keyFn, composable)
                 return Unit
             }
-            else -> return (p1 as FocusSessionState).copy(showSelectedApps = items)
+            // Kinds 0, 1 and the FocusSessionState copy (any other index) wait in pending/
+            // (PremiumLazyRowBuilderPendingKinds) until the names they use exist.
+            else -> throw IllegalArgumentException("PremiumLazyRowBuilder kind $caseIndex is in PremiumLazyRowBuilderPendingKinds")
         }
     }
 }

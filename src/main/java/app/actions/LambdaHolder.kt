@@ -14,20 +14,8 @@ class LambdaHolder(
             if (flag) callback.invoke()
             Unit
         }
-        1 -> {
-            val state = target as E0.d0_2<Any?>
-            val scope = arg as k0.g
-            val itemList = state.value as List<*>
-            // Builds one item per element of the list read now; flag is handed to
-            // ColumnItemContent.
-            scope.e(
-                itemList.size,
-                null,
-                LazyKeyIndexedItemProvider(4, itemList),
-                M0.c_2(-632812321, ColumnItemContent(itemList, flag, state), true)
-            )
-            Unit
-        }
+        // This kind waits in pending/ until the names it uses exist.
+        1 -> throw IllegalArgumentException("LambdaHolder kind $kind is in LambdaHolderPendingKinds")
         else -> {
             val builder = target as StringBuilder
             val byteValue = arg as Byte

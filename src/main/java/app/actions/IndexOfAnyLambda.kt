@@ -1,9 +1,9 @@
 package app.actions
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import E0.bridge
 import app.util.ComposeListUi
-import app.util3.AppUtils
+import app.reviews.ReviewList
 import app.focus.FocusUtils
 
 /**
@@ -31,22 +31,23 @@ class IndexOfAnyLambda : Function2<Any?, Any?, Any?> {
         when (this.mode) {
             0 -> {
                 val composer = p0 as Composer
-                FocusUtils.showSelectedApps(items, composer, updateChangedFlags(433))
+                FocusUtils.showSelectedApps(items, composer, E0.d_2.a0(433))
             }
 
             1 -> {
                 val composer = p0 as Composer
-                FocusUtils.showSelectedApps(items, composer, updateChangedFlags(433))
+                FocusUtils.showSelectedApps(items, composer, E0.d_2.a0(433))
             }
 
             2 -> {
                 val composer = p0 as Composer
-                ComposeListUi.showList(items, composer, updateChangedFlags(1))
+                bridge(composer) { ComposeListUi.showList(items) }
             }
 
             3 -> {
                 val composer = p0 as Composer
-                AppUtils.showAppList(items, composer, updateChangedFlags(1))
+                // The reviews row's restart (AppUtils.showAppList); src draws the reviews as ReviewList.
+                bridge(composer) { ReviewList(items) }
             }
 
             else -> {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.actions
 
 import androidx.compose.foundation.layout.Spacer
@@ -7,13 +9,13 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.components.AppListItem
-import app.schedule.ScheduleSessionCard
+import widgets.ComposeListUi.AppInfoItem as AppListItem
+import app.blocker.ui2.ComposeUtils.Companion.ScheduleSessionCard
 import app.ui.screens.NoOpBooleanAction
 import app.ui.screens.NoOpUnitAction
 import app.ui.screens.ScreenAction
 import app.util.Dimens
-import app.dorsanix.util.ScheduleUtils
+import app.dorsanix.util.ScheduleTimeUtils
 import org.syretec.dorsanix.features.blocklistWhitelistPage.components.AppInfo
 import org.syretec.dorsanix.features.landingPage.LandingPageViewModel
 import org.syretec.dorsanix.features.scheduleSession.data.ScheduleSessionModel
@@ -25,15 +27,15 @@ fun LazyListScope.SessionListItemContent(
     // The active flag is not remembered, so it is recomputed from start, end and days on every
     // recomposition.
     items(sessions) { session ->
-        val active = ScheduleUtils.isSessionActive(session.startTime, session.endTime, session.daysOfWeek)
+        val active = ScheduleTimeUtils.isTimeInRangeToday(session.startTime, session.endTime, session.daysOfWeek)
         // Toggle and delete are no-op actions. The edit action is rebuilt only when viewModel
         // changes.
         ScheduleSessionCard(
-            session = session,
+            model = session,
             isActive = active,
-            onToggleActive = remember { NoOpBooleanAction },
-            onEdit = remember(viewModel) { ScreenAction(viewModel, 0) },
-            onDelete = remember { NoOpUnitAction }
+            onToggle = remember { NoOpBooleanAction.INSTANCE as (Boolean) -> Unit },
+            onEdit = remember(viewModel) { ScreenAction(viewModel, 0) as () -> Unit },
+            onDelete = remember { NoOpUnitAction.INSTANCE as () -> Unit }
         )
         // The 12-unit gap follows every card, the last one included.
         Spacer(modifier = Modifier.height(Dimens.scaledDp(12)))
