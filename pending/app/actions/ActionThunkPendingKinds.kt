@@ -42,26 +42,7 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
          override fun invoke(): Any? {
             when (kind) {
 
-                6 -> {
-                    val emailField = first as MutableState<Any?>
-                    val isLoading = second as MutableState<Any?>
-                    val scope = third as Ga.c_2
-                    val onSuccess = fourth as Function0<Any?>
-                    // Only an empty string is rejected; whitespace-only input goes on to the
-                    // request.
-                    if ((emailField.value as TextFieldValue).text.length == 0) {
-                        DataClassHelper.showToast(DataClassHelper.getString(StringResources.please_enter_email, "resources.getString(stringResId)"))
-                    } else {
-                        // Loading is set before the IO launch, so it is already true while the
-                        // request runs.
-                        isLoading.value = true
-                        scope.launch(
-                            Dispatchers.IO,
-                            block = SuspendTask(emailField, isLoading, onSuccess, null, 26),
-                        )
-                    }
-                    return Unit
-                }
+                // Kind 6 is in src/main/java/app/actions/ActionThunk.kt.
 
 
                 8 -> {

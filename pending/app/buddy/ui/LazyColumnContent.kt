@@ -1,24 +1,25 @@
 package app.buddy.ui
 
 import app.actions.SettingsContentLambda
-import lazy.LazyListScope
-import persistent.PersistentList
-import runtime.MutableState
-import app.ui.screens.FriendsReferralContent
-import text.TextColors
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.SpanStyle
+import app.ui.screens.longSentenceItemContent
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceEnterTextWithIndexModel
 
 /**
  * Each call below hands p1 one piece of content, in this fixed order.
  */
 class LazyColumnContent(
     val textState: MutableState<Any>,
-    val tagsState: MutableState<Any>,
-    val inputState: MutableState<Any>,
+    val tagsState: MutableState<String>,
+    val inputState: MutableState<String>,
     val selectedState: MutableState<Any>,
     val errorState: MutableState<Any>,
-    val navigator: PersistentList<Any>,
-    val tags: ArrayList<Any>,
-    val colors: TextColors
+    val navigator: SnapshotStateList<LongSentenceEnterTextWithIndexModel>,
+    val tags: ArrayList<LongSentenceEnterTextWithIndexModel>,
+    val colors: SpanStyle
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
         // Only textState reaches this content.
@@ -29,7 +30,7 @@ class LazyColumnContent(
         com.google.android.gms.internal.mlkit_common.a_2.e(p1, PluginKeys.introThird)
         com.google.android.gms.internal.mlkit_common.a_2.e(p1, PluginKeys.introFourth)
         com.google.android.gms.internal.mlkit_common.a_2.e(p1, PluginKeys.introFifth)
-        val tagListContent = FriendsReferralContent(this.tagsState, this.navigator, this.tags, this.colors, this.inputState)
+        val tagListContent = longSentenceItemContent(this.tagsState, this.navigator, this.tags, this.colors, this.inputState)
         com.google.android.gms.internal.mlkit_common.a_2.e(p1, M0.c_2(1078633085, tagListContent, true))
         com.google.android.gms.internal.mlkit_common.a_2.e(p1, PluginKeys.afterTagsItem)
         // TagItemRenderer binds its holders by position, not by name. Here its mismatchState is

@@ -584,36 +584,10 @@ abstract class ScheduleUtils : b0_2 {
         // Compose UI
         // =========================================================================================
 
+        // Moved verbatim to ActionButton.kt (this grab-bag cannot compile).
         @Composable
         @JvmStatic
-        fun ActionButton(
-            buttonText: String,
-            textColor: Color,
-            backgroundColor: Color,
-            enabled: Boolean = true,
-            fontSize: TextUnit = 24.sp,
-            onClick: () -> Unit
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { onClick() }
-                    .background(backgroundColor, RoundedCornerShape(10))
-                    .padding(horizontal = 20.dp, vertical = 8.dp),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = buttonText,
-                    color = textColor,
-                    style = MaterialTheme.typography.headlineMedium.copy(
-                        fontSize = fontSize,
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.Center
-                    )
-                )
-            }
-        }
+        fun ActionButton(buttonText: String, textColor: Color, backgroundColor: Color, enabled: Boolean = true, fontSize: TextUnit = 24.sp, onClick: () -> Unit) = app.dorsanix.util.ActionButton(buttonText, textColor, backgroundColor, enabled, fontSize, onClick)
 
         @JvmStatic
         fun doubleToLongBits(value: Double): Long = floatToLongBits(value.toFloat())

@@ -7,6 +7,11 @@ import app.res.StringResources
 import app.util2.SharedUtils
 import app.onboarding.OnboardingCarouselJob
 import kotlinx.coroutines.launch
+import app.auth.AuthRepository
+import app.util.MessageHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.regex.Pattern
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
@@ -22,7 +27,7 @@ import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStat
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * A no-argument action whose four slots are cast per kind. Kinds 0, 2, 3, 4, 5 and 7 are here; the others wait
+ * A no-argument action whose four slots are cast per kind. Kinds 0, 2-7 are here; the others wait
  * in ActionThunkPendingKinds.
  */
 class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
@@ -171,6 +176,39 @@ class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth
                             "onboarding", "GoalIntroCarouselScreen", "complete_carousal"
                         )
                         onComplete.invoke()
+                    }
+                    return Unit
+                }
+                // The password-reset form's send button.
+                6 -> {
+                    val emailField = first as MutableState<Any?>
+                    val isLoading = second as MutableState<Any?>
+                    val scope = third as CoroutineScope
+                    val onSuccess = fourth as Function0<Any?>
+                    // Only an empty string is rejected; whitespace-only input goes on to the
+                    // request.
+                    if ((emailField.value as TextFieldValue).text.length == 0) {
+                        MessageHelper.showMessage(StringResources.please_enter_email)
+                    } else {
+                        // Loading is set before the IO launch, so it is already true while the
+                        // request runs.
+                        isLoading.value = true
+                        // The request (SuspendTask kind 26) exists nowhere: it is
+                        // AuthRepository.sendPasswordResetEmail2; on success the reset_password_success
+                        // message shows and onSuccess runs, otherwise the repository's message shows.
+                        val email = (emailField.value as TextFieldValue).text
+                        scope.launch(Dispatchers.IO) {
+                            val (message, success) = AuthRepository.sendPasswordResetEmail2(email)
+                            withContext(Dispatchers.Main) {
+                                isLoading.value = false
+                                if (success) {
+                                    MessageHelper.showMessage(StringResources.reset_password_success)
+                                    onSuccess.invoke()
+                                } else {
+                                    MessageHelper.showMessage(message)
+                                }
+                            }
+                        }
                     }
                     return Unit
                 }

@@ -13,6 +13,7 @@ import app.res.Color
 import app.res.StringResources
 import androidx.compose.ui.res.stringResource
 import app.util2.SharedUtils.getThemeColor
+import app.dorsanix.util.ActionButton
 
 /**
  * This is a full-width "turn on" button row. The kind only selects which TurnOnAction runs on
@@ -51,17 +52,15 @@ class TurnOnButtonItem(
         ) {
 
             ActionButton(
-                label = stringResource(
+                buttonText = stringResource(
                     StringResources.turn_on
                 ),
                 textColor = getThemeColor(
                     Color.white
                 ),
-                buttonColor = getThemeColor(
+                backgroundColor = getThemeColor(
                     Color.color_803FF1
                 ),
-                false,
-                0L,
                 onClick = action
             )
         }

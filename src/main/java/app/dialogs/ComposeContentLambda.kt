@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.dialogs
 
 import android.content.Context
@@ -7,17 +8,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.airbnb.mvrx.Async
@@ -26,7 +22,8 @@ import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.onboarding.IntroPremiumNewViewModel
 import org.syretec.dorsanix.features.onboarding.data.NewPurchasePremiumPlanDataItem
 import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
-import app.signin.GoogleSignInButton
+import app.blocker.ui2.ComposeUtils
+import p1.i_2
 import app.theme.AppTypography
 import app.util.Dimens
 import app.util2.SharedUtils
@@ -142,11 +139,11 @@ class ComposeContentLambda : (Any, Composer, Int) -> Any {
                     val secondState = secondArg as MutableState<*>
 
                     // Row layout node
-                    val measurePolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54)
+                    val measurePolicy = j0.T_2.a(horizontalArrangement, verticalAlignment, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
+                    val materialized = Q0.a_2.c(composer, modifier)
+                    val factory = i_2.b
                     composer.startReusableNode()
                     // Creates a new node on first insertion and reuses the existing node on
                     // recomposition.
@@ -155,33 +152,32 @@ class ComposeContentLambda : (Any, Composer, Int) -> Any {
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    E0.d_2.W(composer, measurePolicy, i_2.e)
+                    E0.d_2.W(composer, localMap, i_2.d)
+                    val setCompositeKeyHash = i_2.f
                     // The key hash is pushed to the node only when inserting or when it differs
                     // from the remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        composer.updateRememberedValue(compositeKeyHash)
-                        composer.apply(compositeKeyHash, setCompositeKeyHash)
+                        W8.l_2.S(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    E0.d_2.W(composer, materialized, i_2.c)
 
                     // In login mode the row offers signing up; otherwise it offers logging in.
                     val text1 = StringResources.stringResource(
                         composer, if (isLoginMode.value) R.string.dont_have_account else R.string.already_have_an_account)
                     val typography = AppTypography
                     val style1 = typography.bodyMedium.copy(
-                        color = SharedUtils.getColor(composer, R.color.black),
+                        color = E0.bridgeValue(composer) { SharedUtils.getThemeColor(R.color.black) },
                         fontSize = Dimens.ssp(14).sp,
                         fontWeight = FontWeight.Normal
                     )
-                    Text(text1, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65534)
-                    Spacer(composer, Modifier.width(Dimens.sdp(8)))
+                    x0.r2_2.b(text1, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style1, composer, 0, 0, 65534)
+                    E0.bridge(composer) { Spacer(Modifier.width(Dimens.sdp(8))) }
                     val text2 = StringResources.stringResource(
                         composer, if (isLoginMode.value) R.string.sign_up else R.string.login
                     )
                     val style2 = typography.bodyMedium.copy(
-                        color = SharedUtils.getColor(composer, R.color.color_803FF1),
+                        color = E0.bridgeValue(composer) { SharedUtils.getThemeColor(R.color.color_803FF1) },
                         fontSize = Dimens.ssp(14).sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -194,7 +190,7 @@ class ComposeContentLambda : (Any, Composer, Int) -> Any {
                         composer.updateRememberedValue(toggle)
                     }
                     composer.endReplaceableGroup()
-                    Text(
+                    x0.r2_2.b(
                         text2, Modifier.clickable(onClick = toggle as () -> Unit), 0L, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, style2, composer, 0, 0, 65532
                     )
@@ -230,11 +226,9 @@ class ComposeContentLambda : (Any, Composer, Int) -> Any {
                     }
                     composer.endReplaceableGroup()
 
-                    GoogleSignInButton(
-                        signIn as () -> Unit,
-                        composer,
-                        0
-                    )
+                    E0.bridge(composer) {
+                        ComposeUtils.GoogleSignInButton(signIn as () -> Unit)
+                    }
 
                 }
                 return Unit

@@ -1,37 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.brarono.ui
 
 import app.blocklist.ui.DividerHelper
-import app.coroutines.FontWeight
-import graphics.ColorValues
-import images.IconHelper
-import keys.KeyHashes
-import layout.Arrangement
-import layout.BoxPolicies
-import layout.RowPolicies
-import layout.RowScopes
-import layout.Spacers
-import lazylist.LazyItemScope
-import material.TextComposable
-import measure.ContentScales
-import nodes.NodeSetters
-import offers.ComposeUtils
+import androidx.compose.ui.text.font.FontWeight
+import D1.H
+import D1.Q
+import androidx.compose.foundation.lazy.LazyItemScope
 import painters.PainterResources
 import app.res.Color
 import app.res.Drawable2
 import res.StringResources
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.State
-import runtime.Updaters
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import scaling.Dimens
 import app.util2.SharedUtils
 import strings.StringResolver
-import textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
+import y1.a
 import theme.AppTypography
-import ui.Alignment
-import ui.EmptyModifier
-import ui.Modifiers
-import units.TextUnits
 import widgets.StatWidgets
 
 /**
@@ -56,27 +44,27 @@ class BraroNoListItem(
                 // The body is skipped only when the composer reports skipping and the changed
                 // flags match. Otherwise every node in the branch is emitted again, so every
                 // branch needs this guard.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Q0.l_2.a
                     DividerHelper.space(6, modifier, composer)
                     // An empty string is still drawn as an empty Text between the 6 and 16
                     // spacers, so the item keeps its padding and spacing.
                     val value = valueState.value as String
                     val text = if (value.length == 0) "" else value
                     val baseStyle = AppTypography.body
-                    val fontSize = TextUnits.textUnit(Dimens.sp(12), 4294967296L)
-                    val weight = FontWeight.subtitleWeight
-                    val style = TextStyle.copy(
+                    val fontSize = D8.e_2.S(Dimens.sp(12), 4294967296L)
+                    val weight = FontWeight.H
+                    val style = TextStyle.a(
                         baseStyle, SharedUtils.getThemeColor(composer, Color.color_404040), fontSize, weight,
                         null, 0L, null, 0, 0L, null, 16777208
                     )
-                    TextComposable.text(
+                    x0.r2_2.b(
                         text,
                         androidx.compose.foundation.layout.a_2.n(
                             androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                            Dimens.dp(21), Dimens.dp(0), Dimens.dp(12), Dimens.dp(0)
+                            Dimens.scaled(21), Dimens.scaled(0), Dimens.scaled(12), Dimens.scaled(0)
                         ),
                         0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532
                     )
@@ -86,7 +74,7 @@ class BraroNoListItem(
             }
 
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // An empty string emits no node at all. This item then takes no height, unlike
@@ -94,17 +82,17 @@ class BraroNoListItem(
                     if ((valueState.value as String).length > 0) {
                         val text = valueState.value as String
                         val baseStyle = AppTypography.body
-                        val fontSize = TextUnits.textUnit(Dimens.sp(12), 4294967296L)
-                        val weight = FontWeight.captionWeight
-                        val style = TextStyle.copy(
-                            baseStyle, ColorValues.captionColor, fontSize, weight,
+                        val fontSize = D8.e_2.S(Dimens.sp(12), 4294967296L)
+                        val weight = FontWeight.H
+                        val style = TextStyle.a(
+                            baseStyle, X0.y_2.c, fontSize, weight,
                             null, 0L, null, 3, 0L, null, 16744440
                         )
-                        TextComposable.text(
+                        x0.r2_2.b(
                             text,
                             androidx.compose.foundation.layout.a_2.n(
-                                androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1.0f),
-                                Dimens.dp(21), Dimens.dp(8), Dimens.dp(12), Dimens.dp(8)
+                                androidx.compose.foundation.layout.c_2.c(Q0.l_2.a, 1.0f),
+                                Dimens.scaled(21), Dimens.scaled(8), Dimens.scaled(12), Dimens.scaled(8)
                             ),
                             0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532
                         )
@@ -114,17 +102,17 @@ class BraroNoListItem(
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Height is 400 dp when the Boolean is true and 0 dp when it is false. The
                     // spacer is still emitted at full width either way, so the item stays in the
                     // list.
-                    Spacers.spacer(
+                    j0.c_2.a(
                         composer,
                         androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1.0f),
-                            Dimens.dp(if (valueState.value as Boolean) 400 else 0)
+                            androidx.compose.foundation.layout.c_2.c(Q0.l_2.a, 1.0f),
+                            Dimens.scaled(if (valueState.value as Boolean) 400 else 0)
                         )
                     )
                 }
@@ -132,23 +120,23 @@ class BraroNoListItem(
             }
 
             3 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Q0.l_2.a
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), Dimens.dp(20), Dimens.dp(0)
+                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), Dimens.scaled(20), Dimens.scaled(0)
                     )
-                    val verticalAlignment = Alignment.rowAlignment
-                    val measurePolicy = RowPolicies.rowMeasurePolicy(
-                        Arrangement.rowArrangement, verticalAlignment, composer, 48
+                    val verticalAlignment = Q0.b_2.Q
+                    val measurePolicy = j0.T_2.a(
+                        j0.i_2.a, verticalAlignment, composer, 48
                     )
                     // Emits the row node inline, then applies its policy, locals and modifier.
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
-                    val materialized = Modifiers.materialize(composer, rowModifier)
-                    val factory = NodeSetters.create
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = Q0.a_2.c(composer, rowModifier)
+                    val factory = p1.i_2.b
                     // startReusableNode must be paired with the endNode(true) below. Any early
                     // return between them leaves the node group open.
                     composerImpl.startReusableNode()
@@ -159,22 +147,22 @@ class BraroNoListItem(
                     } else {
                         composerImpl.useNode()
                     }
-                    Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    E0.d_2.W(composer, measurePolicy, p1.i_2.e)
+                    E0.d_2.W(composer, locals, p1.i_2.d)
+                    val setKeyHash = p1.i_2.f
                     // The key hash is written on first insert, or when the remembered value
                     // differs from the current compound key hash. This avoids a rewrite on every
                     // recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composerImpl, keyHash, setKeyHash)
+                        W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     // The modifier is applied last, after the policy, locals and key hash are set
                     // on the node. Only after that are the children composed into it.
-                    Updaters.set(composer, materialized, NodeSetters.setModifier)
+                    E0.d_2.W(composer, materialized, p1.i_2.c)
                     // Number.toInt() drops any fraction, and a Long outside the Int range wraps.
                     // For example, 2.9 shows as 2.
                     StatWidgets.countRow(
-                        com.google.android.gms.internal.mlkit_common.a_2.F(RowScopes.instance, modifier, 1.0f),
+                        com.google.android.gms.internal.mlkit_common.a_2.F(j0.rowScopeInstance, modifier, 1.0f),
                         (valueState.value as Number).toInt(),
                         StringResolver.stringResource(composer, StringResources.from_keyword_blocklist),
                         composer,
@@ -182,51 +170,51 @@ class BraroNoListItem(
                     )
                     // This closes the row opened by startReusableNode. Children emitted after this
                     // line would land outside the row.
-                    composerImpl.endNode(true)
+                    composerImpl.endNode()
                 }
                 return
             }
 
             4 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else if (!(valueState.value as Boolean)) {
                     // The offer section is composed only while the Boolean is false. When it is
                     // true, nothing is emitted.
-                    ComposeUtils.PremiumOfferSection(composer, 0)
+                    E0.bridge(composer) { app.components.StateItemContent(valueState as MutableState<*>, 23)(item) }
                 }
                 return
             }
 
             5 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val horizontal = Dimens.dp(20)
-                    val vertical = Dimens.dp(0)
+                    val horizontal = Dimens.scaled(20)
+                    val vertical = Dimens.scaled(0)
                     val boxModifier = androidx.compose.foundation.layout.a_2.l(
-                        EmptyModifier.instance, horizontal, vertical
+                        Q0.l_2.a, horizontal, vertical
                     )
-                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignment.boxAlignment, false)
+                    val measurePolicy = j0.o_2.e(Q0.b_2.a, false)
                     // Emits the box node inline, then applies its policy, locals and modifier.
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
-                    val materialized = Modifiers.materialize(composer, boxModifier)
-                    val factory = NodeSetters.create
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = Q0.a_2.c(composer, boxModifier)
+                    val factory = p1.i_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    E0.d_2.W(composer, measurePolicy, p1.i_2.e)
+                    E0.d_2.W(composer, locals, p1.i_2.d)
+                    val setKeyHash = p1.i_2.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composerImpl, keyHash, setKeyHash)
+                        W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    Updaters.set(composer, materialized, NodeSetters.setModifier)
+                    E0.d_2.W(composer, materialized, p1.i_2.c)
                     val accentColor = SharedUtils.getThemeColor(composer, Color.color_803FF1)
                     val alertColor = SharedUtils.getThemeColor(composer, Color.color_FF0000)
                     // The same count is passed in two argument slots, and 100 is passed as a fixed
@@ -243,7 +231,7 @@ class BraroNoListItem(
                         composer,
                         1573296
                     )
-                    composerImpl.endNode(true)
+                    composerImpl.endNode()
                 }
                 return
             }
@@ -251,65 +239,65 @@ class BraroNoListItem(
             else -> {
                 // This is the fallback for every caseIndex not matched above. It draws a 24 dp
                 // icon, a 10 dp gap and the count text inside one row.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier.instance
+                    val modifier = Q0.l_2.a
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), Dimens.dp(20), Dimens.dp(0)
+                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), Dimens.scaled(20), Dimens.scaled(0)
                     )
-                    val verticalAlignment = Alignment.rowAlignment
-                    val measurePolicy = RowPolicies.rowMeasurePolicy(
-                        Arrangement.rowArrangement, verticalAlignment, composer, 48
+                    val verticalAlignment = Q0.b_2.Q
+                    val measurePolicy = j0.T_2.a(
+                        j0.i_2.a, verticalAlignment, composer, 48
                     )
                     // Emits the row node inline, then applies its policy, locals and modifier.
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
-                    val materialized = Modifiers.materialize(composer, rowModifier)
-                    val factory = NodeSetters.create
+                    val locals = composerImpl.currentCompositionLocalMap
+                    val materialized = Q0.a_2.c(composer, rowModifier)
+                    val factory = p1.i_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    Updaters.set(composer, locals, NodeSetters.setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    E0.d_2.W(composer, measurePolicy, p1.i_2.e)
+                    E0.d_2.W(composer, locals, p1.i_2.d)
+                    val setKeyHash = p1.i_2.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composerImpl, keyHash, setKeyHash)
+                        W8.l_2.S(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    Updaters.set(composer, materialized, NodeSetters.setModifier)
-                    IconHelper.image(
+                    E0.d_2.W(composer, materialized, p1.i_2.c)
+                    ra.a_2.e(
                         PainterResources.painterResource(Drawable2.ic_nav_blocking, composer, 0),
                         null,
-                        androidx.compose.foundation.layout.c_2.j(modifier, Dimens.dp(24)),
+                        androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaled(24)),
                         null,
-                        ContentScales.iconScale,
+                        n1.i_2.b,
                         0.0f,
                         null,
                         composer,
                         25008,
                         104
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.dp(10)))
+                    j0.c_2.a(composer, androidx.compose.foundation.layout.c_2.j(modifier, Dimens.scaled(10)))
                     // The count and the resolved string are joined by a single space. For example,
                     // 3 gives "3 " followed by the blocked_keywords text. Word order is fixed
                     // here, not taken from the resource.
                     val text = "${(valueState.value as Number).toInt()} " +
                         StringResolver.stringResource(composer, StringResources.blocked_keywords)
                     val baseStyle = AppTypography.h6
-                    val weight = FontWeight.titleWeight
-                    TextComposable.text(
+                    val weight = FontWeight.Q
+                    x0.r2_2.b(
                         text, modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle.copy(
-                            baseStyle, 0L, TextUnits.textUnit(Dimens.sp(16), 4294967296L), weight,
+                        TextStyle.a(
+                            baseStyle, 0L, D8.e_2.S(Dimens.sp(16), 4294967296L), weight,
                             null, 0L, null, 5, 0L, null, 16744441
                         ),
                         composer, 48, 0, 65532
                     )
-                    composerImpl.endNode(true)
+                    composerImpl.endNode()
                 }
                 return
             }

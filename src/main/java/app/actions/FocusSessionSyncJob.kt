@@ -1,16 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")  // the sheet's anchors and animateTo are Material-internal
+
 package app.actions
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import app.log.LoggerHolder
-import app.ui.FocusSessionState
-import app.ui.SheetValue
 import app.util2.SharedUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one sheet action chosen by case when invoked. The scope argument is not read.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class FocusSessionSyncJob(
-    private val sheetModel: FocusSessionState,
+    private val sheetModel: ModalBottomSheetState,
     private val case: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,14 +33,14 @@ class FocusSessionSyncJob(
             }
             8 -> {
                 // Only animate when the sheet has an anchor for the target value
-                if (sheetModel.sheetState.anchors.anchorMap.containsKey(SheetValue.Expanded)) {
-                    sheetModel.animateTo(SheetValue.Expanded)
+                if (sheetModel.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.Expanded)) {
+                    sheetModel.animateTo(ModalBottomSheetValue.Expanded)
                 }
             }
             else -> {
                 // Same guard as case 8, but for the half-expanded anchor.
-                if (sheetModel.sheetState.anchors.anchorMap.containsKey(SheetValue.HalfExpanded)) {
-                    sheetModel.animateTo(SheetValue.HalfExpanded)
+                if (sheetModel.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.HalfExpanded)) {
+                    sheetModel.animateTo(ModalBottomSheetValue.HalfExpanded)
                 }
             }
         }
