@@ -1,13 +1,10 @@
 package app.actions
 
 import androidx.compose.runtime.Composer
-import E0.bridge
-import app.util.ComposeListUi
-import app.reviews.ReviewList
 import app.focus.FocusUtils
 
 /**
- * Dispatches on mode. Modes 0–3 take p0 as a Composer, render items and return Unit. Any other
+ * Dispatches on mode. Modes 0–3 take p0 as a Composer, render items and return Unit (2 and 3 refuse: see below). Any other
  * mode takes p0 as text and p1 as a start offset and returns a (position, length) Pair or null.
  */
 class IndexOfAnyLambda : Function2<Any?, Any?, Any?> {
@@ -39,16 +36,10 @@ class IndexOfAnyLambda : Function2<Any?, Any?, Any?> {
                 FocusUtils.showSelectedApps(items, composer, E0.d_2.a0(433))
             }
 
-            2 -> {
-                val composer = p0 as Composer
-                bridge(composer) { ComposeListUi.showList(items) }
-            }
-
-            3 -> {
-                val composer = p0 as Composer
-                // The reviews row's restart (AppUtils.showAppList); src draws the reviews as ReviewList.
-                bridge(composer) { ReviewList(items) }
-            }
+            // Modes 2 and 3 restart ComposeListUi.showList(items, composer, flags) and
+            // AppUtils.showAppList(items, composer, flags): neither exists in the tree (the second
+            // would be in the pending AppUtils grab-bag) and nothing tells what they list.
+            2, 3 -> throw IllegalArgumentException("IndexOfAnyLambda mode $mode: its list exists nowhere")
 
             else -> {
                 // Ищет первое вхождение любой из строк начиная с позиции begin;

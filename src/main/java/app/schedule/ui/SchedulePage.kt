@@ -22,8 +22,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
-import androidx.compose.material.Switch
-import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -259,30 +257,8 @@ internal fun SchedulePresetItem(
     val onSelect = remember(preset, isLimitReached, context) {
         presetClick(preset, isLimitReached, context, selectedPresetState as MutableState<Any?>, showDialogState)
     }
-    Card(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onSelect),
-        shape = RoundedCornerShape(Dimens.scaledDp(10)),
-        backgroundColor = Color.White,
-        elevation = Dimens.scaledDp(1),
-    ) {
-        Row(
-            modifier = Modifier.padding(Dimens.scaledDp(16)),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(text = preset.icon, fontSize = Dimens.scaledSp(24).sp)
-            Spacer(Modifier.width(Dimens.scaledDp(12)))
-            Column {
-                Text(
-                    text = preset.name,
-                    style = AppTypography.body1.copy(color = colorResource(R.color.color_14213D), fontWeight = FontWeight.Medium),
-                )
-                Text(
-                    text = preset.description,
-                    style = AppTypography.body2.copy(color = colorResource(R.color.color_53658C)),
-                )
-            }
-        }
-    }
+    // The card is the grab-bag's own preset card (its inside is ScreenContentLambda case 2).
+    app.ui.common.SchedulePresetItem(preset) { onSelect() }
 }
 
 /**
