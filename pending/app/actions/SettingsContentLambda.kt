@@ -234,15 +234,15 @@ class SettingsContentLambda(
                 return Unit
             }
             14 -> return StateClickModifier(state, 7).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
-            15 -> return StatisticsHeaderRow(state).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            15 -> return SettingsHeaderRow(state, StringResources.statistics, 7).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
             16 -> return StateClickModifier(state, 8).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
             17 -> return StateClickModifier(state, 9).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
             18 -> return ActionDeniedHeader(state).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
             19 -> return StateClickModifier(state, 10).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
             20 -> return StateClickModifier(state, 11).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
-            21 -> return StrictModeHeaderRow(state).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            21 -> return SettingsHeaderRow(state, StringResources.strict_mode_cap, 11).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
             22 -> return StateClickModifier(state, 12).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
-            23 -> return BlocklistHeaderRow(state).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
+            23 -> return SettingsHeaderRow(state, StringResources.blocklist_and_whitelist, 12).invoke(p1 as LazyItemScope, p2 as Composer, (p3 as Number).toInt())
             24 -> return StateClickModifier(state, 13).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
             25 -> return StateClickModifier(state, 14).invoke(p1 as Modifier, p2 as Composer, (p3 as Number).toInt())
             26 -> return EditDoneButtonLabel(state).invoke(p1 as ButtonScope, p2 as Composer, (p3 as Number).toInt())

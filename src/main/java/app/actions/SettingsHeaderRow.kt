@@ -25,7 +25,6 @@ import j0.rowScopeInstance
 import p1.i_2 as ComposeNodeSetters
 import painters.PainterResources
 import ra.a_2 as ImageComposables
-import res.StringResources
 import strings.StringHelper
 import theme.body
 import typography.AppTypography
@@ -33,12 +32,17 @@ import x0.r2_2 as TextComposable
 import y1.a
 
 /**
- * Lazy-list item: the statistics title in bold 16 sp, taking the row's free width, an 8 gap, then
- * the 43 settings icon, clickable through StateClickModifier selector 7 (StateUpdateAction 7:
- * logs the statistics settings click and sets the state to true). Variant 15 of
- * SettingsContentLambda.
+ * Lazy-list item: the [titleRes] title in bold 16 sp, taking the row's free width, an 8 gap, then
+ * the 43 settings icon, clickable through StateClickModifier [selector] (StateUpdateAction
+ * [selector]: logs that settings click and sets the state to true). Variants 15 (statistics,
+ * selector 7), 21 (strict_mode_cap, 11) and 23 (blocklist_and_whitelist, 12) of
+ * SettingsContentLambda, which differ only in these two.
  */
-class StatisticsHeaderRow(@JvmField val state: MutableState<*>) : Function3<LazyItemScope, Composer, Int, Unit> {
+class SettingsHeaderRow(
+    @JvmField val state: MutableState<*>,
+    private val titleRes: Int,
+    private val selector: Int,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
@@ -75,11 +79,11 @@ class StatisticsHeaderRow(@JvmField val state: MutableState<*>) : Function3<Lazy
                         CompositeKeyHelper.S(currentKey, composerImpl, currentKey, keyUpdate)
                     }
                     ComposeUtils.W(`$composer`, updatedModifier, ComposeNodeSetters.c)
-                    val statisticsText = StringHelper.stringResource(`$composer`, StringResources.statistics)
-                    val statTextStyle = AppTypography.typography.body
+                    val titleText = StringHelper.stringResource(`$composer`, titleRes)
+                    val titleTextStyle = AppTypography.typography.body
                     val fontWeight = FontWeight.Bold
-                    val statTextStyle2 = TextStyle.a(
-                        statTextStyle,
+                    val titleTextStyle2 = TextStyle.a(
+                        titleTextStyle,
                         0L,
                         TextUnitPacking.S(Dimens.spValue(16), 4294967296L),
                         fontWeight,
@@ -94,7 +98,7 @@ class StatisticsHeaderRow(@JvmField val state: MutableState<*>) : Function3<Lazy
                     // A weight of 1 lets the title take all width left after the 8 spacer and the
                     // 43 icon, which pushes the icon to the end of the row.
                     TextComposable.b(
-                        statisticsText,
+                        titleText,
                         ComposeExtensions.F(rowScopeInstance, modifier, 1.0f),
                         0L,
                         0L,
@@ -108,7 +112,7 @@ class StatisticsHeaderRow(@JvmField val state: MutableState<*>) : Function3<Lazy
                         0,
                         0,
                         null,
-                        statTextStyle2,
+                        titleTextStyle2,
                         `$composer`,
                         0,
                         0,
@@ -118,7 +122,7 @@ class StatisticsHeaderRow(@JvmField val state: MutableState<*>) : Function3<Lazy
                     ImageComposables.e(
                         PainterResources.painterResource(Drawable2.ic_settings_top, `$composer`, 0),
                         null,
-                        ComposedModifiers.a(SizeModifiers.j(modifier, Dimens.scaled(43)), StateClickModifier(state, 7)),
+                        ComposedModifiers.a(SizeModifiers.j(modifier, Dimens.scaled(43)), StateClickModifier(state, selector)),
                         null,
                         null,
                         0.0f,
