@@ -682,6 +682,8 @@ public abstract class ComposeUtils {
             val backAction = remember(activity) { BackAction(isOpenFromWelcomeScreen, goBack, activity, 6) }
             // System back is intercepted for as long as this page is composed.
             BackHandler(onBack = backAction)
+            // The caller hears that a sign-in is under way (the page is open).
+            LaunchedEffect(Unit) { isSignIn() }
             Box(
                 modifier = Modifier
                     .background(colorResource(R.color.color_FBF8FF), RectangleShape)

@@ -13,6 +13,9 @@ import app.reducers.StateReducer
 import app.referral.ReferralStateUpdater
 import app.strict.StrictStateUpdater
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.pageactions.TaskContinuation
+import xc.AppScopeHolder
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
 import org.syretec.dorsanix.features.homePage.HomePageViewModel
@@ -34,6 +37,8 @@ class PrefChangeListener(val viewModel: ViewModel, val caseIndex: Int) : SharedP
      0 -> with(viewModel as HomePageViewModel){
       // Logs every change that reaches this listener, including keys no branch handles.
       LoggerHolder.logger.log()
+      // The running blocker takes a switch change at once, whichever way it was made.
+      AppScopeHolder.scope.launch(Dispatchers.IO) { TaskContinuation(12)(null) }
       when (key) {
         "web_curtain" -> run {
           // The curtain counts as on when either curtain mode is enabled

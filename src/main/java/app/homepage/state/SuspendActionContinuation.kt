@@ -8,6 +8,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import api.ApiRepository
 import app.session.ScheduleSessionCreator
+import app.session.SessionTask
 import repository.ServiceLocator
 import auth.AuthHolder
 import com.google.firebase.FirebaseApp
@@ -43,6 +44,7 @@ internal suspend fun ScheduleSessionViewModel.setScheduleEnabled(packageName: St
         loadSchedules()
         // The tick reset is launched separately so it does not hold up this function.
         viewModelScope.launch {
+            SessionTask.resetSessionTick()
             // Re-reads whether any schedule is switched on, as the view model's init does.
             val isEnabled = ServiceLocator().isScheduleSessionEnabled()
             actionDispatcher.dispatch { copy(isScheduleSessionEnabled = isEnabled) }

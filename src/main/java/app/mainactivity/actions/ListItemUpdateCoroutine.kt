@@ -1,5 +1,6 @@
 package app.mainactivity.actions
 
+import app.pageactions.TaskContinuation
 import auth.AuthHolder
 import clock.SystemClock
 import com.google.firebase.FirebaseApp
@@ -85,6 +86,8 @@ class ListItemUpdateCoroutine(
                 syncWithRemote(3)
             }
         }
+        // The running blocker takes a local list change at once (1, 2, 5 and 6 change none).
+        if (branch !in listOf(1, 2, 5, 6)) TaskContinuation(5)(null)
     }
 
     // Starts the remote update on the IO dispatcher when a user is signed in.

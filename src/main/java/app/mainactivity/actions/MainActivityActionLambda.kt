@@ -1,5 +1,6 @@
 package app.mainactivity.actions
 
+import app.pageactions.TaskContinuation
 import app.auth.AuthHolder
 import app.util.SystemClock
 import com.google.firebase.FirebaseApp
@@ -71,6 +72,8 @@ class MainActivityActionLambda(
                 }
             }
         }
+        // The running blocker takes a list change at once (the focus challenge submit changes none).
+        if (actionType in 0..3) TaskContinuation(5)(null)
     }
 }
 

@@ -7,6 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.session.SessionTask
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import app.blocker.ui2.ComposeUtils
 import app.ui.util.AppUiHelpers
 import com.airbnb.mvrx.compose.collectAsState
@@ -40,6 +44,15 @@ fun SettingsDialogs(selectedSetting: MutableState<*>, showDialog: MutableState<*
     // The view model's copy follows the preferences one load later; the preference itself is read
     // too, so the first frame already shows the right page.
     val isLoggedIn = storedSignIn || AppSharedPrefs.getLogin()
+    // Reads 1 once a sign-in is stored (the sign-in page's own scope may end before its view model
+    // hears the answer: the account page replaces it as soon as the token is stored).
+    val signInCompleted = accountViewModel.collectAsState { if (it.isLoggedIn) 1 else 0 }
+    val scope = rememberCoroutineScope()
+    val deepLink = remember {
+        scope.launch(start = CoroutineStart.LAZY) {
+            SessionTask(SessionTask.Mode.SCHEDULE_DEEP_LINK, false, signInCompleted).run()
+        }
+    }
     // Opened from the home page's welcome header, so the sign-in page shows its back icon.
     val isOpenFromWelcomeScreen = remember { mutableStateOf(true) }
     val close = remember(open) { { open.value = false } }
@@ -54,7 +67,9 @@ fun SettingsDialogs(selectedSetting: MutableState<*>, showDialog: MutableState<*
         val signInViewModel: SignInPageViewModel = mavericksViewModel()
         LaunchedEffect(signInViewModel) { signInViewModel.setLoading(false) }
         // A finished sign-in stores the token, isLoggedIn turns true and the account page
-        // replaces this one; isSignIn has nothing left to do.
-        ComposeUtils.SignInPage(isOpenFromWelcomeScreen, close, {})
+        // replaces this one. The sign-in page starts SessionTask's deep-link job (isSignIn), which
+        // outlives it: once the sign-in is complete it reopens the app, whose start pulls the
+        // user's lists from the backend.
+        ComposeUtils.SignInPage(isOpenFromWelcomeScreen, close) { deepLink.start() }
     }
 }

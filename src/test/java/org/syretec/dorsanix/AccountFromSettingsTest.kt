@@ -1,9 +1,11 @@
 package org.syretec.dorsanix
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import backend.BackendStore
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +57,8 @@ class AccountFromSettingsTest {
 
     @After
     fun tearDown() {
+        // The sign-in's deep-link job lives as long as the settings page (a sign-in reopens the app).
+        Screens.closeAll()
         signedOut()
         server.stop()
         stopKoin()
@@ -61,14 +67,7 @@ class AccountFromSettingsTest {
     @Test
     fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
         val activity = start()
-        // The settings icon has no content description: it is the topmost clickable node of the
-        // Home page (the welcome row's end); the switches and the bottom navigation lie below it
-        // (switches of the list that are not laid out have empty bounds at the top).
-        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty }
-            .minBy { it.boundsInRoot.top }
-        icon.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        val rows = waitFor(activity, "Share")
+        val rows = openSettings(activity)
         assertTrue(rows.toString(), rows.containsAll(listOf("Settings", "My account", "Feedback", "Share")))
 
         click(activity, "My account")
@@ -102,6 +101,47 @@ class AccountFromSettingsTest {
         assertTrue(waitFor(activity, email).toString(), email in Screens.texts(activity))
     }
 
+    @Test
+    fun aLogInBringsTheListsThatTheBackendHoldsOntoTheBlockingPage() {
+        Screens.install("com.example.chess", "Chess Game")
+        val uid = Screens.signedInUser(server, "lee@example.com")
+        synchronized(server.store) {
+            server.store.users[uid]!!.websites += "news.example.org"
+            server.store.users[uid]!!.blockedApps["com.example.chess"] = BackendStore.App("com.example.chess", "Chess Game", 1L)
+        }
+        signedOut()
+        val activity = start()
+        openSettings(activity)
+        click(activity, "My account")
+        click(activity, "Log in")
+        type(activity, 0, "lee@example.com")
+        type(activity, 1, "secret-1")
+        while (shadowOf(activity).nextStartedActivity != null) Unit // what the start opened
+        submit(activity, "Log in") { AppSharedPrefs.AUTH_TOKEN.isNotEmpty() }
+        // The sign-in reopens the app, whose start pulls the user's lists.
+        var reopened: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { reopened = it } != null }
+        assertEquals(MainActivity::class.java.name, reopened?.component?.className)
+        val again = Robolectric.buildActivity(MainActivity::class.java, reopened).setup().get()
+        click(again, "Blocking")
+        click(again, "Websites")
+        assertTrue(waitFor(again, "news.example.org").toString(), "news.example.org" in Screens.texts(again))
+        click(again, "Apps")
+        assertTrue(waitFor(again, "Chess Game").toString(), "Chess Game" in Screens.texts(again))
+    }
+
+    /** Opens the settings page through the Home header's icon and returns its rows. */
+    private fun openSettings(activity: MainActivity): List<String> {
+        // The settings icon has no content description: it is the topmost clickable node of the
+        // Home page (the welcome row's end); the switches and the bottom navigation lie below it
+        // (switches of the list that are not laid out have empty bounds at the top).
+        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty }
+            .minBy { it.boundsInRoot.top }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        return waitFor(activity, "Share")
+    }
+
     /**
      * Taps the page's [label] button (the last node with that text: the title may read the same)
      * and waits for [done]: the request runs on IO while the page shows its animated loading cover.
@@ -110,6 +150,11 @@ class AccountFromSettingsTest {
         var button = nodes(activity).last { text(it) == label }
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(done)
+    }
+
+    /** Runs the main thread until [done] (at most 10 s). */
+    private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         // The main thread runs too: results come back to it, and the cover's frames are endless.
         while (!done() && System.currentTimeMillis() < end) {

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.accessibilityOn
+import org.syretec.dorsanix.Screens.blocks
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.runningService
+import org.syretec.dorsanix.Screens.clickDescribed
+import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.install
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.texts
@@ -46,6 +51,8 @@ class AddToListsTest {
         // The preferences outlive a test.
         AppSharedPrefs.PREMIUM_SUB_STATUS = false
         AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
+        AppSharedPrefs.WEB_CURTAIN = true
+        forgetBlockWindow()
         stopKoin()
     }
 
@@ -131,5 +138,26 @@ class AddToListsTest {
         assertEquals("Chess Game added to whitelist", ShadowToast.getTextOfLatestToast())
         assertTrue(waitFor(activity, "Chess Game").toString(), "Chess Game" in texts(activity))
         assertEquals(listOf("com.example.chess"), read { db.whitelistedAppsDao().getAll() }.map { it.packageName })
+    }
+
+    @Test
+    fun whatIsAddedIsBlockedAtOnceByTheRunningServiceAndPassesOnceRemoved() {
+        AppSharedPrefs.PREMIUM_SUB_STATUS = true // bought: set here, by the test alone
+        AppSharedPrefs.WEB_CURTAIN = false // on by default, it covers every site
+        val activity = blockingPage("Websites")
+        val service = runningService()
+        addWebsite(activity, "news.example.org")
+        waitFor(activity, "news.example.org")
+        assertTrue(blocks(service, "com.android.chrome", "news.example.org/today"))
+        click(activity, "Apps")
+        pickChess(activity)
+        waitFor(activity, "Chess Game")
+        assertTrue(blocks(service, "com.example.chess"))
+
+        clickDescribed(activity, "Delete Chess Game")
+        assertFalse(blocks(service, "com.example.chess"))
+        click(activity, "Websites")
+        clickDescribed(activity, "Delete news.example.org")
+        assertFalse(blocks(service, "com.android.chrome", "news.example.org/today"))
     }
 }

@@ -1,8 +1,5 @@
 package org.syretec.dorsanix
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,8 +12,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.clickDescribed
 import org.syretec.dorsanix.Screens.idle
-import org.syretec.dorsanix.Screens.nodes
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.texts
 import org.syretec.dorsanix.data.database.addedWebsite.AddWebsiteModel
@@ -30,14 +27,6 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 class BlockingPageTest {
     @After
     fun tearDown() = stopKoin()
-
-    /** Taps the control announced as [description]. */
-    private fun tap(activity: MainActivity, description: String) {
-        var node = nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     private fun waitUntil(check: () -> Boolean) {
         repeat(100) { if (check()) return; idle() }
@@ -61,7 +50,7 @@ class BlockingPageTest {
         click(activity, "Websites")
         waitUntil { texts(activity).containsAll(listOf("example.com", "news.org")) }
 
-        tap(activity, "Delete example.com")
+        clickDescribed(activity, "Delete example.com")
         waitUntil { "example.com" !in texts(activity) }
         assertEquals(listOf("news.org"), runBlocking(Dispatchers.IO) { db.addedWebsitesDao().getAll() }.map { it.website })
         assertTrue("news.org" in texts(activity))

@@ -1,9 +1,6 @@
 package org.syretec.dorsanix
 
 import android.content.Intent
-import android.os.Looper
-import android.view.accessibility.AccessibilityEvent
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import app.blocker.BlockOverlay
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +26,6 @@ import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
-import java.time.Duration
 
 /**
  * Blocking through the accessibility service, with the app started: the service loads the rules
@@ -70,27 +66,7 @@ class BlockingServiceTest {
         while (shadowOf(service).nextStartedActivity != null) Unit
     }
 
-    /** Sends a window change of [packageName]; its address bar, if any, shows [url]. */
-    private fun send(packageName: String, url: String? = null) {
-        if (url != null) {
-            val addressBar = AccessibilityNodeInfo.obtain().apply { text = url }
-            shadowOf(service).setRootInActiveWindow(object : AccessibilityNodeInfo() {
-                override fun findAccessibilityNodeInfosByViewId(id: String) =
-                    if (id == "$packageName:id/url_bar") listOf(addressBar) else emptyList()
-            })
-        }
-        service.onAccessibilityEvent(
-            AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
-                it.packageName = packageName
-                it.className = "$packageName.Main"
-            }
-        )
-        // The event is handled on IO; the window is put up on the main thread.
-        repeat(40) {
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-        }
-    }
+    private fun send(packageName: String, url: String? = null) = Screens.send(service, packageName, url)
 
     private fun customMessage() = BlockOverlay.overlayView!!.findViewById<TextView>(R.id.txtCustomMessage)!!.text.toString()
 

@@ -11,18 +11,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.accessibilityOn
+import org.syretec.dorsanix.Screens.blocks
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.runningService
 import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.install
 import org.syretec.dorsanix.Screens.signedInUser
@@ -49,6 +54,7 @@ import java.time.Duration
 class FocusChallengeTest {
     private val server = BackendServer()
     private lateinit var uid: String
+    private lateinit var pageController: ActivityController<FocusSessionActivity>
 
     @Before
     fun setUp() {
@@ -68,6 +74,7 @@ class FocusChallengeTest {
         AppSharedPrefs.FOCUS_SESSION_CHALLENGE_ID = ""
         AppSharedPrefs.FOCUS_SESSION_START_TIME = 0L
         AppSharedPrefs.WEB_CURTAIN = true
+        DateTimeUtils.setCurrentMillisSystem()
         forgetBlockWindow()
         FirebaseAuth.getInstance().signOut()
         server.stop()
@@ -82,7 +89,8 @@ class FocusChallengeTest {
         click(home, "Focus challenge")
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(FocusSessionActivity::class.java.name, opened.component!!.className)
-        return Robolectric.buildActivity(FocusSessionActivity::class.java, opened).setup().get().also { frames() }
+        pageController = Robolectric.buildActivity(FocusSessionActivity::class.java, opened).setup()
+        return pageController.get().also { frames() }
     }
 
     private fun frames(ms: Long = 1000) = repeat((ms / 50).toInt()) {
@@ -131,6 +139,20 @@ class FocusChallengeTest {
         assertEquals(listOf("news.example.com"), challenge.websites)
         open(service, "com.example.game")
         assertTrue(app.screen.isDialogShown)
+    }
+
+    @Test
+    fun aChallengeWhoseTimeIsUpStopsBlockingWithItsPageClosed() {
+        AppSharedPrefs.FOCUS_SESSION_CHALLENGE_ID = "bought-earlier"
+        val page = openChallenge()
+        val service = runningService()
+        startChallenge(page)
+        pageController.pause().stop().destroy()
+        assertTrue(blocks(service, "com.example.game"))
+        // Two hours later, the page still closed.
+        DateTimeUtils.setCurrentMillisFixed(AppSharedPrefs.FOCUS_SESSION_START_TIME + FocusSessionViewModel.SESSION_DURATION_MS + 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2))
+        assertFalse(blocks(service, "com.example.game"))
     }
 
     @Test

@@ -24,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
 import org.syretec.dorsanix.Screens.accessibilityOn
+import org.syretec.dorsanix.Screens.blocks
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.runningService
 import org.syretec.dorsanix.Screens.idle
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.switchOf
@@ -64,6 +66,7 @@ class HomeSwitchTest {
         AppSharedPrefs.LONG_SENTENCE = false
         AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
         AppSharedPrefs.PREVENT_UNINSTALL = false
+        AppSharedPrefs.WEB_CURTAIN = true
         MainActivity.startupFlag = false
     }
 
@@ -161,5 +164,23 @@ class HomeSwitchTest {
         assertTrue(AppSharedPrefs.FAMILY_FILTER)
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(MyVpnService::class.java.name, service?.component?.className)
+    }
+
+    @Test
+    fun theRunningServiceFollowsACategorySwitchOnAndOffAtOnce() {
+        AppSharedPrefs.LONG_SENTENCE = true
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+        AppSharedPrefs.WEB_CURTAIN = false // on by default, it covers every site
+        val activity = home(premium = true)
+        accessibilityOn(activity)
+        val service = runningService()
+        assertFalse(blocks(service, "com.android.chrome", "instagram.com"))
+        tap(activity, "Social media sites")
+        assertTrue(blocks(service, "com.android.chrome", "instagram.com"))
+
+        tap(activity, "Social media sites")
+        type(activity, 0, waitFor(activity, "Submit").first { it.length > 100 })
+        click(activity, "Submit")
+        assertFalse(blocks(service, "com.android.chrome", "instagram.com"))
     }
 }

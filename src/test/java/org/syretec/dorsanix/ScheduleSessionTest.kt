@@ -2,7 +2,6 @@ package org.syretec.dorsanix
 
 import android.app.Activity
 import android.os.Looper
-import android.view.accessibility.AccessibilityEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
@@ -11,6 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.syretec.dorsanix.Screens.blocks
 import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.runningService
+import org.syretec.dorsanix.Screens.clickDescribed
 import org.syretec.dorsanix.Screens.clickLast
 import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.idle
@@ -128,10 +131,10 @@ class ScheduleSessionTest {
         clickLast(page, "Done")
         chooseGame(page)
         click(page, "Select start time")
-        clickIcon(page, "Increase Hour")
+        clickDescribed(page, "Increase Hour")
         click(page, "OK")
         click(page, "Select end time")
-        repeat(3) { clickIcon(page, "Increase Hour") }
+        repeat(3) { clickDescribed(page, "Increase Hour") }
         click(page, "OK")
         clickLast(page, "Create schedule")
         assertEquals("Schedule created successfully", ShadowToast.getTextOfLatestToast())
@@ -231,25 +234,27 @@ class ScheduleSessionTest {
         assertFalse(app.screen.isDialogShown)
     }
 
-    /** Taps the icon described as [description] (the time picker's arrows). */
-    private fun clickIcon(activity: Activity, description: String) {
-        var node = nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+    @Test
+    fun aScheduleBlocksWhenItsHoursBeginAndStopsWhenTheyEnd() {
+        val monday = DateTime().withDayOfWeek(DateTimeConstants.MONDAY)
+        DateTimeUtils.setCurrentMillisFixed(monday.withTime(8, 59, 30, 0).millis)
+        val page = openSchedules()
+        val service = runningService()
+        click(page, "Work Time") // 09:00 to 19:00 on weekdays
+        chooseGame(page)
+        clickLast(page, "Create schedule")
+        assertFalse(blocks(service, "com.example.game"))
+        // The app keeps running while the clock reaches the schedule's start, then its end.
+        DateTimeUtils.setCurrentMillisFixed(monday.withTime(9, 0, 30, 0).millis)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertTrue(blocks(service, "com.example.game"))
+        DateTimeUtils.setCurrentMillisFixed(monday.withTime(19, 0, 30, 0).millis)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(10))
+        assertFalse(blocks(service, "com.example.game"))
     }
 
     /** Sends the service a window change to [packageName], as Android does. */
-    private fun open(service: MyAccessibilityService, packageName: String) {
-        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
-            it.packageName = packageName
-            it.className = "$packageName.Main"
-        })
-        repeat(40) {
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-        }
-    }
+    private fun open(service: MyAccessibilityService, packageName: String) = Screens.send(service, packageName)
 
     private companion object {
         const val ALL_DAYS = "MONDAY,TUESDAY,WEDNESDAY,THURSDAY,FRIDAY,SATURDAY,SUNDAY"

@@ -12,6 +12,8 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,8 +25,11 @@ import app.blocker.BlockOverlay
 import backend.BackendServer
 import backend.BackendStore
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
@@ -47,7 +52,15 @@ object Screens {
         AppSharedPrefs.IS_ONBOARDING_COMPLETE = onboarded
         AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT = openings
         AppSharedPrefs.ACTIVE_PREMIUM_PLAN_DATA = if (lapsed) "\"\"" else ""
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get().also { idle() }
+    }
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroys the activities that [start] started, as leaving the app does: their pages' jobs end with them. */
+    fun closeAll() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
     }
 
     /**
@@ -137,6 +150,14 @@ object Screens {
         return node.switch()!!
     }
 
+    /** Taps the control announced as [description] (an icon: a row's delete, a picker's arrow). */
+    fun clickDescribed(activity: Activity, description: String) {
+        var node = nodes(activity).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Taps the switch of the card titled [title]. */
     fun tap(activity: Activity, title: String) {
         switchOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
@@ -165,6 +186,42 @@ object Screens {
         pm.installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = app })
         val launcher = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "Main"; applicationInfo = app } }
         pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher)
+    }
+
+    /** The app's accessibility service, running: it loads its rules as it does when it connects (Robolectric does not connect it). */
+    fun runningService(): MyAccessibilityService =
+        Robolectric.setupService(MyAccessibilityService::class.java).also { runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() } }
+
+    /**
+     * Sends [service] a window change of [packageName], as Android does; its address bar, if any,
+     * shows [url]. Work started just before (a rule reload) runs first.
+     */
+    fun send(service: MyAccessibilityService, packageName: String, url: String? = null) {
+        Thread.sleep(100)
+        if (url != null) {
+            val addressBar = AccessibilityNodeInfo.obtain().apply { text = url }
+            shadowOf(service).setRootInActiveWindow(object : AccessibilityNodeInfo() {
+                override fun findAccessibilityNodeInfosByViewId(id: String) =
+                    if (id == "$packageName:id/url_bar") listOf(addressBar) else emptyList()
+            })
+        }
+        service.onAccessibilityEvent(
+            AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
+                it.packageName = packageName
+                it.className = "$packageName.Main"
+            }
+        )
+        // The event is handled on IO; the window is put up on the main thread.
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+        }
+    }
+
+    /** Whether the block window came up for [packageName] (and [url]); it is put away again. */
+    fun blocks(service: MyAccessibilityService, packageName: String, url: String? = null): Boolean {
+        send(service, packageName, url)
+        return app.screen.isDialogShown.also { forgetBlockWindow() }
     }
 
     /** The block window and its state are kept statically between blocks (and tests). */

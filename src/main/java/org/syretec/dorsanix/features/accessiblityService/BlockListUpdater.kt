@@ -5,6 +5,7 @@ import blocker.util.BlockerUtils
 import com.google.gson.Gson
 import data.blockstats.BlockStatsItemType
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.focusSession.FocusSessionViewModel
@@ -65,7 +66,7 @@ suspend fun updateBlockLists() {
     // A focus session runs for SESSION_DURATION_MS from its start; 0 means none was started.
     val focusStart = AppSharedPrefs.FOCUS_SESSION_START_TIME
     self.focusSessionEnabled = focusStart > 0L &&
-        System.currentTimeMillis() < focusStart + FocusSessionViewModel.SESSION_DURATION_MS
+        DateTimeUtils.currentTimeMillis() < focusStart + FocusSessionViewModel.SESSION_DURATION_MS
     val focusItems = db.focusSessionAppDao().getAll()
     self.focusAppsList = focusItems.filter { it.type == "APP" }.map { it.packageName.trim() }.clean()
     self.focusSitesList = focusItems.filter { it.type == "WEBSITE" }.map { it.websiteUrl.trim().lowercase() }.clean()
@@ -141,7 +142,7 @@ internal fun isWithinSchedule(session: ScheduleSessionModel, now: DateTime): Boo
     }
 }
 
-private fun parseMinutes(text: String): Int? {
+internal fun parseMinutes(text: String): Int? {
     val parts = text.trim().split(":")
     if (parts.size < 2) return null
     val hours = parts[0].toIntOrNull() ?: return null

@@ -1,5 +1,6 @@
 package org.syretec.dorsanix.features.accessiblityService
 
+import app.session.SessionTask
 import analytics.analyticsEvent
 import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.AccessibilityServiceInfo
@@ -184,6 +185,7 @@ class MyAccessibilityService : AccessibilityService() {
         coroutineScope.launch {
             updateBlockLists()
         }
+        SessionTask.resetSessionTick()
         // This runs once per startupFlag set, because the flag is cleared right away. The open
         // count is decremented but never goes below zero.
         if (MainActivity.startupFlag) {

@@ -1,5 +1,7 @@
 package org.syretec.dorsanix.features.focusSession
 
+import app.pageactions.TaskContinuation
+import app.session.SessionTask
 import android.app.Activity
 import android.os.CountDownTimer
 import app.api.ApiClient
@@ -109,6 +111,8 @@ class FocusSessionViewModel(
                     startCountDown(SESSION_DURATION_MS, createdId)
                 }
                 MyAccessibilityService.syncBlockingRules()
+                // The session tick reloads the rules when the session ends, with the page closed too.
+                SessionTask.resetSessionTick()
             } catch (e: Exception) {
                 Timber.e(e, "Starting the focus session failed")
             }
@@ -157,6 +161,7 @@ class FocusSessionViewModel(
     fun completeSession(challengeId: String) {
         cancelTimer()
         AppSharedPrefs.FOCUS_SESSION_START_TIME = 0L
+        scope.launch(Dispatchers.IO) { TaskContinuation(13)(null) }
         setState {
             copy(
                 isFocusSessionActive = false,

@@ -1,5 +1,6 @@
 package org.syretec.dorsanix.features.scheduleSession
 
+import app.session.SessionTask
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -64,13 +65,14 @@ class ScheduleSessionViewModel(
 
     /**
      * After a schedule was saved, deleted or switched: the list reloads, whether any schedule is on
-     * is read again, and the accessibility service's rules follow.
+     * is read again, and the accessibility service's rules follow, now and at the schedules' hours.
      */
     suspend fun schedulesChanged() {
         loadSchedules()
         val isEnabled = repository.isScheduleSessionEnabled()
         setState { copy(isScheduleSessionEnabled = isEnabled) }
         withContext(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
+        SessionTask.resetSessionTick()
     }
 
     /** Shows [message] as the page's error (a failed save). */

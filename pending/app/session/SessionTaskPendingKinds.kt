@@ -15,10 +15,10 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.signInPage.SignInPageViewModel
 
 /**
- * Runs one of several unrelated jobs, and payload is cast to a different type for each mode. A
- * payload of the wrong type throws ClassCastException.
+ * The SessionTask modes that still wait (INSERT_ONE: SessionStateWriter exists nowhere;
+ * SCHEDULE_PREMIUM_BADGE: material3 internals); the others live in SessionTask in src.
  */
-internal class SessionTask(
+internal class SessionTaskPendingKinds(
     private val mode: Mode,
     private val condition: Boolean,
     private val payload: Any,
@@ -45,11 +45,6 @@ internal class SessionTask(
                 )
             }
 
-            // Moved to app.session.SessionSignInJobs in src.
-            Mode.SCHEDULE_SIGN_IN -> SessionSignInJobs.scheduleSignIn(condition, payload as SignInPageViewModel)
-
-            Mode.SCHEDULE_DEEP_LINK -> SessionSignInJobs.scheduleDeepLink(condition, payload as State<*>)
-
             Mode.SCHEDULE_PREMIUM_BADGE -> {
                 val scopeNode=payload as x0.s_2
 
@@ -59,6 +54,8 @@ internal class SessionTask(
                     x0.d0_2.r(scopeNode, condition, scopeNode.k.h())
                 }
             }
+
+            else -> throw IllegalArgumentException("SessionTask mode $mode lives in SessionTask")
         }
     }
 }
