@@ -390,32 +390,6 @@ public abstract class ComposeUtilsPending {
 
         @Composable
         @JvmStatic
-        public fun PremiumFeatureDialog(
-            show: Boolean,
-            isPremium: Boolean,
-            status: SwitchPageSwitchesPremiumStatus,
-            onDismiss: () -> Unit,
-            onPrimary: () -> Unit,
-            onSecondary: () -> Unit,
-        ) {
-            if (show) {
-                // Back presses and taps outside both go to onDismiss. With the platform default
-                // width turned off, the content decides its own width.
-                Dialog(
-                    onDismissRequest = onDismiss,
-                    properties = DialogProperties(
-                        dismissOnBackPress = true,
-                        dismissOnClickOutside = true,
-                        usePlatformDefaultWidth = false
-                    )
-                ) {
-                    PremiumDialogContent(isPremium, onPrimary, status, onSecondary, onDismiss, 1)
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
         public fun HoursPickerDialog(show: Boolean, onDismiss: () -> Unit, onTimeSelected: (Int) -> Unit) {
             // Nothing is composed while hidden, so the remembered state below is dropped and
             // created again each time the dialog opens.

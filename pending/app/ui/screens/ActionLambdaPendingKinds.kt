@@ -70,41 +70,6 @@ class ActionLambdaPendingKinds(
      * own branches, and any other value runs the HttpURLConnection branch.
      */
     override fun invoke(p1: Any?): Any? = when (arity) {
-        0 -> {
-            val activity = param1 as Activity
-            val pendingEnableAction = param2 as MutableState<LongSentenceShowStatus?>
-            val showWebBlockerChallengeState = param3 as MutableState<Boolean>
-            val isChecked = p1 as Boolean
-            // Turning the switch off needs no accessibility service. Only an attempt to turn it on
-            // while the service is disabled is sent to the system settings instead.
-            if (BlockerUtils.isAccessibilityServiceEnabled() || !isChecked) {
-                Analytics.logToggle(
-                    "web_curtain_",
-                    "switch",
-                    "HomeSwitchPage", isChecked
-                )
-                // Turning on only raises the challenge flag. Turning off changes nothing here; it
-                // stores a pending status whose button action is a ScreenResetAction over the same
-                // state.
-                if (isChecked) showWebBlockerChallengeState.value = true
-                else pendingEnableAction.value = LongSentenceShowStatus(
-                    true,
-                    source = listOf("web_curtain", "web_curtain_with_apps"),
-                    key = PendingActionType.MULTI_SWITCH,
-                    onFocusButtonClicked = ScreenResetAction(pendingEnableAction, 4)
-                )
-            } else {
-                SharedUtils.logAnalyticsEvent(
-                    "switch",
-                    "HomeSwitchPage",
-                    "accessibility_permission_from_switch"
-                )
-                // The switch state is not touched on this path; only the settings screen is
-                // opened.
-                AccessibilityNavigator.openAccessibilitySettings(activity)
-            }
-            Unit
-        }
         // Onboarding step options list
         2 -> {
             val step = param1 as OnboardingStep

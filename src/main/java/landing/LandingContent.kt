@@ -2,6 +2,7 @@ package landing
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,6 +28,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import app.actions.ActionThunk
+import app.actions.BlockScreenContent
+import app.actions.DeferredAction
 import app.blocker.ui2.ComposeUtils
 import app.homepage.state.ActivityParams
 import app.homepage.state.HomePageState
@@ -40,6 +44,7 @@ import com.airbnb.mvrx.compose.mavericksViewModel
 import dialogs.LongSentenceDialog
 import dialogs.SettingsSheet
 import dimens.Dimens
+import homeui.DismissDialogAction
 import navigation.HomeNavTarget
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.focusSession.FocusSessionActivity
@@ -55,11 +60,12 @@ import theme.AppTypography
  * The parts of the home page (ComposeUtils.LandingPage) that are built, as LandingPage draws them:
  * on the page background, the welcome line with the settings icon, then the list with the focus
  * challenge card (its price from HomePageState), the schedule session card (today's schedules; a tap
- * opens the SCHEDULE page) and the category, content and essentials switch sections, over which the long-sentence challenge and the
+ * opens the SCHEDULE page), the category, content and essentials switch sections and the web curtain's row (its dialog from
+ * PanicSwitchContent), over which the long-sentence challenge and the
  * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
  * the premium status of the activity's view model. A referral card (written here; the list's own
  * referral card and sheet wait) opens the referral page (app.referral.ReferralPage). The rest of
- * LandingPage (the web curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
+ * LandingPage (the offer and referral cards, its other dialogs and sheets) waits in pending/.
  * Over everything, the start check's prompts: the rating popup and the intro premium pages
  * (StartPromptHosts.kt).
  */
@@ -78,6 +84,8 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
     val state: HomePageState by homePageViewModel.collectAsState()
     val longSentenceStatus = remember { mutableStateOf(LongSentenceShowStatus()) }
     val referralRedeemStatus = remember { mutableStateOf(ReferralRedeemStatus()) }
+    // The web curtain's dialog (PanicSwitchContent: all apps and sites, or the websites alone).
+    val showWebCurtainDialog = remember { mutableStateOf(false) }
     val ratingManager = remember { ActivityParams() }
     // The family filter asks for the VPN consent, the prevent-uninstall switch for device admin.
     val vpnResult = remember(ratingManager, context) { PermissionResultHandler(ratingManager, context) }
@@ -129,11 +137,21 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
                         state.isPatternLockActive,
                     )
                 }
+                item {
+                    Card(shape = RoundedCornerShape(Dimens.scaledDp(16)), backgroundColor = colorResource(R.color.color_803FF1)) {
+                        BlockScreenContent.WebCurtainRow(state.webCurtain, context as Activity, longSentenceStatus, showWebCurtainDialog, isPremium)
+                    }
+                }
             }
         }
         LongSentenceDialog(longSentenceStatus)
         dialogs.TimeDelayCheck(longSentenceStatus)
         dialogs.QrBuddyPrompt(longSentenceStatus)
+        ComposeUtils.PremiumFeatureDialog(
+            showWebCurtainDialog.value, isPremium, switchPremiumStatus, DismissDialogAction(showWebCurtainDialog, 13),
+            DeferredAction(context, ratingManager, showWebCurtainDialog)::invoke,
+            { ActionThunk(showWebCurtainDialog, mutableStateOf(switchPremiumStatus), mutableStateOf(isPremium), context, 2)() },
+        )
         SettingsSheet(showSettings)
         ReferralPage(showReferral)
         // The prompts of the start check (MainActivityPageViewModel.checkFeedbackPrompt).

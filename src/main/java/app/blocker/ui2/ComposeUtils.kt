@@ -101,6 +101,7 @@ import app.actions.SwitchLambda
 import app.homepage.state.ActivityParams
 import app.ui.screens.DeviceAdminToggleAction
 import app.ui.screens.PlanCardContent
+import app.ui.screens.PanicSwitchContent
 import app.ui.screens.SwitchClickHandler
 import E0.composable2
 import homeui.DismissDialogAction
@@ -1190,6 +1191,32 @@ public abstract class ComposeUtils {
                         icon, checked, key, isPremium, referralRedeemStatus, onCheckedChange, context, message, title, 2
                     )
                 )()
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        public fun PremiumFeatureDialog(
+            show: Boolean,
+            isPremium: Boolean,
+            status: SwitchPageSwitchesPremiumStatus,
+            onDismiss: () -> Unit,
+            onPrimary: () -> Unit,
+            onSecondary: () -> Unit,
+        ) {
+            if (show) {
+                // Back presses and taps outside both go to onDismiss. With the platform default
+                // width turned off, the content decides its own width.
+                Dialog(
+                    onDismissRequest = onDismiss,
+                    properties = DialogProperties(
+                        dismissOnBackPress = true,
+                        dismissOnClickOutside = true,
+                        usePlatformDefaultWidth = false
+                    )
+                ) {
+                    PanicSwitchContent(isPremium, onPrimary, status, onSecondary, onDismiss)
+                }
             }
         }
 

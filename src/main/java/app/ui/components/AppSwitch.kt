@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import E0.bridge
@@ -48,5 +49,24 @@ object AppSwitch {
             )
             Switch(checked = checked, onCheckedChange = { onChange(it) }, colors = colors)
         }
+    }
+
+    /** The same switch for readable callers (BlockScreenContent.WebCurtainRow), with four colours. */
+    @Composable
+    operator fun invoke(
+        checked: Boolean,
+        checkedThumbColor: Color,
+        checkedTrackColor: Color,
+        uncheckedThumbColor: Color,
+        uncheckedTrackColor: Color,
+        onCheckedChange: (Boolean) -> Unit
+    ) {
+        val colors = SwitchDefaults.colors(
+            checkedThumbColor = checkedThumbColor,
+            checkedTrackColor = checkedTrackColor,
+            uncheckedThumbColor = uncheckedThumbColor,
+            uncheckedTrackColor = uncheckedTrackColor
+        )
+        Switch(checked = checked, onCheckedChange = onCheckedChange, colors = colors)
     }
 }

@@ -14,6 +14,11 @@ import app.schedule.ui.SettingsListContent
 import android.app.Activity
 import app.dialogs.PurchaseOnboardingFlow
 import app.util2.SharedUtils
+import accessibility.AccessibilityNavigator
+import app.pending.PendingActionType
+import blocker.util.BlockerUtils
+import callback.Analytics
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +40,41 @@ class ActionLambda(
      * own branches, and any other value runs the HttpURLConnection branch.
      */
     override fun invoke(p1: Any?): Any? = when (arity) {
+        0 -> {
+            val activity = param1 as Activity
+            val pendingEnableAction = param2 as MutableState<LongSentenceShowStatus?>
+            val showWebBlockerChallengeState = param3 as MutableState<Boolean>
+            val isChecked = p1 as Boolean
+            // Turning the switch off needs no accessibility service. Only an attempt to turn it on
+            // while the service is disabled is sent to the system settings instead.
+            if (BlockerUtils.isAccessibilityServiceEnabled() || !isChecked) {
+                Analytics.logToggle(
+                    "web_curtain_",
+                    "switch",
+                    "HomeSwitchPage", isChecked
+                )
+                // Turning on only raises the challenge flag. Turning off changes nothing here; it
+                // stores a pending status whose button action is a StateResetAction over the same
+                // state (mode 4 clears both curtain preferences).
+                if (isChecked) showWebBlockerChallengeState.value = true
+                else pendingEnableAction.value = LongSentenceShowStatus(
+                    true,
+                    selectedFor = listOf("web_curtain", "web_curtain_with_apps"),
+                    itemType = PendingActionType.MULTI_SWITCH,
+                    isSuccess = StateResetAction(pendingEnableAction, 4)::invoke
+                )
+            } else {
+                SharedUtils.logAnalyticsEvent(
+                    "switch",
+                    "HomeSwitchPage",
+                    "accessibility_permission_from_switch"
+                )
+                // The switch state is not touched on this path; only the settings screen is
+                // opened.
+                AccessibilityNavigator.openAccessibilitySettings(activity)
+            }
+            Unit
+        }
         // Account page list builder
         5 -> {
             val plansState = param1 as State<*>

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -22,8 +24,20 @@ import app.util.sdp
 import app.util.ssp
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 
-// Written from their callers (PanicSwitchContent): they exist nowhere in the tree.
+// Written from their callers (PanicSwitchContent, BlockScreenContent.WebCurtainRow): they exist
+// nowhere in the tree.
+
+/** The web-curtain switch turned to [checked]: ActionLambda kind 0 (the panic dialog on, the challenge off). */
+fun onPanicSwitchChanged(
+    activity: Activity,
+    curtainState: MutableState<LongSentenceShowStatus>,
+    dialogState: MutableState<Boolean>,
+    checked: Boolean,
+) {
+    ActionLambda(activity, curtainState, dialogState, 0).invoke(checked)
+}
 
 /** The crown shown inline in the panic-switch message; its placeholder sets the size. */
 @Composable

@@ -20,8 +20,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.syretec.dorsanix.Screens.accessibilityOn
+import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.start
+import org.syretec.dorsanix.Screens.tap
+import org.syretec.dorsanix.Screens.type
+import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.database.addedWebsite.AddWebsiteModel
 import org.syretec.dorsanix.data.database.addedWhitelistWebsite.AddWhitelistWebsiteModel
 import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
@@ -29,6 +35,7 @@ import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import java.time.Duration
 
 /**
@@ -36,7 +43,8 @@ import java.time.Duration
  * from Room as it does when it connects, and is fed the events Android would send. A blocked app
  * or site brings up the block window (with the custom message; a browser is sent to the custom
  * URL) and is counted; whitelisted ones and anything without rules pass. The Home page's web
- * curtain, on by default, is turned off, so that only the lists decide.
+ * curtain, on by default, is turned off, so that only the lists decide; turned on from Home, it
+ * blocks every site in a browser until it is turned off through the challenge.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockingServiceTest {
@@ -54,6 +62,8 @@ class BlockingServiceTest {
     @After
     fun tearDown() {
         AppSharedPrefs.WEB_CURTAIN = true
+        AppSharedPrefs.LONG_SENTENCE = false
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
         AppSharedPrefs.CUSTOM_BLOCK_MESSAGE = ""
         AppSharedPrefs.CUSTOM_BLOCK_URL = ""
         forgetBlockWindow()
@@ -61,13 +71,14 @@ class BlockingServiceTest {
     }
 
     /** Starts the app with [rules] in Room, then the service, which loads them. */
-    private fun startWith(rules: suspend () -> Unit) {
+    private fun startWith(rules: suspend () -> Unit): MainActivity {
         runBlocking(Dispatchers.IO) { rules() }
-        start()
+        val activity = start()
         service = Robolectric.setupService(MyAccessibilityService::class.java)
         runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
         // What the start opened (the permission requests) is not the service's.
         while (shadowOf(service).nextStartedActivity != null) Unit
+        return activity
     }
 
     /** Sends a window change of [packageName]; its address bar, if any, shows [url]. */
@@ -142,5 +153,32 @@ class BlockingServiceTest {
         assertFalse(app.screen.isDialogShown)
         assertNull(shadowOf(service).nextStartedActivity)
         assertEquals(0, blocks())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp") // the web curtain's row is the Home list's last item
+    fun homesWebCurtainBlocksEverySiteAndTurnedOffThroughTheChallengeLeavesItToTheLists() {
+        AppSharedPrefs.LONG_SENTENCE = true
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+        val activity = startWith { db.addedWebsitesDao().insert(AddWebsiteModel("example.com", 1L)) }
+        accessibilityOn(activity)
+        waitFor(activity, "Web curtain")
+        tap(activity, "Web curtain")
+        click(activity, "Block all websites except your whitelist.")
+        assertTrue(AppSharedPrefs.WEB_CURTAIN)
+        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() } // the lead's reload stands here
+        send("com.android.chrome", url = "news.org")
+        assertTrue(app.screen.isDialogShown)
+
+        forgetBlockWindow()
+        tap(activity, "Web curtain")
+        type(activity, 0, waitFor(activity, "Submit").first { it.length > 100 })
+        click(activity, "Submit")
+        assertFalse(AppSharedPrefs.WEB_CURTAIN)
+        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
+        send("com.android.chrome", url = "news.org")
+        assertFalse(app.screen.isDialogShown)
+        send("com.android.chrome", url = "example.com/news")
+        assertTrue(app.screen.isDialogShown)
     }
 }

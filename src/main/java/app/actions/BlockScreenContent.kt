@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.ui.components.AppSwitch
-import app.ui.components.VerticalSpacer
+import components.VerticalSpacer
 import app.ui.screens.PremiumCrownContent
 import app.ui.screens.onPanicSwitchChanged
 import app.util.AppTypography
@@ -43,6 +43,7 @@ import app.util.Dimens
 import app.util2.SharedUtils
 import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.blocklistWhitelistPage.components.AppInfo
+import org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus
 
 /**
  * Содержимое строк списка приложений и панели веб-шторки.
@@ -159,7 +160,7 @@ object BlockScreenContent {
     fun WebCurtainRow(
         panicEnabled: Boolean,
         activity: Activity,
-        curtainState: MutableState<Boolean>,
+        curtainState: MutableState<LongSentenceShowStatus>,
         dialogState: MutableState<Boolean>,
         compact: Boolean
     ) {
