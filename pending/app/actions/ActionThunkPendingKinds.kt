@@ -32,7 +32,7 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * The kinds of ActionThunk not in src (src has 0, 2, 3, 4, 5 and 7), moved here until they
+ * The kinds of ActionThunk not in src (src has 0 and 2-8), moved here until they
  * compile: a no-argument action whose four
  * slots are cast per kind; unknown kinds do nothing and return Unit.
  */
@@ -45,23 +45,7 @@ class ActionThunkPendingKinds(val first: Any?, val second: Any?, val third: Any?
                 // Kind 6 is in src/main/java/app/actions/ActionThunk.kt.
 
 
-                8 -> {
-                    val viewModel = third as CalsaRoWindowViewModel
-                    val urlInput = first as MutableState<Any?>
-                    val scope = fourth as CoroutineScope
-                    val dialogState = second as MutableState<Any?>
-                    if (BlockerUtils.matchesUrl(
-                            (urlInput.value as String).trim().toString().replace("www.", "")
-                        )
-                    ) {
-                        val url = (urlInput.value as String).trim().toString().replace("www.", "")
-                        val onResult = ViewModelLambda(scope, dialogState)
-                        viewModel.dispatch(ActionLambda(url, onResult, viewModel, 6))
-                    } else {
-                        DataClassHelper.showToast(DataClassHelper.getString(StringResources.please_enter_valid_url, "resources.getString(stringResId)"))
-                    }
-                    return Unit
-                }
+                // Kind 8 (the custom URL's save) is in src/main/java/app/actions/ActionThunk.kt.
 
                 1 -> {
                     val updater = first as E4.q_2

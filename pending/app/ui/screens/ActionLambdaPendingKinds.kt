@@ -153,43 +153,7 @@ class ActionLambdaPendingKinds(
             Unit
         }
         // Kind 5 (the settings and account list builder) is in src/main/java/app/ui/screens/ActionLambda.kt.
-        6 -> {
-            val customUrl = param1 as String
-            val setCustomBlockWebsitesExpanded = param2 as ViewModelLambda
-            val localViewModel = param3 as CalsaRoWindowViewModel
-            val state = p1 as CalsaRoWindowState
-            val customWebsiteBlocklist2 = state.blocklistWebsites
-            val currentBlocklist = customWebsiteBlocklist2.getOrNull()
-            (customWebsiteBlocklist2.getOrNull() as List<*>?)?.contains(customUrl)
-            currentBlocklist.toString()
-            AppLog.debug()
-            // An empty URL is always stored as it is and counts as saved.
-            val isSavedUI = if (customUrl.length == 0) {
-                AppSharedPrefs.CUSTOM_BLOCK_URL = customUrl // allow empty string
-                true
-            } else if (customUrl.isNotEmpty() && BlockerUtils.matchesUrl(customUrl)) {
-                // A non-empty URL is saved only if it matches the URL check, the blocklist is
-                // loaded, and the URL is not already in it. A null blocklist means not saved.
-                val savedBlocklist = customWebsiteBlocklist2.getOrNull() as List<*>?
-                if (savedBlocklist != null && !savedBlocklist.contains(customUrl)) {
-                    AppSharedPrefs.CUSTOM_BLOCK_URL = customUrl
-                    true
-                } else false
-            } else {
-                false
-            }
-            val blocklist = customWebsiteBlocklist2.getOrNull() as List<*>?
-            val isUrlAlreadyAdded = blocklist != null && blocklist.contains(customUrl)
-            setCustomBlockWebsitesExpanded.invoke(isSavedUI, isUrlAlreadyAdded)
-            // This runs after the callback whatever the outcome, on Dispatchers.IO.
-            ViewModelTasks.execute(
-                localViewModel,
-                WallpaperRequest(1, null, 3),
-                Dispatchers.IO,
-                IndexedLambda(14)
-            )
-            Unit
-        }
+        // Kind 6 (the custom URL's check and save) is in src/main/java/app/ui/screens/ActionLambda.kt.
         // Wallpaper grid
         7 -> {
             val evviRoViewModel = param1 as CalsaRoWindowViewModel

@@ -22,6 +22,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
+import app.ui.screens.CustomBlockItemContent
+import app.ui.screens.CustomBlockUrlProperty
+import app.ui.screens.CustomEvviRoMessageProperty
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
@@ -55,8 +62,9 @@ import theme.AppTypography
  * The parts of the home page (ComposeUtils.LandingPage) that are built, as LandingPage draws them:
  * on the page background, the welcome line with the settings icon, then the list with the focus
  * challenge card (its price from HomePageState), the schedule session card (today's schedules; a tap
- * opens the SCHEDULE page) and the category, content and essentials switch sections, over which the long-sentence challenge and the
- * settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
+ * opens the SCHEDULE page), the category, content and essentials switch sections and the custom block
+ * window's card (CustomBlockItemContent; its dialog and pages in CustomBlockHost.kt), over which the
+ * long-sentence challenge and the settings page show. The switches read HomePageViewModel's state (kept from the preferences) and
  * the premium status of the activity's view model. A referral card (written here; the list's own
  * referral card and sheet wait) opens the referral page (app.referral.ReferralPage). The rest of
  * LandingPage (the web curtain, offer and referral cards, its other dialogs and sheets) waits in pending/.
@@ -84,6 +92,16 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
     val vpnLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), vpnResult)
     val deviceAdminResult = remember(context) { PermissionResultHandler(context, 0) }
     val deviceAdminLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), deviceAdminResult)
+    // The custom block window: its card's three pages, unlocked by premium or three referrals (as
+    // the referral steps say); locked, a choice opens the referral page.
+    val showCustomWallpaper = remember { mutableStateOf(false) }
+    val showCustomMessage = remember { mutableStateOf(false) }
+    val showCustomUrl = remember { mutableStateOf(false) }
+    val notFromSettings = remember { mutableStateOf(false) }
+    val customBlockUnlocked = rememberUpdatedState(isPremium || AppSharedPrefs.REFERRAL_COUNT >= 3)
+    val customBlockMessage = homePageViewModel.collectAsState(CustomEvviRoMessageProperty)
+    val customBlockUrl = homePageViewModel.collectAsState(CustomBlockUrlProperty)
+    val calsaRoWindowViewModel: CalsaRoWindowViewModel = mavericksViewModel()
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -129,6 +147,13 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
                         state.isPatternLockActive,
                     )
                 }
+                item { Spacer(Modifier.size(Dimens.scaledDp(16))) }
+                item {
+                    CustomBlockItemContent(
+                        showCustomWallpaper, showCustomMessage, showCustomUrl, notFromSettings, showReferral,
+                        customBlockMessage, customBlockUrl, customBlockUnlocked, notFromSettings,
+                    )(this, currentComposer, 0)
+                }
             }
         }
         LongSentenceDialog(longSentenceStatus)
@@ -136,6 +161,10 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
         dialogs.QrBuddyPrompt(longSentenceStatus)
         SettingsSheet(showSettings)
         ReferralPage(showReferral)
+        CustomBlockPages(
+            calsaRoWindowViewModel, showCustomWallpaper, showCustomMessage, showCustomUrl, showReferral,
+            state.customEvviRoMessage, state.customBlockUrl, customBlockUnlocked.value,
+        )
         // The prompts of the start check (MainActivityPageViewModel.checkFeedbackPrompt).
         RatingPopupHost(mainActivityViewModel)
         IntroPremiumHost(mainActivityViewModel)

@@ -16,6 +16,9 @@ import java.util.regex.Pattern
 import org.syretec.dorsanix.features.focusSession.data.FocusChallengeApp
 import org.syretec.dorsanix.features.mainActivityPage.MainActivityPageViewModel
 import store.actionDispatcher
+import app.ui.screens.ActionLambda
+import blocker.util.BlockerUtils
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 import v4.PremiumNavigator
 import android.app.Activity
 import android.content.Context
@@ -27,7 +30,7 @@ import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStat
 import org.syretec.dorsanix.features.fenroTroDialog.FenroTroViewModel
 
 /**
- * A no-argument action whose four slots are cast per kind. Kinds 0, 2-7 are here; the others wait
+ * A no-argument action whose four slots are cast per kind. Kinds 0, 2-8 are here; the others wait
  * in ActionThunkPendingKinds.
  */
 class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Int) : Function0<Any?> {
@@ -209,6 +212,23 @@ class ActionThunk(val first: Any?, val second: Any?, val third: Any?, val fourth
                                 }
                             }
                         }
+                    }
+                    return Unit
+                }
+                8 -> {
+                    val viewModel = third as CalsaRoWindowViewModel
+                    val urlInput = first as MutableState<Any?>
+                    val scope = fourth as CoroutineScope
+                    val dialogState = second as MutableState<Any?>
+                    if (BlockerUtils.matchesUrl(
+                            (urlInput.value as String).trim().toString().replace("www.", "")
+                        )
+                    ) {
+                        val url = (urlInput.value as String).trim().toString().replace("www.", "")
+                        val onResult = ViewModelLambda(scope, dialogState)
+                        viewModel.e(ActionLambda(url, onResult, viewModel, 6))
+                    } else {
+                        MessageHelper.showMessage(StringResources.please_enter_valid_url)
                     }
                     return Unit
                 }

@@ -2,6 +2,9 @@
 package com.google.firebase.auth
 
 open class FirebaseUser(val uid: String, val email: String?) {
+    /** When the account was created (epoch ms), kept as the real service keeps it. */
+    private val createdAt = System.currentTimeMillis()
+
     /** Users of this stand-in sign in with e-mail and password, so none is anonymous. */
     open val isAnonymous: Boolean get() = false
 
@@ -11,11 +14,8 @@ open class FirebaseUser(val uid: String, val email: String?) {
     /** An e-mail/password account carries no display name here. */
     open val displayName: String? get() = null
 
-    /**
-     * Account metadata. This stand-in keeps no account records, so the creation and last sign-in
-     * times are unknown: null.
-     */
-    open val metadata: FirebaseUserMetadata? get() = null
+    /** Account metadata: the creation time (last sign-in is not kept: nothing reads it, so it is the creation time too). */
+    open val metadata: FirebaseUserMetadata? get() = FirebaseUserMetadata(createdAt, createdAt)
 
     /** Refreshes the user from the server; this stand-in holds the only copy, so it succeeds at once. */
     open fun reload(): com.google.android.gms.tasks.Task<Void?> =

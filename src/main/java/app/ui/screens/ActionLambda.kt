@@ -14,6 +14,12 @@ import app.schedule.ui.SettingsListContent
 import android.app.Activity
 import app.dialogs.PurchaseOnboardingFlow
 import app.util2.SharedUtils
+import app.actions.ViewModelLambda
+import app.logging.LoggerHolder
+import blocker.util.BlockerUtils
+import calsaro.CalsaRoWindowState
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -122,6 +128,39 @@ class ActionLambda(
             Unit
         }
         // The other kinds wait in pending/ (ActionLambdaPendingKinds) until the names they use exist.
+        6 -> {
+            val customUrl = param1 as String
+            val setCustomBlockWebsitesExpanded = param2 as ViewModelLambda
+            val localViewModel = param3 as CalsaRoWindowViewModel
+            val state = p1 as CalsaRoWindowState
+            val customWebsiteBlocklist2 = state.blocklistWebsites
+            val currentBlocklist = customWebsiteBlocklist2.getOrNull()
+            (customWebsiteBlocklist2.getOrNull() as List<*>?)?.contains(customUrl)
+            currentBlocklist.toString()
+            LoggerHolder.logger.log()
+            // An empty URL is always stored as it is and counts as saved.
+            val isSavedUI = if (customUrl.length == 0) {
+                AppSharedPrefs.CUSTOM_BLOCK_URL = customUrl // allow empty string
+                true
+            } else if (customUrl.isNotEmpty() && BlockerUtils.matchesUrl(customUrl)) {
+                // A non-empty URL is saved only if it matches the URL check, the blocklist is
+                // loaded, and the URL is not already in it. A null blocklist means not saved.
+                val savedBlocklist = customWebsiteBlocklist2.getOrNull() as List<*>?
+                if (savedBlocklist != null && !savedBlocklist.contains(customUrl)) {
+                    AppSharedPrefs.CUSTOM_BLOCK_URL = customUrl
+                    true
+                } else false
+            } else {
+                false
+            }
+            val blocklist = customWebsiteBlocklist2.getOrNull() as List<*>?
+            val isUrlAlreadyAdded = blocklist != null && blocklist.contains(customUrl)
+            setCustomBlockWebsitesExpanded.invoke(isSavedUI, isUrlAlreadyAdded)
+            // This runs after the callback whatever the outcome, on Dispatchers.IO: the blocklist
+            // is loaded again (its job, WallpaperRequest 3 with IndexedLambda 14, exists nowhere).
+            localViewModel.loadBlocklist()
+            Unit
+        }
         else -> throw IllegalArgumentException("ActionLambda kind $arity is in ActionLambdaPendingKinds")
     }
 }

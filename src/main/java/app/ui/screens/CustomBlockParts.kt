@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import analytics.logAnalyticsEvent
+import app.actions.PrefsResetAction
 import app.util.sdp
 import app.util.ssp
 import org.syretec.dorsanix.R
@@ -91,14 +92,15 @@ fun CustomiseBlockContent(
     customEvviRoMessage: String,
     isShowCustomMessage: MutableState<Boolean>,
 ) {
-    fun open(flag: MutableState<Boolean>): () -> Unit = {
-        if (isMmkEnabled) flag.value = true else isShowReferralRedeem.value = true
+    // PrefsResetAction 8-10 log the choice and raise its flag.
+    fun open(flag: MutableState<Boolean>, mode: Int): () -> Unit = {
+        if (isMmkEnabled) PrefsResetAction(flag, mode).invoke() else isShowReferralRedeem.value = true
     }
     Column(modifier = Modifier.fillMaxWidth().padding(16.sdp), verticalArrangement = Arrangement.spacedBy(8.sdp)) {
         CustomBlockTitle(if (isFromSettings) R.string.customise else R.string.customise_block_window, isMmkEnabled)
-        CustomBlockOptionRow(R.drawable.ic_image, stringResource(R.string.custom_background), stringResource(R.string.custom_background_desc), isMmkEnabled, open(isShowCustomWallpaper))
-        CustomBlockOptionRow(R.drawable.ic_link, stringResource(R.string.custom_url), customBlockUrl.ifEmpty { stringResource(R.string.custom_url_desc) }, isMmkEnabled, open(isShowCustomUrl))
-        CustomBlockOptionRow(R.drawable.ic_message, stringResource(R.string.custom_message), customEvviRoMessage.ifEmpty { stringResource(R.string.custom_message_desc) }, isMmkEnabled, open(isShowCustomMessage))
+        CustomBlockOptionRow(R.drawable.ic_image, stringResource(R.string.custom_background), stringResource(R.string.custom_background_desc), isMmkEnabled, open(isShowCustomWallpaper, 8))
+        CustomBlockOptionRow(R.drawable.ic_link, stringResource(R.string.custom_url), customBlockUrl.ifEmpty { stringResource(R.string.custom_url_desc) }, isMmkEnabled, open(isShowCustomUrl, 9))
+        CustomBlockOptionRow(R.drawable.ic_message, stringResource(R.string.custom_message), customEvviRoMessage.ifEmpty { stringResource(R.string.custom_message_desc) }, isMmkEnabled, open(isShowCustomMessage, 10))
     }
 }
 

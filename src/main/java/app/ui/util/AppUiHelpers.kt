@@ -56,6 +56,16 @@ import org.syretec.dorsanix.R
 import org.syretec.dorsanix.features.accountPage.AccountPageViewModel
 import org.syretec.dorsanix.features.settingsPage.data.SettingsPageDataModel
 import theme.AppTypography
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import app.evviro.ui.CustomMessageLoader
+import app.evviro.ui.TextFieldLambda
+import calsaro.CalsaRoWindowHandler
+import calsaro.CalsaRoWindowState
+import dimens.Dimens
+import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 
 /** Small UI helpers shared by the screens. */
 object AppUiHelpers {
@@ -206,6 +216,63 @@ object AppUiHelpers {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Written from its callers (EvviRoAction 0/1, which the custom block window's settings call it
+     * through): it exists nowhere in the tree. The block window's message page, shown while
+     * [isShowCustomMessage] holds: it starts from the saved message (CustomMessageLoader), the field
+     * (TextFieldLambda 0) takes up to 24 characters (CalsaRoWindowHandler 1), and Set saves the
+     * trimmed message in CUSTOM_BLOCK_MESSAGE, which the block window shows (CalsaRoWindowHandler 0),
+     * and closes the page; back closes it unsaved.
+     */
+    @Composable
+    @JvmStatic
+    fun CalsaRoWindowScreen(isShowCustomMessage: MutableState<Boolean>, viewModel: CalsaRoWindowViewModel, onDismiss: () -> Unit) {
+        if (!isShowCustomMessage.value) return
+        val message = viewModel.collectAsState(CalsaRoWindowState::customMessage)
+        LaunchedEffect(Unit, asEffect(CustomMessageLoader(viewModel, null, 0)))
+        CustomBlockPage(R.string.set_custom_message, 1f, onDismiss, {
+            viewModel.e(CalsaRoWindowHandler(viewModel, 0))
+            onDismiss()
+        }) { TextFieldLambda(viewModel, message, 0)() }
+    }
+
+    /**
+     * A page of the custom block window's settings, over the page below: back arrow and [titleRes],
+     * [content], and the Set button ([saveAlpha] dims it while the entry is not valid).
+     */
+    @Composable
+    internal fun CustomBlockPage(titleRes: Int, saveAlpha: Float, onBack: () -> Unit, onSave: () -> Unit, content: @Composable () -> Unit) {
+        BackHandler(onBack = onBack)
+        Column(
+            modifier = Modifier.fillMaxSize().background(colorResource(R.color.color_FBF8FF)).padding(Dimens.scaledDp(16)),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(R.drawable.ic_back),
+                    contentDescription = "Back",
+                    modifier = Modifier.size(Dimens.scaledDp(24)).clickable(onClick = onBack),
+                )
+                Spacer(Modifier.size(Dimens.scaledDp(16)))
+                Text(
+                    stringResource(titleRes),
+                    style = AppTypography.h5.copy(color = colorResource(R.color.color_803FF1), fontWeight = FontWeight.Bold),
+                )
+            }
+            Spacer(Modifier.size(Dimens.scaledDp(40)))
+            content()
+            Spacer(Modifier.weight(1f))
+            androidx.compose.material.Button(
+                onClick = onSave,
+                modifier = Modifier.fillMaxWidth().height(Dimens.scaledDp(56)),
+                shape = RoundedCornerShape(Dimens.scaledDp(28)),
+                colors = androidx.compose.material.ButtonDefaults.buttonColors(
+                    backgroundColor = colorResource(R.color.color_803FF1).copy(alpha = saveAlpha),
+                    contentColor = Color.White,
+                ),
+            ) { Text(stringResource(R.string.set)) }
         }
     }
 

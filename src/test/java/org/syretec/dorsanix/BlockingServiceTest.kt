@@ -4,7 +4,25 @@ import android.content.Intent
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.FirebaseAuth
+import Dc.WallpaperImage
+import org.joda.time.DateTimeUtils
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.syretec.dorsanix.Screens.click
+import org.syretec.dorsanix.Screens.clickLast
+import org.syretec.dorsanix.Screens.idle
+import org.syretec.dorsanix.Screens.nodes
+import org.syretec.dorsanix.Screens.type
+import org.syretec.dorsanix.Screens.waitFor
+import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import v4.PremiumNavigator
 import app.blocker.BlockOverlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,7 +54,9 @@ import java.time.Duration
  * from Room as it does when it connects, and is fed the events Android would send. A blocked app
  * or site brings up the block window (with the custom message; a browser is sent to the custom
  * URL) and is counted; whitelisted ones and anything without rules pass. The Home page's web
- * curtain, on by default, is turned off, so that only the lists decide.
+ * curtain, on by default, is turned off, so that only the lists decide. The window shows what the
+ * Home page's custom block card set, and its buttons reopen the app on the card's settings and on
+ * the premium page; its weekly offer shows for an account older than a week.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockingServiceTest {
@@ -56,18 +76,21 @@ class BlockingServiceTest {
         AppSharedPrefs.WEB_CURTAIN = true
         AppSharedPrefs.CUSTOM_BLOCK_MESSAGE = ""
         AppSharedPrefs.CUSTOM_BLOCK_URL = ""
+        AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = false
+        AppSharedPrefs.PREMIUM_SUB_STATUS = false
         forgetBlockWindow()
         stopKoin()
     }
 
     /** Starts the app with [rules] in Room, then the service, which loads them. */
-    private fun startWith(rules: suspend () -> Unit) {
+    private fun startWith(rules: suspend () -> Unit): MainActivity {
         runBlocking(Dispatchers.IO) { rules() }
-        start()
+        val activity = start()
         service = Robolectric.setupService(MyAccessibilityService::class.java)
         runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
         // What the start opened (the permission requests) is not the service's.
         while (shadowOf(service).nextStartedActivity != null) Unit
+        return activity
     }
 
     /** Sends a window change of [packageName]; its address bar, if any, shows [url]. */
@@ -142,5 +165,79 @@ class BlockingServiceTest {
         assertFalse(app.screen.isDialogShown)
         assertNull(shadowOf(service).nextStartedActivity)
         assertEquals(0, blocks())
+    }
+
+    /** Blocks [packageName] again, as a later visit does (the window was closed). */
+    private fun blockAgain(packageName: String, url: String? = null) {
+        BlockOverlay.removeOverlay()
+        forgetBlockWindow()
+        send(packageName, url)
+    }
+
+    /** The activity that a block-window button started, as Android starts it. */
+    private fun reopened(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(service).nextStartedActivity).setup().get().also { idle() }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun theCustomBlockCardSetsTheMessageAddressAndWallpaperThatTheBlockWindowUses() {
+        AppSharedPrefs.PREMIUM_SUB_STATUS = true // bought, by the test alone
+        val home = startWith {
+            db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L))
+            db.addedWebsitesDao().insert(AddWebsiteModel("example.com", 1L))
+        }
+        click(home, waitFor(home, "Custom message").first { it == "Custom message" })
+        type(home, 0, "Back to work")
+        clickLast(home, "Set")
+        click(home, "Custom URL")
+        for ((url, refusal) in listOf("focus" to "Please enter a valid URL", "example.com" to "This URL is already blocked")) {
+            type(home, 0, url)
+            clickLast(home, "Set")
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        }
+        type(home, 0, "focus.org")
+        clickLast(home, "Set")
+        click(home, "Custom background")
+        var tile: SemanticsNode? = nodes(home).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("3") }
+        while (tile!!.config.getOrNull(SemanticsActions.OnClick) == null) tile = tile.parent
+        tile.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        send("com.example.game")
+        assertEquals("Back to work", customMessage())
+        assertEquals(WallpaperImage.IMAGE3.value, AppSharedPrefs.CUSTOM_WALLPAPER)
+        assertEquals(View.VISIBLE, BlockOverlay.closeIcon!!.visibility)
+        blockAgain("com.android.chrome", url = "example.com/news")
+        assertEquals("http://focus.org", shadowOf(service).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theBlockWindowsButtonsOpenTheCustomBlockSettingsAndThePremiumPage() {
+        startWith { db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L)) }
+        send("com.example.game")
+        BlockOverlay.footerRow!!.performClick() // "Customise block window"
+        // The settings' dialog shows over Home's card: each choice twice.
+        assertEquals(2, waitFor(reopened(), "Cancel").count { it == "Custom URL" })
+        blockAgain("com.example.game")
+        BlockOverlay.cardView!!.performClick() // "Get Premium"
+        assertEquals(PremiumNavigator.PREMIUM_ACTIVITY, shadowOf(reopened()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theWeeklyOfferAndTermsShowOnlyForAnAccountOlderThanAWeek() {
+        startWith { db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L)) }
+        val auth = FirebaseAuth.getInstance()
+        if (auth.signInWithEmailAndPassword("week@example.org", "secret-1").exception != null) {
+            auth.createUserWithEmailAndPassword("week@example.org", "secret-1")
+        }
+        try {
+            send("com.example.game")
+            assertEquals(View.GONE, BlockOverlay.rightButton!!.visibility)
+            DateTimeUtils.setCurrentMillisOffset(Duration.ofDays(8).toMillis())
+            blockAgain("com.example.game")
+            assertEquals(View.VISIBLE, BlockOverlay.rightButton!!.visibility)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+            auth.signOut()
+        }
     }
 }

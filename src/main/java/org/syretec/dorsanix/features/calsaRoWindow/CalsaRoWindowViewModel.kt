@@ -7,15 +7,21 @@ import m5.B_2
 import m5.q_2
 import m5.r_2
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
+import org.syretec.dorsanix.data.database.core.DatabaseProvider
 
 class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
     q_2<CalsaRoWindowState>(initialState) {
 
     init {
-        // The block is empty and the reducer returns this, so the state stays unchanged.
-        suspend {
-        }.b(e_2.c) { this }
+        // The blocklist's websites, which a custom URL may not be (ActionLambda 6); its block was
+        // empty, so the blocklist never loaded and no custom URL could be saved.
+        loadBlocklist()
     }
+
+    /** Loads the blocklist's websites into blocklistWebsites (at start and after a URL is saved). */
+    fun loadBlocklist() = suspend {
+        DatabaseProvider.getDatabase().addedWebsitesDao().getAll().map { it.website }
+    }.b(e_2.c) { copy(blocklistWebsites = it) }
 
     fun showMessage(message: String){
         c.a { copy(customMessage = message) }
@@ -35,6 +41,11 @@ class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
         c.a { copy(selectedWallpaper = imageUrl) }
     }
 
+
+    /** Written from its caller (the wallpaper picker's switch): the custom wallpaper on or off. */
+    fun setCustomWallpaperActive(active: Boolean) {
+        AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE = active
+    }
 
     companion object :
         r_2<CalsaRoWindowViewModel, CalsaRoWindowState> {

@@ -10,6 +10,11 @@ import androidx.activity.compose.setContent
 import com.airbnb.mvrx.Mavericks
 import callback.CallbackAdapter
 import helpers.ActivityHelper
+import app.billing.PremiumSource
+import app.context.AppContext
+import app.ui.common.mainRelaunchRequested
+import landing.customBlockSettingsShown
+import v4.PremiumNavigator
 import i.i_2
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.onboarding.onboardingnew.OnboardingActivity
@@ -58,6 +63,14 @@ class MainActivity : i_2() {
         // A re-creation (rotation) is not a new opening.
         if (savedInstanceState == null) AppSharedPrefs.MAIN_ACTIVITY_OPEN_COUNT++
         setContent { LandingScreen() }
+        // The block window's buttons reopen this activity with a flag set: "Customise block window"
+        // (DispatchSupplier 25) shows the custom block window's settings, "Get Premium"
+        // (OfferClickListener 0) opens the premium page.
+        customBlockSettingsShown.value = mainRelaunchRequested.also { mainRelaunchRequested = false }
+        if (AppContext.offerClicked) {
+            AppContext.offerClicked = false
+            PremiumNavigator.startPremiumActivity(this, PremiumSource.FROM_FLOATING)
+        }
     }
 
     public override fun onStart() {

@@ -18,10 +18,12 @@ import java.util.Set;
 import premium.PremiumNavigator;
 
 /**
+ * The composable kinds 0-9 of ViewModelLambda, waiting until the screens they call exist (the
+ * default kind is in src).
  * Holds two values whose types depend on kind. Kinds 0 to 9 pass them with the composer to one
  * composable. Any other kind launches URL validation instead of drawing.
  */
-public final class ViewModelLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewModelLambdaPendingKinds implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -30,7 +32,7 @@ public final class ViewModelLambda implements kotlin.jvm.functions.Function2 {
      * Always yields kind 10, the coroutine branch. Every composable kind must use the other
      * constructor.
      */
-    public ViewModelLambda(Ba.E_2 scope, androidx.compose.runtime.MutableState actionState) {
+    public ViewModelLambdaPendingKinds(Ba.E_2 scope, androidx.compose.runtime.MutableState actionState) {
         this.kind = 10;
         this.first = scope;
         this.second = actionState;
@@ -40,7 +42,7 @@ public final class ViewModelLambda implements kotlin.jvm.functions.Function2 {
      * The kind must match the runtime types of first and second, because invoke casts both without
      * checks. A mismatch throws ClassCastException on the first call.
      */
-    public ViewModelLambda(Object first, int unused, int kind, Object second) {
+    public ViewModelLambdaPendingKinds(Object first, int unused, int kind, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -146,19 +148,7 @@ public final class ViewModelLambda implements kotlin.jvm.functions.Function2 {
                 PremiumNavigator.UrlEntryField(toUrl, onSubmit, composer10, changed);
                 break;
             }
-            // Here both invoke arguments are Booleans, not a composer and change flags. Every kind
-            // outside 0 to 9 lands here, so any new composable kind needs its own case.
-            default: {
-                Ba.E_2 scope = (Ba.E_2) obj_first;
-                androidx.compose.runtime.MutableState url = (androidx.compose.runtime.MutableState) obj_second;
-                // Unboxing throws if either argument is null or not a Boolean.
-                boolean firstFlag = ((Boolean) obj).booleanValue();
-                boolean secondFlag = ((Boolean) obj2).booleanValue();
-                Ia.f_2 coroutineContext = Ba.S_2.a;
-                // Launches the URL validation action in the given scope.
-                Ba.I_2.x(scope, Ga.m_2.a, null, new ValidateUrlAction(firstFlag, url, secondFlag, null), 2);
-                break;
-            }
+            // The default kind (the URL check's result) is in src/main/java/app/actions/ViewModelLambda.java.
         }
         // Every branch returns Unit, including the coroutine launch, which does not wait for the
         // validation.

@@ -42,17 +42,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.res.R
+import org.syretec.dorsanix.R
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.calsaRoWindow.CalsaRoWindowViewModel
 import org.syretec.dorsanix.features.calsaRoWindow.component.Wallpaper
 import calsaro.CalsaRoWindowState
+import app.dialogs.UiClickAction
+import coil.compose.rememberAsyncImagePainter
 
 /**
- * The ids "1" to "9" are matched against selectedWallpaperId, and the grid shows the tiles in this
- * order.
+ * The addresses are matched against selectedWallpaper (the saved CUSTOM_WALLPAPER, which the block
+ * window loads), and the grid shows the tiles in this order.
  */
 val wallpapers = listOf(
     Wallpaper("1", WallpaperImage.IMAGE1.value),
@@ -75,7 +77,7 @@ fun wallpaperScreen(
     // When false, nothing is composed, including the BackHandler, so back presses are not
     // intercepted.
     if (isShowCustomWallpaper.value){
-    val state by viewModel.collectAsState(CalsaRoWindowState::selectedWallpaperId)
+    val state by viewModel.collectAsState(CalsaRoWindowState::selectedWallpaper)
     // Read from AppSharedPrefs once when the screen enters composition. Later pref changes are not
     // picked up until the screen leaves composition and returns.
     val isUseCustomWallpaper = remember { mutableStateOf(AppSharedPrefs.CUSTOM_WALLPAPER_ACTIVE) }
@@ -140,15 +142,12 @@ fun wallpaperScreen(
             verticalArrangement = Arrangement.spacedBy(Dimens.scaledDp(12))
         ) {
             items(wallpapers) { wallpaper ->
-                val isSelected = isUseCustomWallpaper.value == true && wallpaper.id == state
+                val isSelected = isUseCustomWallpaper.value == true && wallpaper.imageUrl == state
 
                 wallpaperItem(
                     wallpaper = wallpaper,
                     isSelected = isSelected,
-                    onClick = {
-                        isUseCustomWallpaper.value = true
-                        viewModel.setSelectedWallpaperId(wallpaper.id)
-                    }
+                    onClick = UiClickAction(viewModel, wallpaper, isUseCustomWallpaper)
                 )
             }
         }
@@ -186,7 +185,7 @@ fun wallpaperItem(
 
         content = {
             Image(
-                painter = painterResource(wallpaper.image),
+                painter = rememberAsyncImagePainter(wallpaper.imageUrl),
                 contentDescription = wallpaper.id,
                 contentScale = ContentScale.Crop
             )
