@@ -65,6 +65,9 @@ import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
  */
 const val PATTERN_MODE_SET = 2
 
+/** The mode in which the app's opening asks for the stored pattern (MainActivity.onStart); closing it leaves the app. */
+const val PATTERN_MODE_OPEN = 3
+
 /** The fewest dots a pattern may have. */
 const val MIN_PATTERN_DOTS = 4
 

@@ -35,6 +35,9 @@ internal class SignInPageContent(
             item { StateItem(signInState, 12)() }
             item { StateItem(emailState, 13)() }
             item { StatePairItem(passwordState, passwordVisibility, 2)() }
+            if (signInState.value) {
+                item { ForgotPasswordItem() }
+            }
 
             // The confirm password field is only shown when signing up
             if (signInState.value == false) {

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import E0.bridge
 import androidx.compose.ui.res.stringResource
 import app.res.Color
 import app.res.StringResources
@@ -13,12 +15,15 @@ import app.util2.SharedUtils
 /**
  * Contents of the forgot-password text button and the cancel outlined button.
  */
-fun interface ButtonContent {
+fun interface ButtonContent : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Declared on RowScope so the text sits directly inside a Material button's row content.
      */
     @Composable
     fun RowScope.Content()
+
+    /** The compiled form that ComposableHolderA/B's lambdas call (a composable block is a Function3). */
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = bridge(composer) { scope.Content() }
 
     companion object {
         val textButton =

@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,9 +59,8 @@ class AccountFromSettingsTest {
         stopKoin()
     }
 
-    @Test
-    fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
-        val activity = start()
+    /** Opens the settings page from the Home header's settings icon. */
+    private fun settings(activity: MainActivity) {
         // The settings icon has no content description: it is the topmost clickable node of the
         // Home page (the welcome row's end); the switches and the bottom navigation lie below it
         // (switches of the list that are not laid out have empty bounds at the top).
@@ -70,7 +70,12 @@ class AccountFromSettingsTest {
         idle()
         val rows = waitFor(activity, "Share")
         assertTrue(rows.toString(), rows.containsAll(listOf("Settings", "My account", "Feedback", "Share")))
+    }
 
+    @Test
+    fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
+        val activity = start()
+        settings(activity)
         click(activity, "My account")
         assertTrue(waitFor(activity, "Confirm password").toString(), "Confirm password" in Screens.texts(activity))
         val email = "dana@example.com"
@@ -100,6 +105,35 @@ class AccountFromSettingsTest {
         type(activity, 1, "secret-1")
         submit(activity, "Log in") { AppSharedPrefs.AUTH_TOKEN.isNotEmpty() }
         assertTrue(waitFor(activity, email).toString(), email in Screens.texts(activity))
+    }
+
+    /**
+     * Log-in mode's "Forgot password?" opens the reset form: an empty and an unknown address are
+     * refused with their messages, a known one gets the reset link and the form closes.
+     */
+    @Test
+    fun forgotPasswordMailsTheResetLinkToAKnownAddress() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("erin@example.com", "secret-1")
+        signedOut()
+        val activity = start()
+        settings(activity)
+        click(activity, "My account")
+        assertFalse("Forgot password?" in Screens.texts(activity))
+        click(activity, "Log in")
+        click(activity, "Forgot password?")
+        assertTrue("Reset your password" in waitFor(activity, "Reset your password"))
+        submit(activity, "Reset password") { true }
+        assertEquals("Please enter your email", ShadowToast.getTextOfLatestToast())
+        // The form's field follows the page's e-mail and password fields.
+        type(activity, 2, "nobody@example.com")
+        submit(activity, "Reset password") { ShadowToast.getTextOfLatestToast() != "Please enter your email" }
+        assertEquals("No user found with this email address.", ShadowToast.getTextOfLatestToast())
+        type(activity, 2, "erin@example.com")
+        submit(activity, "Reset password") { "erin@example.com" in auth.sentPasswordResetEmails }
+        idle()
+        assertEquals("Reset link sent. Check your email.", ShadowToast.getTextOfLatestToast())
+        assertFalse("Reset your password" in Screens.texts(activity))
     }
 
     /**

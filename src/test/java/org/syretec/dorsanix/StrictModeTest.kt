@@ -185,8 +185,8 @@ class StrictModeTest {
         signedInUser(server, email)
         AppSharedPrefs.IS_PATTERN_LOCK_ENABLED = true
         AppSharedPrefs.PATTERN_LOCK_PASSWORD = "0,1,2,5"
+        // The app opens under the pattern screen.
         val activity = strict(premium = true)
-        VerificationManager.startCooldown(1) {}
         waitFor(activity, "Forgot pattern?")
         click(activity, "Forgot pattern?")
         click(activity, "OK")
@@ -196,6 +196,20 @@ class StrictModeTest {
         click(activity, "Verify")
         assertEquals("", AppSharedPrefs.PATTERN_LOCK_PASSWORD)
         assertFalse(AppSharedPrefs.IS_PATTERN_LOCK_ENABLED)
+        assertFalse(VerificationManager.cooldownState.value as Boolean)
+    }
+
+    @Test
+    fun withTheLockOnTheAppOpensUnderThePattern() {
+        AppSharedPrefs.IS_PATTERN_LOCK_ENABLED = true
+        AppSharedPrefs.PATTERN_LOCK_PASSWORD = "0,1,2,5"
+        val activity = start()
+        assertTrue("Enter pattern" in waitFor(activity, "Enter pattern"))
+        draw(activity, 3, 4, 5, 8)
+        assertTrue("Enter a valid pattern" in texts(activity))
+        draw(activity, 0, 1, 2, 5)
+        assertFalse("Enter pattern" in texts(activity))
+        assertFalse(VerificationManager.cooldownState.value as Boolean)
     }
 
     @Test

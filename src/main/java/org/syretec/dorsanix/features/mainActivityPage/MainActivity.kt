@@ -4,6 +4,7 @@ import L2.G_2
 import LundLegaRBka0.MuhMeChoco
 import LundLegaRBka0.hidden.Hidden0
 import android.content.Intent
+import app.blocker.ui.VerificationManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -13,6 +14,7 @@ import helpers.ActivityHelper
 import i.i_2
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.onboarding.onboardingnew.OnboardingActivity
+import patternlock.PATTERN_MODE_OPEN
 
 class MainActivity : i_2() {
 
@@ -60,8 +62,15 @@ class MainActivity : i_2() {
         setContent { LandingScreen() }
     }
 
+    /**
+     * With the pattern lock on, the app opens under the pattern screen in its enter mode (new,
+     * guessed: the native body is lost and nothing else asks for the stored pattern).
+     */
     public override fun onStart() {
         super.onStart()
+        if (AppSharedPrefs.IS_PATTERN_LOCK_ENABLED && AppSharedPrefs.PATTERN_LOCK_PASSWORD.isNotEmpty() &&
+            VerificationManager.cooldownState.value != true
+        ) VerificationManager.startCooldown(PATTERN_MODE_OPEN, null)
     }
 
     public override fun onStop() {
