@@ -9,6 +9,7 @@ import backend.BackendStore
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,12 +65,23 @@ class AccountFromSettingsTest {
         stopKoin()
     }
 
+    /** Opens the settings page from the Home header's settings icon. */
+    private fun settings(activity: MainActivity) {
+        // The settings icon has no content description: it is the topmost clickable node of the
+        // Home page (the welcome row's end); the switches and the bottom navigation lie below it
+        // (switches of the list that are not laid out have empty bounds at the top).
+        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty }
+            .minBy { it.boundsInRoot.top }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val rows = waitFor(activity, "Share")
+        assertTrue(rows.toString(), rows.containsAll(listOf("Settings", "My account", "Feedback", "Share")))
+    }
+
     @Test
     fun aNewUserSignsUpFromTheSettingsPageAndLogsOut() {
         val activity = start()
-        val rows = openSettings(activity)
-        assertTrue(rows.toString(), rows.containsAll(listOf("Settings", "My account", "Feedback", "Share")))
-
+        settings(activity)
         click(activity, "My account")
         assertTrue(waitFor(activity, "Confirm password").toString(), "Confirm password" in Screens.texts(activity))
         val email = "dana@example.com"
@@ -111,7 +123,7 @@ class AccountFromSettingsTest {
         }
         signedOut()
         val activity = start()
-        openSettings(activity)
+        settings(activity)
         click(activity, "My account")
         click(activity, "Log in")
         type(activity, 0, "lee@example.com")
@@ -130,16 +142,33 @@ class AccountFromSettingsTest {
         assertTrue(waitFor(again, "Chess Game").toString(), "Chess Game" in Screens.texts(again))
     }
 
-    /** Opens the settings page through the Home header's icon and returns its rows. */
-    private fun openSettings(activity: MainActivity): List<String> {
-        // The settings icon has no content description: it is the topmost clickable node of the
-        // Home page (the welcome row's end); the switches and the bottom navigation lie below it
-        // (switches of the list that are not laid out have empty bounds at the top).
-        val icon = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty }
-            .minBy { it.boundsInRoot.top }
-        icon.config[SemanticsActions.OnClick].action!!.invoke()
+    /**
+     * Log-in mode's "Forgot password?" opens the reset form: an empty and an unknown address are
+     * refused with their messages, a known one gets the reset link and the form closes.
+     */
+    @Test
+    fun forgotPasswordMailsTheResetLinkToAKnownAddress() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("erin@example.com", "secret-1")
+        signedOut()
+        val activity = start()
+        settings(activity)
+        click(activity, "My account")
+        assertFalse("Forgot password?" in Screens.texts(activity))
+        click(activity, "Log in")
+        click(activity, "Forgot password?")
+        assertTrue("Reset your password" in waitFor(activity, "Reset your password"))
+        submit(activity, "Reset password") { true }
+        assertEquals("Please enter your email", ShadowToast.getTextOfLatestToast())
+        // The form's field follows the page's e-mail and password fields.
+        type(activity, 2, "nobody@example.com")
+        submit(activity, "Reset password") { ShadowToast.getTextOfLatestToast() != "Please enter your email" }
+        assertEquals("No user found with this email address.", ShadowToast.getTextOfLatestToast())
+        type(activity, 2, "erin@example.com")
+        submit(activity, "Reset password") { "erin@example.com" in auth.sentPasswordResetEmails }
         idle()
-        return waitFor(activity, "Share")
+        assertEquals("Reset link sent. Check your email.", ShadowToast.getTextOfLatestToast())
+        assertFalse("Reset your password" in Screens.texts(activity))
     }
 
     /**
