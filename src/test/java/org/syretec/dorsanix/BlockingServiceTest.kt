@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import Dc.WallpaperImage
 import org.joda.time.DateTimeUtils
 import org.robolectric.annotation.Config
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.clickLast
@@ -35,14 +36,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.syretec.dorsanix.Screens.accessibilityOn
-import org.syretec.dorsanix.Screens.click
 import org.syretec.dorsanix.Screens.forgetBlockWindow
 import org.syretec.dorsanix.Screens.start
 import org.syretec.dorsanix.Screens.tap
-import org.syretec.dorsanix.Screens.type
-import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.database.addedWebsite.AddWebsiteModel
 import org.syretec.dorsanix.data.database.addedWhitelistWebsite.AddWhitelistWebsiteModel
 import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
@@ -50,7 +47,6 @@ import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.database.whitelistedApp.WhitelistedAppModel
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
-import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 
 /**
  * Blocking through the accessibility service, with the app started: the service loads the rules
