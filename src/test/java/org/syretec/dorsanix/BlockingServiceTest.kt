@@ -88,8 +88,7 @@ class BlockingServiceTest {
     private fun startWith(rules: suspend () -> Unit): MainActivity {
         runBlocking(Dispatchers.IO) { rules() }
         val activity = start()
-        service = Robolectric.setupService(MyAccessibilityService::class.java)
-        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
+        service = Screens.runningService()
         // What the start opened (the permission requests) is not the service's.
         while (shadowOf(service).nextStartedActivity != null) Unit
         return activity

@@ -1,7 +1,6 @@
 package org.syretec.dorsanix
 
 import android.os.Looper
-import android.view.accessibility.AccessibilityEvent
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.BackendStore
@@ -117,13 +116,7 @@ class FocusChallengeTest {
     }
 
     /** Sends the service a window change to [packageName], as Android does. */
-    private fun open(service: MyAccessibilityService, packageName: String) {
-        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
-            it.packageName = packageName
-            it.className = "$packageName.Main"
-        })
-        frames()
-    }
+    private fun open(service: MyAccessibilityService, packageName: String) = Screens.send(service, packageName)
 
     @Test
     fun aStartedChallengeShowsItsTimerAndBlocksItsApps() {

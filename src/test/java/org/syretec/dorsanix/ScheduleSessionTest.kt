@@ -216,8 +216,7 @@ class ScheduleSessionTest {
         DateTimeUtils.setCurrentMillisFixed(morning.millis)
         val page = openSchedules()
         // The service loads its rules when it connects (Robolectric does not connect it).
-        val service = Robolectric.setupService(MyAccessibilityService::class.java)
-        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
+        val service = runningService()
         open(service, "com.example.game")
         assertTrue(app.screen.isDialogShown)
         forgetBlockWindow()

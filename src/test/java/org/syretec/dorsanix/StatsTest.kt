@@ -8,10 +8,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
-import android.view.accessibility.AccessibilityEvent
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -22,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,9 +32,7 @@ import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.data.database.blockedApp.BlockedAppModel
 import org.syretec.dorsanix.data.database.core.DatabaseProvider
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
-import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
-import java.time.Duration
 
 /**
  * The Stats tab: blocks made by the accessibility service are counted for today and the week;
@@ -86,13 +81,7 @@ class StatsTest {
             )
         }
         val activity = stats()
-        val service = Robolectric.setupService(MyAccessibilityService::class.java)
-        runBlocking(Dispatchers.IO) { MyAccessibilityService.syncBlockingRules() }
-        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).also {
-            it.packageName = "com.example.game"
-            it.className = "com.example.game.Main"
-        })
-        repeat(40) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
+        Screens.send(Screens.runningService(), "com.example.game")
         click(activity, "Apps")
         click(activity, "Weekly")
         assertEquals(texts(activity).toString(), "3", after(activity, "Apps blocked"))
