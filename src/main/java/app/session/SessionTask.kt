@@ -49,34 +49,40 @@ internal class SessionTask(
 
         /**
          * Written from its callers (it exists nowhere): the schedule switch and the saves reset the
-         * session tick, which waits on the main thread's clock for the next start or end of an
-         * enabled schedule's hours, or the end of a running focus session, reloads the blocker's
-         * rules then and waits for the next one. It stops when nothing is left to wait for.
+         * session tick, which waits for the next start or end of an enabled schedule's hours, or the
+         * end of a running focus session, reloads the blocker's rules then and waits for the next
+         * one. It stops when nothing is left to wait for. The main thread's clock stops while the
+         * phone sleeps, so the tick looks at the wall clock (Joda's, which the rules read) at least
+         * every [CHECK_MS] and reloads once the boundary has passed on it.
          */
         fun resetSessionTick() {
             tick?.cancel()
             tick = AppScopeHolder.scope.launch(Dispatchers.Main) {
                 while (true) {
-                    val wait = withContext(Dispatchers.IO) { nextBoundaryIn() } ?: break
-                    delay(wait)
+                    val boundary = withContext(Dispatchers.IO) { nextBoundaryAt() } ?: break
+                    while (DateTimeUtils.currentTimeMillis() < boundary) {
+                        delay(minOf(boundary - DateTimeUtils.currentTimeMillis(), CHECK_MS))
+                    }
                     withContext(Dispatchers.IO) { TaskContinuation(14)(null) }
                 }
             }
         }
 
-        /** Milliseconds until the nearest schedule start or end, or the focus session's end; null when none is ahead. */
-        private suspend fun nextBoundaryIn(): Long? {
+        private const val CHECK_MS = 30_000L
+
+        /** The wall-clock time of the nearest schedule start or end, or the focus session's end; null when none is ahead. */
+        private suspend fun nextBoundaryAt(): Long? {
             val now = DateTime()
             val boundaries = DatabaseProvider.getDatabase().scheduleSessionDao().getEnabled()
                 .flatMap { listOf(it.startTime, it.endTime) }
                 .mapNotNull { parseMinutes(it) }
                 .map { minute ->
                     val today = now.withTimeAtStartOfDay().plusMinutes(minute)
-                    (if (today.isAfter(now)) today else today.plusDays(1)).millis - now.millis
+                    (if (today.isAfter(now)) today else today.plusDays(1)).millis
                 }
             val focusStart = AppSharedPrefs.FOCUS_SESSION_START_TIME
-            val focusEnd = focusStart + FocusSessionViewModel.SESSION_DURATION_MS - DateTimeUtils.currentTimeMillis()
-            return (boundaries + listOfNotNull(focusEnd.takeIf { focusStart > 0L && it > 0L })).minOrNull()
+            val focusEnd = focusStart + FocusSessionViewModel.SESSION_DURATION_MS
+            return (boundaries + listOfNotNull(focusEnd.takeIf { focusStart > 0L && it > now.millis })).minOrNull()
         }
     }
 }

@@ -63,7 +63,8 @@ object AppUtils {
         val url = viewModel.collectAsState(CalsaRoWindowState::customUrl)
         val scope = rememberCoroutineScope()
         val savedUrl = remember { mutableStateOf(AppSharedPrefs.CUSTOM_BLOCK_URL) }
-        LaunchedEffect(Unit) { viewModel.submitUrl(savedUrl.value) }
+        // The blocklist as it stands now (Home's view model read it when Home opened).
+        LaunchedEffect(Unit) { viewModel.submitUrl(savedUrl.value); viewModel.loadBlocklist() }
         val isValid = BlockerUtils.matchesUrl(url.value.trim().replace("www.", ""))
         val save = remember(url, viewModel, scope) { ActionThunk(url, isShowCustomUrl, viewModel, scope, 8) }
         AppUiHelpers.CustomBlockPage(R.string.set_custom_url, if (isValid) 1f else 0.3f, onBackClick, { save() }) {

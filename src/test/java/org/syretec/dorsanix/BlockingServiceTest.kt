@@ -20,6 +20,7 @@ import org.syretec.dorsanix.Screens.nodes
 import org.syretec.dorsanix.Screens.type
 import org.syretec.dorsanix.Screens.waitFor
 import org.syretec.dorsanix.features.mainActivityPage.MainActivity
+import org.syretec.dorsanix.features.onboarding.activity.WeeklyOfferActivity
 import v4.PremiumNavigator
 import app.blocker.BlockOverlay
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,9 @@ import org.syretec.dorsanix.features.accessiblityService.MyAccessibilityService
  * curtain, on by default, is turned off, so that only the lists decide; turned on from Home, it
  * blocks every site in a browser until it is turned off through the challenge. The window shows
  * what the Home page's custom block card set, and its buttons reopen the app on the card's settings
- * and on the premium page; its weekly offer shows for an account older than a week.
+ * and on the premium page; its weekly offer shows for an account older than a week, and after it
+ * a later opening of the app shows Home. A site blocklisted after Home opened is refused as the
+ * card's address.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockingServiceTest {
@@ -187,10 +190,16 @@ class BlockingServiceTest {
     @Config(qualifiers = "w360dp-h3000dp")
     fun theCustomBlockCardSetsTheMessageAddressAndWallpaperThatTheBlockWindowUses() {
         AppSharedPrefs.PREMIUM_SUB_STATUS = true // bought, by the test alone
-        val home = startWith {
-            db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L))
-            db.addedWebsitesDao().insert(AddWebsiteModel("example.com", 1L))
-        }
+        val home = startWith { db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L)) }
+        // The site is blocklisted on the Blocking page after Home opened.
+        accessibilityOn(home)
+        click(home, "Blocking")
+        click(home, "Websites")
+        click(home, "Add sites")
+        type(home, 0, "example.com")
+        click(home, "Add")
+        waitFor(home, "example.com")
+        click(home, "Home")
         click(home, waitFor(home, "Custom message").first { it == "Custom message" })
         type(home, 0, "Back to work")
         clickLast(home, "Set")
@@ -229,7 +238,7 @@ class BlockingServiceTest {
     }
 
     @Test
-    fun theWeeklyOfferAndTermsShowOnlyForAnAccountOlderThanAWeek() {
+    fun theWeeklyOfferShowsOnlyForAnAccountOlderThanAWeekAndALaterOpeningShowsHome() {
         startWith { db.blockedAppsDao().insert(BlockedAppModel("com.example.game", "Game", 1L)) }
         val auth = FirebaseAuth.getInstance()
         if (auth.signInWithEmailAndPassword("week@example.org", "secret-1").exception != null) {
@@ -241,6 +250,12 @@ class BlockingServiceTest {
             DateTimeUtils.setCurrentMillisOffset(Duration.ofDays(8).toMillis())
             blockAgain("com.example.game")
             assertEquals(View.VISIBLE, BlockOverlay.rightButton!!.visibility)
+            BlockOverlay.rightButton!!.findViewById<View>(R.id.getWeeklyPlanButton)!!.performClick()
+            Robolectric.buildActivity(WeeklyOfferActivity::class.java, shadowOf(service).nextStartedActivity).setup()
+            // The app opened again from the launcher: Home, not the premium page.
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val opened = generateSequence { shadowOf(service).nextStartedActivity }.map { it.component?.className }.toList()
+            assertFalse(opened.toString(), PremiumNavigator.PREMIUM_ACTIVITY in opened)
         } finally {
             DateTimeUtils.setCurrentMillisSystem()
             auth.signOut()

@@ -236,19 +236,20 @@ class ScheduleSessionTest {
     @Test
     fun aScheduleBlocksWhenItsHoursBeginAndStopsWhenTheyEnd() {
         val monday = DateTime().withDayOfWeek(DateTimeConstants.MONDAY)
-        DateTimeUtils.setCurrentMillisFixed(monday.withTime(8, 59, 30, 0).millis)
+        DateTimeUtils.setCurrentMillisFixed(monday.withTime(8, 15, 0, 0).millis)
         val page = openSchedules()
         val service = runningService()
         click(page, "Work Time") // 09:00 to 19:00 on weekdays
         chooseGame(page)
         clickLast(page, "Create schedule")
         assertFalse(blocks(service, "com.example.game"))
-        // The app keeps running while the clock reaches the schedule's start, then its end.
+        // The wall clock passes the schedule's start, then its end, while the main thread's clock,
+        // which stops while the phone sleeps, moves a minute each time.
         DateTimeUtils.setCurrentMillisFixed(monday.withTime(9, 0, 30, 0).millis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertTrue(blocks(service, "com.example.game"))
         DateTimeUtils.setCurrentMillisFixed(monday.withTime(19, 0, 30, 0).millis)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(10))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertFalse(blocks(service, "com.example.game"))
     }
 

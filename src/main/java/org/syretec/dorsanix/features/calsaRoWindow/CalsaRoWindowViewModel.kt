@@ -18,7 +18,7 @@ class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
         loadBlocklist()
     }
 
-    /** Loads the blocklist's websites into blocklistWebsites (at start and after a URL is saved). */
+    /** Loads the blocklist's websites into blocklistWebsites (at start, when the address page opens and after a URL is saved). */
     fun loadBlocklist() = suspend {
         DatabaseProvider.getDatabase().addedWebsitesDao().getAll().map { it.website }
     }.b(e_2.c) { copy(blocklistWebsites = it) }

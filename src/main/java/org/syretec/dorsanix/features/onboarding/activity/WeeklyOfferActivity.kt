@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.core.view.ViewCompat
+import app.context.AppContext
 import app.insets.InsetsListener
 import app.onboarding.content.WeeklyOfferPage
 import app.util2.SharedUtils
@@ -12,6 +13,9 @@ import i.i_2
 class WeeklyOfferActivity : i_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The block window's weekly-offer button sets the flag that "Get Premium" sets; here the
+        // offer has shown, so a later opening of the app shows Home, not the premium page.
+        AppContext.offerClicked = false
         // WeeklyOfferContent waits in pending/ on its view model; WeeklyOfferPage draws the same page
         setContent {
             WeeklyOfferPage(activity = this)
