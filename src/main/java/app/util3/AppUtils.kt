@@ -63,7 +63,7 @@ object AppUtils {
         val url = viewModel.collectAsState(CalsaRoWindowState::customUrl)
         val scope = rememberCoroutineScope()
         val savedUrl = remember { mutableStateOf(AppSharedPrefs.CUSTOM_BLOCK_URL) }
-        // The blocklist as it stands now (Home's view model read it when Home opened).
+        // The blocklist as it stands now, which a saved address is checked against (ActionLambda 6).
         LaunchedEffect(Unit) { viewModel.submitUrl(savedUrl.value); viewModel.loadBlocklist() }
         val isValid = BlockerUtils.matchesUrl(url.value.trim().replace("www.", ""))
         val save = remember(url, viewModel, scope) { ActionThunk(url, isShowCustomUrl, viewModel, scope, 8) }

@@ -13,12 +13,15 @@ class CalsaRoWindowViewModel(initialState: CalsaRoWindowState) :
     q_2<CalsaRoWindowState>(initialState) {
 
     init {
-        // The blocklist's websites, which a custom URL may not be (ActionLambda 6); its block was
-        // empty, so the blocklist never loaded and no custom URL could be saved.
-        loadBlocklist()
+        // The block is empty and the reducer returns this, so the state stays unchanged.
+        suspend {
+        }.b(e_2.c) { this }
     }
 
-    /** Loads the blocklist's websites into blocklistWebsites (at start, when the address page opens and after a URL is saved). */
+    /**
+     * Loads the blocklist's websites, which a custom URL may not be (ActionLambda 6), into
+     * blocklistWebsites: when the address page opens and after a URL is saved.
+     */
     fun loadBlocklist() = suspend {
         DatabaseProvider.getDatabase().addedWebsitesDao().getAll().map { it.website }
     }.b(e_2.c) { copy(blocklistWebsites = it) }
