@@ -417,8 +417,8 @@ class FocusSessionScreen : Function2<Composer?, Int, Unit> {
                             -2019024396,
                             FocusSessionScreen(
                                 showStopDialog, viewModel, showBlockDialog, showConfirmDialog,
-                                showPermissionDialog, subtitle, message, statusText, labelText, hintText, scope,
-                                sheetState, title, errorText, hostActivity
+                                showPermissionDialog, message, title, subtitle, statusText, labelText, scope,
+                                sheetState, hintText, errorText, hostActivity
                             ),
                             composerImpl
                         ),
