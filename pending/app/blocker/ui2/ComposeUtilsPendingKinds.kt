@@ -355,7 +355,7 @@ public abstract class ComposeUtilsPending {
                 SecondarySheet(showSecondSheet)
                 RatingDialog(showRatingDialog)
                 LongSentenceHandler(longSentenceStatus)
-                ReferralRedeemEffect(context, referralRedeemStatus, visibleState = showSecondSheet)
+                ReferralRedeemEffect(context, referralRedeemStatus, visibleState = showReferralSheet)
             }
         }
 
