@@ -21,11 +21,13 @@ class TaskContinuationListener(
     }
 
     override fun onFailure(exception: Exception) {
-        // Logs the failure, then resumes with an empty result instead of an error.
+        // Logs the failure, then resumes with the error while the continuation is active.
         exception.message
         Logger.log()
         Logger.flush()
-        continuation.resumeWith(Result.success(""))
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.failure(exception))
+        }
     }
 
     /**
