@@ -4,6 +4,7 @@ import store.actionDispatcher
 import app.homepage.state.StateUpdater
 import app.log.LoggerHolder
 import app.time.Clock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
@@ -72,8 +73,9 @@ internal class StartFocusChallengeCoroutine(
             }
 
         } catch (e: Exception) {
-            // Any exception from the request or the steps after it is logged here and not
-            // rethrown.
+            // Cancellation is rethrown; any other exception from the request or the steps after
+            // it is logged here and not rethrown.
+            if (e is CancellationException) throw e
             LoggerHolder.logger.sendSignal()
         }
     }
