@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SynchronizedLazyImpl implements Lazy, Serializable {
    public volatile Producer initializer;
    // Looked up by name through valueUpdater.
-   public volatile Object b;
+   public volatile Object b = WelcomeStep.UNINITIALIZED;
    public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazyImpl.class, Object.class, "b");
 
    @Override
