@@ -30,6 +30,7 @@ import java.security.Provider
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -380,7 +381,8 @@ class BlockerConfigSync(
         } catch (e: Exception) {
             // Any exception stops the sync at that step. Assignments made before the failure
             // remain in place.
-            dispatchVoid()
+            if (e is CancellationException) throw e
+            sendSignal("syncBlockingRules", e)
         }
     }
 
