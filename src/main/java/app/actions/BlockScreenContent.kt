@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Text
@@ -214,6 +215,7 @@ object BlockScreenContent {
                     ) {
                         append(stringResource(R.string.panic_switch_title_message_2))
                     }
+                    appendInlineContent("crownImage", "[crown]")
                 }
 
                 // В компактном виде значок короны занимает нулевое место
