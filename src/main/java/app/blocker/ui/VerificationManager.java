@@ -102,8 +102,9 @@ public final class VerificationManager implements KoinComponent {
             String string = StringHelper.getString(StringResources.something_went_wrong);
             Toast.makeText(AppContextHolder.context(), string, Toast.LENGTH_SHORT).show();
             state.setValue("User email not available");
+            return;
         }
-        // codeSent becomes true on both paths, including when no email was available.
+        // codeSent becomes true only when an email was available and the send task started.
         codeSentState.setValue(true);
 
     }

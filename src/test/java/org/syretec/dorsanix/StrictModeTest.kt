@@ -181,13 +181,17 @@ class StrictModeTest {
     @Test
     fun theForgotPatternCodeFromTheBackendClearsTheLock() {
         ApplicationProvider.getApplicationContext<DorsaNixApp>()
-        val email = "pattern${System.nanoTime()}@mail.example"
-        signedInUser(server, email)
         AppSharedPrefs.IS_PATTERN_LOCK_ENABLED = true
         AppSharedPrefs.PATTERN_LOCK_PASSWORD = "0,1,2,5"
         // The app opens under the pattern screen.
         val activity = strict(premium = true)
         waitFor(activity, "Forgot pattern?")
+        // Signed out, no code can be mailed, so none is asked for.
+        click(activity, "Forgot pattern?")
+        click(activity, "OK")
+        assertFalse("Verify" in texts(activity))
+        val email = "pattern${System.nanoTime()}@mail.example"
+        signedInUser(server, email)
         click(activity, "Forgot pattern?")
         click(activity, "OK")
         waitFor(activity, "Verify")
