@@ -1,5 +1,6 @@
 package app.brarono.ui
 
+import android.util.Log
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -54,7 +55,8 @@ class FenroTroTaskRunnable(
           cameraProvider.unbindAll()
           cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageAnalysis)
         } catch (e: Exception) {
-          // Binding failures are ignored
+          // Binding failures are logged
+          Log.e("FenroTroTaskRunnable", "Binding camera preview and analysis failed", e)
         }
       }
       else -> throw IllegalArgumentException("FenroTroTaskRunnable kind $kind is in FenroTroTaskRunnablePendingKinds")
