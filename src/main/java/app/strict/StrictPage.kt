@@ -196,7 +196,7 @@ fun StrictPage() {
                     PremiumQrCard(
                         isPremium = isQrBuddyEnabled.value,
                         accountName = "is_qr_buddy_enabled",
-                        showCrown = state.premiumStatus,
+                        showCrown = !state.premiumStatus,
                         prefs = remember { mutableStateOf(state) },
                         onClick = { checked ->
                             SharedUtils.logAnalyticsEvent("strict", "StrictPage", "is_qr_buddy_enabled_$checked")

@@ -135,7 +135,7 @@ class PremiumQrCard(
                                 append(subtitle)
                             }
                             // The crown icon is appended inline after the title
-                            if (!showCrown) {
+                            if (showCrown) {
                                 withStyle(
                                     SpanStyle(
                                         color = colorResource(R.color.color_803FF1),
