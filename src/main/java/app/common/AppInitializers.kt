@@ -309,7 +309,7 @@ class AppInitializers(val id: Int) : (Any?) -> Any? {
                 val c = Color(4294155282)
                 val fl = p1.size.width
                 val o = s / 2
-                p1.drawLine(c, Offset(0.0f, o), Offset(l, o), s)
+                p1.drawLine(c, Offset(fl - l, o), Offset(fl, o), s)
                 // The vertical stroke sits at width - o, so it hugs the right edge.
                 p1.drawLine(c, Offset(fl - o, 0.0f), Offset(fl - o, l), s)
 
