@@ -6,7 +6,7 @@ import org.syretec.dorsanix.features.strictPage.data.PendingActionData
 
 /**
  * caseIndex picks the state type and field; the argument must be that type or the cast throws
- * ClassCastException. Case 3 yields a Boolean, not a copied state.
+ * ClassCastException. Each case yields a copied state.
  */
 class StateUpdater<S>(val value: String, val caseIndex: Int) : (S) -> S {
   @Suppress("UNCHECKED_CAST")
@@ -15,7 +15,7 @@ class StateUpdater<S>(val value: String, val caseIndex: Int) : (S) -> S {
      0 -> with(it as HomePageState) { copy(customEvviRoMessage = value) }
      1 -> with(it as HomePageState) { copy(customBlockUrl = value) }
      2 -> with(it as HomePageState) { copy(focusSessionPrice = value) }
-     3 -> with(it as PendingActionData) { selectedFor == value }
+     3 -> with(it as PendingActionData) { copy(selectedFor = value) }
      4 -> with(it as CalsaRoWindowState) { copy(selectedWallpaper = value) }
      5 -> with(it as CalsaRoWindowState) { copy(customUrl = value) }
      6 -> with(it as CalsaRoWindowState) { copy(customMessage = value) }
