@@ -53,7 +53,7 @@ object AddWhitelistedApp : KoinComponent {
             // Without a local database the app is still reported to the server
             val dao = DatabaseProvider.getInstance().whitelistedAppDao()
             if (dao != null) {
-                val data = WhitelistedAppModel(pendingAction.selectedFor, name, SystemClock().timestamp)
+                val data = WhitelistedAppModel(pendingAction.selectedFor.trim(), name, SystemClock().timestamp)
                 dao.insert(data)
             }
 
@@ -66,7 +66,7 @@ object AddWhitelistedApp : KoinComponent {
             val firebaseUser = AuthHolder.auth?.currentUser ?: return@runCatching
             val uid = firebaseUser.uid ?: return@runCatching
 
-            val param = WhitelistedAppParam(uid, pendingAction.selectedFor, name)
+            val param = WhitelistedAppParam(uid, pendingAction.selectedFor.trim(), name)
             apiService.addWhitelistedApp(param)
         }
         Logger.debug()
