@@ -45,9 +45,9 @@ object PendingActionsManager : KoinComponent {
             LoggerHolder.broadcastMessage(
                 "PendingActionsManager: Executing '${action.selectedFor}' (${action.typeOfItemForAction})"
             )
-            // A throw in one branch is caught here, so the loop goes on and the action below is
-            // still removed.
-            runCatching {
+            // A throw in one branch is caught and logged here, so the loop goes on and the action
+            // below is kept for a later pass.
+            val outcome = runCatching {
                 when (action.typeOfItemForAction) {
                     PendingActionType.SWITCH -> {
                         resetPreference(action.selectedFor)
@@ -66,8 +66,8 @@ object PendingActionsManager : KoinComponent {
 
                     PendingActionType.BLOCKLIST_WEBSITE -> {
                         // The launched work is not awaited. The action is removed from the stored
-                        // list right away, and a failure inside this block is swallowed without
-                        // being retried.
+                        // list right away, and a failure inside this block is logged but not
+                        // retried.
                         CoroutineScope(Dispatchers.IO).launch {
                             runCatching {
                                 DatabaseProvider.getDatabase().blockedWebsiteDao()?.deleteByWebsiteName(action.selectedFor)
@@ -86,7 +86,7 @@ object PendingActionsManager : KoinComponent {
                                     )
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }
+                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
                         }
                     }
 
@@ -107,7 +107,7 @@ object PendingActionsManager : KoinComponent {
                                     )
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }
+                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
                         }
                     }
 
@@ -138,7 +138,7 @@ object PendingActionsManager : KoinComponent {
                                     }
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }
+                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
                         }
                     }
 
@@ -146,7 +146,7 @@ object PendingActionsManager : KoinComponent {
                         CoroutineScope(Dispatchers.IO).launch {
                             runCatching {
                                 DatabaseProvider.getDatabase().whitelistAppDao()?.deleteWhitelistApp(action.selectedFor)
-                            }
+                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
                         }
                     }
 
@@ -156,10 +156,12 @@ object PendingActionsManager : KoinComponent {
                         LoggerHolder.dispatchEvent("PendingActionsManager: Unknown action type: ${action.typeOfItemForAction}")
                     }
                 }
+            }.onFailure {
+                LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}")
             }
 
-            // Always remove the action from the list after processing
-            removePendingAction(action.selectedFor)
+            // Remove the action from the list once it has been processed without error
+            if (outcome.isSuccess) removePendingAction(action.selectedFor)
         }
     }
 
