@@ -113,7 +113,7 @@ object EvviRoCoroutine {
             val pattern = Pattern.compile("^(http://www\\.|https://www\\.|http://|https://|www\\.)")
             val matcher = pattern.matcher(customUrl)
             customUrl = matcher.replaceFirst("")
-            if (customUrl.length == 0) customUrl = "http://google.com"
+            if (customUrl.length == 0) customUrl = "google.com"
             // Redirect the current browser to the block URL
             try {
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse("http://$customUrl"))
