@@ -3,6 +3,7 @@ package app.pageactions
 import app.log.LoggerHolder
 import app.statistics.UsageRepository
 import org.joda.time.DateTime
+import kotlin.coroutines.cancellation.CancellationException
 import org.syretec.dorsanix.data.database.core.DatabaseProvider
 
 /**
@@ -21,6 +22,7 @@ object CategoryBlockedCount {
             // SUM over no matching rows yields NULL, which ?: 0 turns into 0.
             dao.sumBlockedByCategoryAndStartDay(category, todayStart) ?: 0
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure is reported and reads as 0, the same as a day with no blocks.
             LoggerHolder.logger.sendSignal()
             0
