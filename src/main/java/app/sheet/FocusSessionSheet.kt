@@ -60,7 +60,7 @@ fun FocusSessionSheet(sheetState: ModalBottomSheetState, isEnabled: Boolean, ite
     LaunchedEffect(Unit) { LoadAppsLaunchCoroutine(context, allApps, shownApps, 0)(this) }
     LaunchedEffect(search.value.text, allApps.value, block = AppFilterCoroutine(search, allApps, shownApps, null, 0) as suspend CoroutineScope.() -> Unit)
 
-    val onAppClick: (Any?) -> Unit = remember(isEnabled) {
+    val onAppClick: (Any?) -> Unit = remember(isEnabled, selectedApps) {
         { app ->
             if (isEnabled) {
                 val chosen = selectedApps.value.any { it.packageName == (app as AppInfo).packageName }

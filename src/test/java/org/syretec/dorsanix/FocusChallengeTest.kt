@@ -182,6 +182,23 @@ class FocusChallengeTest {
     }
 
     @Test
+    fun theChoiceCanBeChangedWhenTheSheetOpensAgain() {
+        val page = openChallenge()
+        click(page, "Select apps to block")
+        frames()
+        waitFor(page, "Game")
+        click(page, "Game")
+        click(page, "Done")
+        frames()
+        click(page, "Apps selected")
+        frames()
+        click(page, "Chat")
+        click(page, "Done")
+        frames()
+        assertTrue(texts(page).toString(), "Game, Chat" in texts(page))
+    }
+
+    @Test
     fun theHistoryListsTheUsersChallenges() {
         synchronized(server.store) {
             server.store.users[uid]!!.challenges["c1"] = BackendStore.Challenge(
