@@ -3,6 +3,7 @@ package app.ui.common
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.CoroutineContext.Key as ContextKey
 
 class CombinedContext(
@@ -41,7 +42,7 @@ class CombinedContext(
         return when {
             newLeft === left -> this
             // Returns the lone remaining element instead of wrapping it with an empty left.
-            newLeft === EmptyContext -> element
+            newLeft === EmptyContext || newLeft === EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -51,7 +52,7 @@ class CombinedContext(
         // Adds every element of the given context, replacing any element with the same key.
         return context.fold(this as CoroutineContext) { acc, element ->
             val removed = acc.minusKey(element.key)
-            if (removed === EmptyContext) element else CombinedContext(element, removed)
+            if (removed === EmptyContext || removed === EmptyCoroutineContext) element else CombinedContext(element, removed)
         }
     }
 
