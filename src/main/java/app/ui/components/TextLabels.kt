@@ -30,7 +30,7 @@ object TextLabels {
         bridge(composer) {
             val remaining = remember(key) { mutableStateOf(remainingOf(key)) }
             LaunchedEffect(key) {
-                while (remaining.value != null) {
+                while (true) {
                     delay(1000)
                     remaining.value = remainingOf(key)
                 }

@@ -253,9 +253,14 @@ class StrictModeTest {
         val queued = PendingActionsManager.getPendingActions().single()
         assertEquals("is_prevent_log_out_and_delete_account", queued.selectedFor)
         assertEquals(WorkInfo.State.ENQUEUED, work(queued.workerId).state)
-        val remaining = waitFor(activity, "Pending time delay").first { it.startsWith("Remaining ") }
+        waitFor(activity, "Pending time delay")
+        // The card's own label and the pending list's entry both count down, each second of real time.
+        fun shown() = texts(activity).filter { it.startsWith("Remaining ") }
+        repeat(15) { if (shown().size < 2) idle() }
+        assertEquals(2, shown().size)
+        val remaining = shown().last()
         assertTrue(remaining, remaining.matches(Regex("Remaining (59m \\d+s|1h 0m 0s)")))
-        click(activity, remaining)
+        clickLast(activity, remaining)
         assertTrue(texts(activity).any { it.startsWith("Usage limit reached. Try again in ") })
         clickLast(activity, "Cancel")
         assertTrue(PendingActionsManager.getPendingActions().isEmpty())
