@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -82,6 +83,7 @@ fun PanicSwitchContent(
                     append(stringResource(R.string.panic_switch_title_message_1))
                     append(" ")
                     append(stringResource(R.string.panic_switch_title_message_2))
+                    appendInlineContent("crownImage", "[crown]")
                 }
                 // The crown placeholder collapses to zero size for premium users
                 val crownImage = InlineTextContent(
