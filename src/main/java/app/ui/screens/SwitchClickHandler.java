@@ -89,11 +89,10 @@ public final class SwitchClickHandler implements Function1 {
                     // reset action in the shared state, and whatever observes that state decides
                     // whether the switch is cleared.
                     if (!enabled) {
-                        PendingActionType pendingActionType = PendingActionType.MULTI_SWITCH;
-                        // This case alone uses MULTI_SWITCH with a two-key list. The other cases
-                        // pass SWITCH and one key named after their own preference.
-                        List appList = CollectionsKt.listOf("web_curtain",
-                                "web_curtain_with_apps");
+                        PendingActionType pendingActionType = PendingActionType.SWITCH;
+                        // Like the other cases, this passes SWITCH and one key named after its
+                        // own preference.
+                        List appList = CollectionsKt.listOf("block_yt_shorts");
                         // Reset action codes differ from case to case and do not follow the
                         // variant number, so copy a code together with its case.
                         PrefsResetAction prefsResetAction = new PrefsResetAction(mutableState, 28);

@@ -8,6 +8,10 @@ import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.init.PendingActionsManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +71,10 @@ class HomeSwitchTest {
         AppSharedPrefs.IS_QR_BUDDY_ENABLED = true
         AppSharedPrefs.PREVENT_UNINSTALL = false
         AppSharedPrefs.WEB_CURTAIN = true
+        AppSharedPrefs.BLOCK_YT_SHORTS = false
+        AppSharedPrefs.IS_TIME_DELAY_ENABLED = false
+        AppSharedPrefs.TIME_DELAY_MINUTES = 0
+        AppSharedPrefs.PENDING_ACTIONS_JSON = ""
         MainActivity.startupFlag = false
     }
 
@@ -148,6 +156,25 @@ class HomeSwitchTest {
         click(activity, "Submit")
         assertFalse(AppSharedPrefs.PREVENT_UNINSTALL)
         assertFalse(dpm.isAdminActive(admin))
+    }
+
+    @Test
+    fun theShortVideosSwitchTurnedOffUnderTheTimeDelayQueuesItsOwnPreference() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        AppSharedPrefs.BLOCK_YT_SHORTS = true
+        AppSharedPrefs.IS_TIME_DELAY_ENABLED = true
+        AppSharedPrefs.TIME_DELAY_MINUTES = 60
+        AppSharedPrefs.IS_QR_BUDDY_ENABLED = false
+        val activity = home(premium = true)
+        tap(activity, "Short videos")
+        waitFor(activity, "Action denied")
+        click(activity, "Turn off schedule")
+        val queued = PendingActionsManager.getPendingActions().single()
+        assertEquals("block_yt_shorts", queued.selectedFor)
+        AppSharedPrefs.PENDING_ACTIONS_JSON = PendingActionsManager.gson.toJson(listOf(queued.copy(executeAtTime = 0L)))
+        PendingActionsManager.executeDuePendingActions()
+        assertFalse(AppSharedPrefs.BLOCK_YT_SHORTS)
     }
 
     @Test
