@@ -208,6 +208,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : E_2,
                         val image = y.R()
 
                         if (image == null) {
+                            y.close()
                             return
                         }
                         // An h of -1 leaves the image's own timestamp in place.
