@@ -245,7 +245,7 @@ class MainActivityPageViewModel(
             FamilyFilter.enable(AppContext.applicationContext())
         }
 
-        val countryCodes = hashSetOf("US", "UK", "CA", "AU", "CA", "DE")
+        val countryCodes = hashSetOf("US", "UK", "GB", "CA", "AU", "CA", "DE")
         val isDeviceCountryCodeExists = countryCodes.contains(AppSharedPrefs.DEVICE_COUNTRY_CODE)
 
         if (!AppSharedPrefs.FEEDBACK_GIVEN &&
