@@ -25,13 +25,22 @@ class MyVpnService : VpnService() {
 
     var vpnInterface: ParcelFileDescriptor? = null
 
+    /** Bumped on every stop; a background start only proceeds if no stop came after it was queued. */
+    @Volatile
+    private var stopGeneration = 0
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == ACTION_STOP || !AppSharedPrefs.FAMILY_FILTER) {
             stopFilter()
             stopSelf()
             return START_NOT_STICKY
         }
-        scope.launch { startFilter() }
+        val generation = stopGeneration
+        scope.launch {
+            synchronized(this@MyVpnService) {
+                if (generation == stopGeneration) startFilter()
+            }
+        }
         return START_STICKY
     }
 
@@ -50,7 +59,9 @@ class MyVpnService : VpnService() {
         isRunning = vpnInterface != null
     }
 
+    @Synchronized
     private fun stopFilter() {
+        stopGeneration++
         runCatching { vpnInterface?.close() }
         vpnInterface = null
         isRunning = false
