@@ -4,6 +4,7 @@ import android.widget.TextView
 import app.billing.PurchaseSku
 import java.util.Currency
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
@@ -100,14 +101,18 @@ suspend fun loadPriceLabels(
             )
         }
 
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         LoggerHolder.logger.error()
 
-        // The fallback itself can throw, for example on cancellation, and that is only logged.
+        // The fallback itself can throw, and that is only logged; cancellation is passed on.
         try {
             withContext(Dispatchers.Main) {
                 setupDefaultTexts(title, monthly, yearly, mDismissId, discount, mismissCardId)
             }
+        } catch (fallbackException: CancellationException) {
+            throw fallbackException
         } catch (fallbackException: Exception) {
             LoggerHolder.logger.error()
         }
