@@ -43,7 +43,7 @@ public final class SwitchClickHandler implements Function1 {
 
 
     public SwitchClickHandler(final Activity activity, final MutableState ref,
-                              final N6.a_2 activityParams, int variant) {
+                              final N6.a_2 reviewManager, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.stateLeft = ref;
@@ -65,9 +65,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_yt_shorts_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils = BlockerUtils.INSTANCE;
-
-
                 // Only turning on needs the accessibility service, so turning off passes this
                 // check even with the service off. When the service is off, nothing is saved and
                 // the second event is not logged, so the preference keeps its old value.
@@ -118,7 +115,6 @@ public final class SwitchClickHandler implements Function1 {
                 enabled = (boolean) obj;
                 Analytics.logSwitchEvent("clicked_block_insta_reels_", "switch", "HomeSwitchPage",
                         enabled);
-                BlockerUtils blockerUtils1 = BlockerUtils.INSTANCE;
 
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
@@ -150,7 +146,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_insta_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils2 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -183,7 +178,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_snapchat_stories_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils3 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -217,7 +211,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_social_media_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils4 = BlockerUtils.INSTANCE;
 
 
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
@@ -253,7 +246,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_ai_apps_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils5 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -288,7 +280,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_gambling_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils6 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -322,7 +313,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_entertainment_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils7 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -356,7 +346,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_shopping_filter_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils8 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -390,7 +379,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_unsupported_browser_status_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils9 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -424,7 +412,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_in_app_browser_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils10 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -458,7 +445,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_image_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils11 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
@@ -492,7 +478,6 @@ public final class SwitchClickHandler implements Function1 {
                         "clicked_block_video_search_", "switch", "HomeSwitchPage",
                         enabled
                 );
-                BlockerUtils blockerUtils12 = BlockerUtils.INSTANCE;
                 if (!BlockerUtils.INSTANCE.isAccessibilityServiceEnabled() && enabled) {
                     SharedUtils.logAnalyticsEvent("switch", "HomeSwitchPage",
                             "accessibility_permission_from_switch");
