@@ -19,8 +19,8 @@ public final class BoundActionLambda implements Function2 {
     public final boolean enabled;
     private final int bound;
 
-    public BoundActionLambda(Modifier modifier3, final boolean enabled, final int bound) {
-        this.target = modifier3;
+    public BoundActionLambda(Modifier modifier, final boolean enabled, final int bound) {
+        this.target = modifier;
         this.enabled = enabled;
         this.bound = bound;
     }
