@@ -39,7 +39,7 @@ import app.actions.ActionThunk
 import app.actions.BlockScreenContent
 import app.actions.DeferredAction
 import app.blocker.ui2.ComposeUtils
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.homepage.state.HomePageState
 import app.mainactivity.actions.MainActivityPageState
 import app.schedule.ui.scheduleTimeRange
@@ -94,7 +94,7 @@ fun LandingContent(landingPageViewModel: LandingPageViewModel) {
     val referralRedeemStatus = remember { mutableStateOf(ReferralRedeemStatus()) }
     // The web curtain's dialog (PanicSwitchContent: all apps and sites, or the websites alone).
     val showWebCurtainDialog = remember { mutableStateOf(false) }
-    val ratingManager = remember { ActivityParams() }
+    val ratingManager = remember { ReviewManager() }
     // The family filter asks for the VPN consent, the prevent-uninstall switch for device admin.
     val vpnResult = remember(ratingManager, context) { PermissionResultHandler(ratingManager, context) }
     val vpnLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), vpnResult)

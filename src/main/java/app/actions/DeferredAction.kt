@@ -15,7 +15,7 @@ import app.billing.PremiumSource
 import app.context.AppContextHolder
 import app.mainactivity.actions.ListItemUpdateCoroutine
 import app.util.DataClassHelper
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import org.syretec.dorsanix.features.statisticsPage.StatisticsPageViewModel
 import com.airbnb.mvrx.Async
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
@@ -47,7 +47,7 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
     /**
      * activityParams is not kept; this constructor always selects branch 3.
      */
-    constructor(context: Context, activityParams: ActivityParams, state: MutableState<Boolean>) : this(3, context, state)
+    constructor(context: Context, activityParams: ReviewManager, state: MutableState<Boolean>) : this(3, context, state)
 
     override fun invoke(): Any? {
         when (selector) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import android.widget.Toast
 import app.context.AppContextHolder
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.onboarding.OnboardingCarouselJob
 import app.res.StringResources
 import app.viewmodel.CarouselSlides
@@ -50,7 +50,7 @@ class UiActionHandler(
         inputState: MutableState<LongSentenceShowStatus>,
         viewModel: MainActivityPageViewModel,
         permitStatus: String,
-        @Suppress("UNUSED_PARAMETER") dependency: ActivityParams,
+        @Suppress("UNUSED_PARAMETER") dependency: ReviewManager,
         @Suppress("UNUSED_PARAMETER") activityProvider: Activity
     ) : this(inputState, viewModel, permitStatus, 2)
 

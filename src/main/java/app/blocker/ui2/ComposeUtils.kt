@@ -98,7 +98,7 @@ import dimens.Dimens
 import app.homepage.state.HomePageState
 import app.actions.PageEventHandler
 import app.actions.SwitchLambda
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.ui.screens.DeviceAdminToggleAction
 import app.ui.screens.PlanCardContent
 import app.ui.screens.PanicSwitchContent
@@ -859,7 +859,7 @@ public abstract class ComposeUtils {
             isPremium: Boolean,
             longSentenceStatus: MutableState<LongSentenceShowStatus>,
             referralRedeemStatus: MutableState<ReferralRedeemStatus>,
-            ratingManager: ActivityParams,
+            ratingManager: ReviewManager,
         ) {
             val context = LocalContext.current
             // Same Activity requirement as NoticeCard: the cast fails when the context is only a
@@ -989,7 +989,7 @@ public abstract class ComposeUtils {
             isPremium: Boolean,
             isShowLongSentence: MutableState<LongSentenceShowStatus>,
             isShowReferralRedeem: MutableState<ReferralRedeemStatus>,
-            ratingManager: ActivityParams,
+            ratingManager: ReviewManager,
         ) {
             val context = LocalContext.current
             val activity = LocalContext.current as Activity
@@ -1092,7 +1092,7 @@ public abstract class ComposeUtils {
             isPremium: Boolean,
             longSentenceStatus: MutableState<LongSentenceShowStatus>,
             referralRedeemStatus: MutableState<ReferralRedeemStatus>,
-            ratingManager: ActivityParams,
+            ratingManager: ReviewManager,
             status: SwitchPageSwitchesPremiumStatus,
             patternLock: Boolean,
         ) {

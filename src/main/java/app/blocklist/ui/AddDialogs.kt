@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.actions.AppFilterCoroutine
 import app.actions.LoadAppsLaunchCoroutine
 import app.blocker.ui.VerifyAndAddAction
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.mainactivity.actions.MainActivityPageState
 import app.schedule.ui.ScheduleSessionLambda
 import app.ui.screens.AddWebsiteContent
@@ -40,7 +40,7 @@ fun AddWebsiteDialogContent(mode: Int, viewModel: MainActivityPageViewModel, ope
     val activity = LocalContext.current.findActivity()!!
     val websites by viewModel.collectAsState(MainActivityPageState::userWebsiteList)
     val whitelistWebsites by viewModel.collectAsState(MainActivityPageState::userWhitelistWebsiteList)
-    val reviewManager = remember { ActivityParams() }
+    val reviewManager = remember { ReviewManager() }
     val added = remember { mutableStateOf(false) }
     val address = remember { mutableStateOf("") }
     AddWebsiteContent(mode, viewModel, open, activity, websites, whitelistWebsites, reviewManager, added, address)

@@ -21,11 +21,11 @@ public final class ActivityNavigationAction implements Function0 {
     public final int requestCode;
     public final Async stateThree;
     public final Async stateFour;
-    public final N6.a_2 callback;
+    public final N6.a_2 reviewManager;
     public final MutableState stateFive;
     public final int mode;
 
-    public ActivityNavigationAction(MutableState stateHolder, MainActivityPageViewModel viewModel, MutableState stateTwo, Activity activity, int requestCode, Async stateThree, Async stateFour, N6.a_2 callback, MutableState stateFive, int mode) {
+    public ActivityNavigationAction(MutableState stateHolder, MainActivityPageViewModel viewModel, MutableState stateTwo, Activity activity, int requestCode, Async stateThree, Async stateFour, N6.a_2 reviewManager, MutableState stateFive, int mode) {
         this.mode = mode;
         this.stateHolder = stateHolder;
         this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class ActivityNavigationAction implements Function0 {
         this.requestCode = requestCode;
         this.stateThree = stateThree;
         this.stateFour = stateFour;
-        this.callback = callback;
+        this.reviewManager = reviewManager;
         this.stateFive = stateFive;
     }
 
@@ -43,18 +43,18 @@ public final class ActivityNavigationAction implements Function0 {
         int mode = this.mode;
         Async stateFour = this.stateFour;
         Async stateThree = this.stateThree;
-        N6.a_2 callback = this.callback;
+        N6.a_2 reviewManager = this.reviewManager;
         MutableState stateFive = this.stateFive;
         switch (mode) {
             case 0:
-                // addApp takes requestCode first and stateFive before callback, unlike the
+                // addApp takes requestCode first and stateFive before reviewManager, unlike the
                 // constructor order. Keep the positions matched when editing either side.
                 // addApp is src's submitWebsite (the add-website submit), whose parameters
                 // follow the constructor order.
-                SubmitWebsiteKt.submitWebsite(this.stateHolder, this.viewModel, this.stateTwo, this.activity, this.requestCode, stateThree, stateFour, callback, stateFive);
+                SubmitWebsiteKt.submitWebsite(this.stateHolder, this.viewModel, this.stateTwo, this.activity, this.requestCode, stateThree, stateFour, reviewManager, stateFive);
                 return Unit.INSTANCE;
             default:
-                SubmitWebsiteKt.submitWebsite(this.stateHolder, this.viewModel, this.stateTwo, this.activity, this.requestCode, stateThree, stateFour, callback, stateFive);
+                SubmitWebsiteKt.submitWebsite(this.stateHolder, this.viewModel, this.stateTwo, this.activity, this.requestCode, stateThree, stateFour, reviewManager, stateFive);
                 return Unit.INSTANCE;
         }
     }

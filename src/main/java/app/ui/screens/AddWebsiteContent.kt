@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.homepage.state.ListState
 import org.syretec.dorsanix.R
 import app.ui.buttons.AddButton
@@ -50,7 +50,7 @@ fun AddWebsiteContent(
     activity: Activity,
     blockList: ListState<*>,
     whitelistStore: ListState<*>,
-    filterStore: ActivityParams,
+    reviewManager: ReviewManager,
     onAddWebsite: MutableState<Boolean>,
     onSearch: MutableState<String>
 ) {
@@ -183,14 +183,14 @@ fun AddWebsiteContent(
                 1,
                 0,
                 7,
-                { submitWebsite(onSearch, viewModel, onDismiss, activity, mode, blockList, whitelistStore, filterStore, onAddWebsite) },
+                { submitWebsite(onSearch, viewModel, onDismiss, activity, mode, blockList, whitelistStore, reviewManager, onAddWebsite) },
                 false
             )
         }
         Spacer(modifier = Modifier.fillMaxWidth().height(12.dp))
         // Mirrors the submit action passed to the text field, reading the current onSearch value
         // at click time.
-        AddButton(onClick = { submitWebsite(onSearch, viewModel, onDismiss, activity, mode, blockList, whitelistStore, filterStore, onAddWebsite) })
+        AddButton(onClick = { submitWebsite(onSearch, viewModel, onDismiss, activity, mode, blockList, whitelistStore, reviewManager, onAddWebsite) })
 
         Spacer(modifier = Modifier.fillMaxWidth().height(42.dp))
     }

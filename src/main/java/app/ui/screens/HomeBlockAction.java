@@ -6,7 +6,7 @@ import org.syretec.dorsanix.features.homePage.HomePageViewModel;
 
 /**
  * Renders ComposeUtils.BlockingCategoriesSection with the captured view model, switch flags,
- * states, navigation and callbacks.
+ * states, navigation and reviewManager.
  */
 public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
 
@@ -34,7 +34,7 @@ public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
 
     public final androidx.activity.compose.ManagedActivityResultLauncher navigation;
 
-    public final a_2 callbacks;
+    public final a_2 reviewManager;
 
     /**
      * Seven booleans are matched only by position. The constructor and the call take blockAiApps
@@ -48,7 +48,7 @@ public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
                            final boolean blockGambling, final androidx.activity.compose.ManagedActivityResultLauncher navigation,
                            final boolean optionEnabled, final androidx.compose.runtime.MutableState premiumState,
                            final androidx.compose.runtime.MutableState switchState,
-                           final a_2 activity,
+                           final a_2 reviewManager,
                            final int flags
     ) {
         this.viewModel = homePageViewModel;
@@ -63,7 +63,7 @@ public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
         this.optionEnabled = optionEnabled;
         this.premiumState = premiumState;
         this.switchState = switchState;
-        this.callbacks = activity;
+        this.reviewManager = reviewManager;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
         ComposeUtils.CategoryBlockingSection(this.viewModel, this.enabled, this.blockInstaReels,
                 this.blockInstaSearch, this.blockSnapchat, this.blockSocialFilter,
                 this.blockAiApps, this.blockGambling, this.navigation, this.optionEnabled,
-                this.premiumState, this.switchState, this.callbacks,
+                this.premiumState, this.switchState, this.reviewManager,
                 composer, E0.d_2.a0(134217729), 0);
         return ba.z_2.a;
     }

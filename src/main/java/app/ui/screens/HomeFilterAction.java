@@ -26,7 +26,7 @@ public final class HomeFilterAction implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.runtime.MutableState switchState;
 
-    public final a_2 callbacks;
+    public final a_2 reviewManager;
 
     /**
      * The block flags share a type and are matched by position only. The constructor and the call
@@ -37,7 +37,7 @@ public final class HomeFilterAction implements kotlin.jvm.functions.Function2 {
                             final boolean blockInstaReels, final boolean blockInstaSearch,
                             final boolean blockSnapchat, final boolean blockSocialFilter,
                             final androidx.compose.runtime.MutableState premiumState, final androidx.compose.runtime.MutableState switchState,
-                            final a_2 activity, final int flags) {
+                            final a_2 reviewManager, final int flags) {
         this.viewModel = homePageViewModel;
         this.enabled = enabled;
         this.blockInstaReels = blockInstaReels;
@@ -46,7 +46,7 @@ public final class HomeFilterAction implements kotlin.jvm.functions.Function2 {
         this.blockSocialFilter = blockSocialFilter;
         this.premiumState = premiumState;
         this.switchState = switchState;
-        this.callbacks = activity;
+        this.reviewManager = reviewManager;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class HomeFilterAction implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         ComposeUtils.ContentBlockingSection(this.viewModel, this.enabled, this.blockInstaReels,
                 this.blockInstaSearch, this.blockSnapchat, this.blockSocialFilter,
-                this.premiumState, this.switchState, this.callbacks, composer,
+                this.premiumState, this.switchState, this.reviewManager, composer,
                 E0.d_2.a0(14155777));
         return ba.z_2.a;
     }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,7 +17,7 @@ class HomePageItemContent(
   private val blockFlagFlow: MutableState<Boolean>,
   private val searchFlow: MutableState<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>,
   private val videoFlow: MutableState<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>,
-  private val navigationHandler: ActivityParams,
+  private val reviewManager: ReviewManager,
   private val aiAppsFlagState: State<Boolean>,
   private val adultFilterFlagState: State<Boolean>,
   private val blockSearchFlagState: State<Boolean>,
@@ -37,7 +37,7 @@ class HomePageItemContent(
       mainBlockFlow.value || blockFlagFlow.value,
       searchFlow,
       videoFlow,
-      navigationHandler
+      reviewManager
     )
   }
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 import E0.*
 
 import app.blocker.ui2.ComposeUtils
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import org.syretec.dorsanix.features.homePage.HomePageViewModel
 import org.syretec.dorsanix.features.homePage.data.SwitchPageSwitchesPremiumStatus
 
@@ -22,7 +22,7 @@ class HomeSwitchesItem : pa.f_2<k0.c_2, E0.l_2, Int, Unit> {
     @JvmField val visibleState: E0.d0_2<Boolean>
     @JvmField val enabledState: E0.d0_2<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>
     @JvmField val loadingState: E0.d0_2<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>
-    @JvmField val callbacks: ActivityParams
+    @JvmField val reviewManager: ReviewManager
     @JvmField val blockSwitch: E0.P0_2<Boolean>
     @JvmField val scheduleSwitch: E0.P0_2<Boolean>
     @JvmField val strictSwitch: E0.P0_2<Boolean>
@@ -36,14 +36,14 @@ class HomeSwitchesItem : pa.f_2<k0.c_2, E0.l_2, Int, Unit> {
     @JvmField val lockSwitch: E0.P0_2<Boolean>
     @JvmField val lockedState: E0.d0_2<Boolean>
 
-    constructor(viewModel: HomePageViewModel, itemScope: d.h_2, visibleState: E0.d0_2<Boolean>, enabledState: E0.d0_2<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>, loadingState: E0.d0_2<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>, callbacks: ActivityParams, blockSwitch: E0.P0_2<Boolean>, scheduleSwitch: E0.P0_2<Boolean>, strictSwitch: E0.P0_2<Boolean>, vpnSwitch: E0.P0_2<Boolean>, notifySwitch: E0.P0_2<Boolean>, premiumStatus: E0.P0_2<Any?>, lockSwitch: E0.P0_2<Boolean>, lockedState: E0.d0_2<Boolean>) {
+    constructor(viewModel: HomePageViewModel, itemScope: d.h_2, visibleState: E0.d0_2<Boolean>, enabledState: E0.d0_2<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>, loadingState: E0.d0_2<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>, reviewManager: ReviewManager, blockSwitch: E0.P0_2<Boolean>, scheduleSwitch: E0.P0_2<Boolean>, strictSwitch: E0.P0_2<Boolean>, vpnSwitch: E0.P0_2<Boolean>, notifySwitch: E0.P0_2<Boolean>, premiumStatus: E0.P0_2<Any?>, lockSwitch: E0.P0_2<Boolean>, lockedState: E0.d0_2<Boolean>) {
         variant = 0
         this.viewModel = viewModel
         this.itemScope = itemScope
         this.visibleState = visibleState
         this.enabledState = enabledState
         this.loadingState = loadingState
-        this.callbacks = callbacks
+        this.reviewManager = reviewManager
         this.blockSwitch = blockSwitch
         this.scheduleSwitch = scheduleSwitch
         this.strictSwitch = strictSwitch
@@ -59,14 +59,14 @@ class HomeSwitchesItem : pa.f_2<k0.c_2, E0.l_2, Int, Unit> {
      * premiumStatus. All other parameter types match, so the reordering is what lets both
      * overloads exist.
      */
-    constructor(viewModel: HomePageViewModel, itemScope: d.h_2, visibleState: E0.d0_2<Boolean>, enabledState: E0.d0_2<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>, loadingState: E0.d0_2<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>, callbacks: ActivityParams, blockSwitch: E0.P0_2<Boolean>, scheduleSwitch: E0.P0_2<Boolean>, strictSwitch: E0.P0_2<Boolean>, vpnSwitch: E0.P0_2<Boolean>, notifySwitch: E0.P0_2<Boolean>, lockedState: E0.d0_2<Boolean>, premiumStatus: E0.P0_2<Any?>, lockSwitch: E0.P0_2<Boolean>) {
+    constructor(viewModel: HomePageViewModel, itemScope: d.h_2, visibleState: E0.d0_2<Boolean>, enabledState: E0.d0_2<org.syretec.dorsanix.features.strictPage.data.LongSentenceShowStatus>, loadingState: E0.d0_2<org.syretec.dorsanix.features.referral.data.ReferralRedeemStatus>, reviewManager: ReviewManager, blockSwitch: E0.P0_2<Boolean>, scheduleSwitch: E0.P0_2<Boolean>, strictSwitch: E0.P0_2<Boolean>, vpnSwitch: E0.P0_2<Boolean>, notifySwitch: E0.P0_2<Boolean>, lockedState: E0.d0_2<Boolean>, premiumStatus: E0.P0_2<Any?>, lockSwitch: E0.P0_2<Boolean>) {
         variant = 1
         this.viewModel = viewModel
         this.itemScope = itemScope
         this.visibleState = visibleState
         this.enabledState = enabledState
         this.loadingState = loadingState
-        this.callbacks = callbacks
+        this.reviewManager = reviewManager
         this.blockSwitch = blockSwitch
         this.scheduleSwitch = scheduleSwitch
         this.strictSwitch = strictSwitch
@@ -99,7 +99,7 @@ class HomeSwitchesItem : pa.f_2<k0.c_2, E0.l_2, Int, Unit> {
                         lockedState.value || visibleState.value,
                         enabledState,
                         loadingState,
-                        callbacks,
+                        reviewManager,
                     ) }
                 }
             }
@@ -123,7 +123,7 @@ class HomeSwitchesItem : pa.f_2<k0.c_2, E0.l_2, Int, Unit> {
                         lockedState.value || visibleState.value,
                         enabledState,
                         loadingState,
-                        callbacks,
+                        reviewManager,
                         premiumStatus.value as SwitchPageSwitchesPremiumStatus,
                         lockSwitch.value,
                     ) }

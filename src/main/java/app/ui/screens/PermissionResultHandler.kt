@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 
 import app.blocker2.BlockPageSettings
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.links.AppLinks
 import app.log.LoggerHolder
 import app.permissions.UsagePermissions
@@ -37,7 +37,7 @@ public class PermissionResultHandler : (Any?) -> Unit {
     val context: Context
 
     @Suppress("UNUSED_PARAMETER")
-    constructor(params: ActivityParams, context: Context) {
+    constructor(reviewManager: ReviewManager, context: Context) {
         variant = 1
         this.context = context
     }

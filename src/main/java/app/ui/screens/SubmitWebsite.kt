@@ -4,7 +4,7 @@ import accessibility.AccessibilityNavigator
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import app.billing.PremiumSource
-import app.homepage.state.ActivityParams
+import app.homepage.state.ReviewManager
 import app.homepage.state.ListState
 import app.util.DataClassHelper
 import blocker.util.BlockerUtils
@@ -26,7 +26,7 @@ import v4.PremiumNavigator
  * screen (premium lifts the limit); an address already in either list is refused with the error of
  * the target list, and the custom redirect URL cannot be blocked. Otherwise the view model adds it
  * (Room, then the backend when signed in), the field is emptied, the dialog closed
- * ([onDismiss] false) and [onAddWebsite] set. [filterStore] (the review manager) is not used here.
+ * ([onDismiss] false) and [onAddWebsite] set. [reviewManager] is not used here.
  */
 fun submitWebsite(
     onSearch: MutableState<String>,
@@ -36,7 +36,7 @@ fun submitWebsite(
     mode: Int,
     blockList: ListState<*>,
     whitelistStore: ListState<*>,
-    @Suppress("UNUSED_PARAMETER") filterStore: ActivityParams,
+    @Suppress("UNUSED_PARAMETER") reviewManager: ReviewManager,
     onAddWebsite: MutableState<Boolean>,
 ) {
     val website = websiteOf(onSearch.value)

@@ -5,4 +5,4 @@ package app.homepage.state
  * utilities; [N6.a_2] stands in for Play's review manager). The add-website dialog receives it and
  * passes it on; nothing on the add path calls it.
  */
-typealias ActivityParams = N6.a_2
+typealias ReviewManager = N6.a_2
