@@ -86,7 +86,7 @@ object PendingActionsManager : KoinComponent {
                                     )
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
+                            }.onFailure { reportFailure(action, it) }
                         }
                     }
 
@@ -107,7 +107,7 @@ object PendingActionsManager : KoinComponent {
                                     )
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
+                            }.onFailure { reportFailure(action, it) }
                         }
                     }
 
@@ -138,7 +138,7 @@ object PendingActionsManager : KoinComponent {
                                     }
                                 }
                                 LoggerHolder.broadcastMessage("PendingActionsManager: Processed '${action.selectedFor}'")
-                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
+                            }.onFailure { reportFailure(action, it) }
                         }
                     }
 
@@ -146,7 +146,7 @@ object PendingActionsManager : KoinComponent {
                         CoroutineScope(Dispatchers.IO).launch {
                             runCatching {
                                 DatabaseProvider.getDatabase().whitelistAppDao()?.deleteWhitelistApp(action.selectedFor)
-                            }.onFailure { LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}") }
+                            }.onFailure { reportFailure(action, it) }
                         }
                     }
 
@@ -156,14 +156,15 @@ object PendingActionsManager : KoinComponent {
                         LoggerHolder.dispatchEvent("PendingActionsManager: Unknown action type: ${action.typeOfItemForAction}")
                     }
                 }
-            }.onFailure {
-                LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${it.message}")
-            }
+            }.onFailure { reportFailure(action, it) }
 
             // Remove the action from the list once it has been processed without error
             if (outcome.isSuccess) removePendingAction(action.selectedFor)
         }
     }
+
+    private fun reportFailure(action: PendingActionData, error: Throwable) =
+        LoggerHolder.reportError("PendingActionsManager: Failed '${action.selectedFor}': ${error.message}")
 
     private fun getAllPendingActions(): List<PendingActionData> {
         val actionsJson = AppSharedPrefs.PENDING_ACTIONS_JSON
