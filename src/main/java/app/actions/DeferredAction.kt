@@ -45,9 +45,9 @@ class DeferredAction(val selector: Int, val firstArg: Any?, val secondArg: Any?)
     () -> Any? {
 
     /**
-     * activityParams is not kept; this constructor always selects branch 3.
+     * reviewManager is not kept; this constructor always selects branch 3.
      */
-    constructor(context: Context, activityParams: ReviewManager, state: MutableState<Boolean>) : this(3, context, state)
+    constructor(context: Context, reviewManager: ReviewManager, state: MutableState<Boolean>) : this(3, context, state)
 
     override fun invoke(): Any? {
         when (selector) {

@@ -50,7 +50,7 @@ class UiActionHandler(
         inputState: MutableState<LongSentenceShowStatus>,
         viewModel: MainActivityPageViewModel,
         permitStatus: String,
-        @Suppress("UNUSED_PARAMETER") dependency: ReviewManager,
+        @Suppress("UNUSED_PARAMETER") reviewManager: ReviewManager,
         @Suppress("UNUSED_PARAMETER") activityProvider: Activity
     ) : this(inputState, viewModel, permitStatus, 2)
 

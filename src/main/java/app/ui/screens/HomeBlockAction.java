@@ -6,7 +6,7 @@ import org.syretec.dorsanix.features.homePage.HomePageViewModel;
 
 /**
  * Renders ComposeUtils.BlockingCategoriesSection with the captured view model, switch flags,
- * states, navigation and reviewManager.
+ * states, navigation and review manager.
  */
 public final class HomeBlockAction implements kotlin.jvm.functions.Function2 {
 
