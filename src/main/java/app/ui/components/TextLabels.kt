@@ -1,7 +1,9 @@
 package app.ui.components
 
+import android.content.SharedPreferences
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,6 +17,7 @@ import dimens.Dimens
 import E0.bridge
 import kotlinx.coroutines.delay
 import org.syretec.dorsanix.R
+import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 
 /** Small text labels for compiled-style callers that hold an explicit [Composer]. */
 object TextLabels {
@@ -29,8 +32,15 @@ object TextLabels {
     fun label(key: String, modifier: Modifier?, composer: Composer, changed: Int) {
         bridge(composer) {
             val remaining = remember(key) { mutableStateOf(remainingOf(key)) }
-            LaunchedEffect(key) {
-                while (true) {
+            // A switch-off queued (or cancelled) while the label shows is seen at once: the label
+            // follows the preferences, and counts down each second while one waits.
+            DisposableEffect(key) {
+                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> remaining.value = remainingOf(key) }
+                AppSharedPrefs.registerOnSharedPreferenceChangeListener(listener)
+                onDispose { AppSharedPrefs.unregisterOnSharedPreferenceChangeListener(listener) }
+            }
+            LaunchedEffect(key, remaining.value != null) {
+                while (remaining.value != null) {
                     delay(1000)
                     remaining.value = remainingOf(key)
                 }
