@@ -93,6 +93,16 @@ class SignInTest {
     }
 
     @Test
+    fun aSignInTheBackendFailsStopsTheLoadingAndSaysSo() {
+        val page = page()
+        page.setLoading(true)
+        server.store.answerNext("v1/g/wbsignin-alpha-feb26-X8LmP2Qz", 500)
+        onIo { page.signIn("dana@mail.example", "secret-1", app, false) }
+        assertEquals("Something went wrong. Try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(withState(page) { !it.isLoggedIn && !it.isLoading })
+    }
+
+    @Test
     fun theServersListsAppearLocallyAfterSignIn() {
         val email = "bob@mail.example"
         val auth = FirebaseAuth.getInstance()

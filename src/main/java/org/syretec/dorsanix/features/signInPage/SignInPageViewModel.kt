@@ -9,9 +9,11 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.HomePageApiService
+import org.syretec.dorsanix.R
 import org.syretec.dorsanix.data.models.SignInApiParam
 import org.syretec.dorsanix.data.sharePrefs.AppSharedPrefs
 import org.syretec.dorsanix.features.referral.data.ReferUserParams
@@ -27,7 +29,8 @@ class SignInPageViewModel(
 
     @Suppress("SpellCheckingInspection")
     suspend fun signIn(signInMethod: String) {
-        // Any failure here is swallowed: isLoggedIn stays unchanged and nothing is logged.
+        // A failure or a refused sign-in leaves isLoggedIn unchanged, stops the loading and shows a
+        // message; a cancelled sign-in (its page has closed) shows nothing.
         runCatching {
             // Stored before the request, so it stays saved even if sign-in fails.
             AppSharedPrefs.SIGN_IN_METHOD = (signInMethod)
@@ -57,10 +60,15 @@ class SignInPageViewModel(
                     )
                 )
             }
+            check(res.status == 200) { "Sign-in refused: ${res.status}" }
             withContext(Dispatchers.Main) {
                 setState { copy(isLoggedIn = true) }
             }
             Timber.i("signIn: $res")
+        }.onFailure {
+            if (it is CancellationException) return@onFailure
+            setLoading(false)
+            DataClassHelper.showMessage(R.string.something_went_wrong_try_again)
         }
     }
 
