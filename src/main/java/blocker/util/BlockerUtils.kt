@@ -392,10 +392,10 @@ object BlockerUtils {
                 if (parts.size >= 3) {
                     val lastPart = parts[parts.size - 2] + "." + parts.last()
                     if (isGenericDomainSuffix(lastPart)) {
-                        return parts.take(3).joinToString(".")
+                        return parts.takeLast(3).joinToString(".")
                     }
                 }
-                if (parts.size >= 2) return parts.take(2).joinToString(".")
+                if (parts.size >= 2) return parts.takeLast(2).joinToString(".")
 
                 return finalHost
             }

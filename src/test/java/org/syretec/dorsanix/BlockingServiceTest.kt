@@ -23,6 +23,7 @@ import org.syretec.dorsanix.features.mainActivityPage.MainActivity
 import org.syretec.dorsanix.features.onboarding.activity.WeeklyOfferActivity
 import v4.PremiumNavigator
 import app.blocker.BlockOverlay
+import blocker.util.BlockerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -124,6 +125,12 @@ class BlockingServiceTest {
         assertEquals("http://focus.org", redirect.dataString)
         assertEquals("com.android.chrome", redirect.`package`)
         assertEquals(1, blocks())
+    }
+
+    @Test
+    fun aHostIsCutToItsRegistrableDomainFromTheRight() {
+        assertEquals("google.com", BlockerUtils.extractHost("https://www.mail.google.com"))
+        assertEquals("bbc.org.uk", BlockerUtils.extractHost("https://www.news.bbc.org.uk"))
     }
 
     @Test
