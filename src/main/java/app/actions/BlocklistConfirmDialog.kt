@@ -150,6 +150,8 @@ class BlocklistConfirmDialog(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .background(Color.Transparent)
+                            // Offset before clickable, so the tap area moves with the drawn icon.
+                            .offset(x = Dimens.scaledDp(10), y = -Dimens.scaledDp(30))
                             .composed {
                                 // composed gives this modifier a composition of its own, so
                                 // remember can keep one interaction source across passes. A null
@@ -159,7 +161,6 @@ class BlocklistConfirmDialog(
                                     indication = null,
                                 ) { onClose() }
                             }
-                            .offset(x = Dimens.scaledDp(10), y = -Dimens.scaledDp(30))
                             .padding(Dimens.scaledDp(8)),
                         contentAlignment = Alignment.Center,
                     ) {
