@@ -23,7 +23,9 @@ public final class ScheduleSessionContinuation extends ContinuationImpl {
         this.result = result;
         // flags the label so the resumed call continues from its saved state
         this.label |= Integer.MIN_VALUE;
-        // On resume every other argument is null; state comes from this frame.
-        return this.owner.createSession(null, null, null, null, null, null, null, this);
+        // The background write was the call's last step: a failed write is rethrown, else the
+        // resumed call returns the session saved in this frame.
+        kotlin.ResultKt.throwOnFailure(result);
+        return this.session;
     }
 }
