@@ -44,7 +44,8 @@ class AccountPageTest {
     fun setUp() {
         System.setProperty("dorsanix.api.base", server.start())
         FirebaseAuth.getInstance().signOut()
-        // The page is opened from the main activity, which initializes Mavericks.
+        // The page is opened from the main activity, which initializes Mavericks once onboarding is done.
+        AppSharedPrefs.IS_ONBOARDING_COMPLETE = true
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,8 +40,19 @@ class BackendClientTest {
         System.setProperty("dorsanix.api.base", backend.start())
     }
 
+    companion object {
+        /**
+         * The app's start signs the last signed-in user in to the backend in the background; a user
+         * left by an earlier test class could then store its token after this test's own login.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun signOutBeforeTheAppStarts() = FirebaseAuth.getInstance().signOut()
+    }
+
     @After
     fun tearDown() {
+        FirebaseAuth.getInstance().signOut()
         stopKoin()
         backend.stop()
         System.clearProperty("dorsanix.api.base")
