@@ -208,6 +208,7 @@ class BlockingServiceTest {
         waitFor(home, "example.com")
         click(home, "Home")
         click(home, waitFor(home, "Custom message").first { it == "Custom message" })
+        waitFor(home, "Set")
         type(home, 0, "Back to work")
         clickLast(home, "Set")
         click(home, "Custom URL")
